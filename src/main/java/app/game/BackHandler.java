@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * Has no methods. GameStage implements it only as a type.
+ */
+public interface BackHandler {
+
+}

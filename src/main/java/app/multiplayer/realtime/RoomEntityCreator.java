@@ -1,0 +1,16 @@
+package app.multiplayer.realtime;
+
+import android.os.Parcelable;
+
+import com.google.android.gms.games.multiplayer.realtime.RoomEntity;
+
+public class RoomEntityCreator implements Parcelable.Creator {
+
+
+    @Override
+    public Object[] newArray(int size) {
+        return new RoomEntity[size];
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package app.puzzle;
+
+/**
+ * Runnable that passes its PauseScreen to game.stage.d.W when run.
+ */
+public final class ClickTask implements Runnable {
+    public final Game game;
+    public final PauseScreen event;
+
+    @Override
+    public final void run()
+    {
+        game.stage.d.W(event);
+    }
+
+    public ClickTask(Game game, PauseScreen event)
+    {
+        this.game = game;
+        this.event = event;
+    }
+}

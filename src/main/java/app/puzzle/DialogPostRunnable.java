@@ -1,0 +1,16 @@
+package app.puzzle;
+
+public final class DialogPostRunnable implements Runnable {
+    public final Game owner;
+    public final StreakScreen dialog;
+
+    public DialogPostRunnable(final Game owner, final StreakScreen dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.stage.d.W(this.dialog);
+    }
+}

@@ -1,0 +1,57 @@
+package app.puzzle;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class LevelQueue {
+    public String pendingId = null;
+    public Map<String, Level> levels = new ConcurrentHashMap<>(); // all mutations are synchronized on levels
+
+    public Game generator;
+
+    public LevelQueue(Game generator) { this.generator = generator; }
+
+    /**
+     * Blocks until the level exists, then removes it so it is handed out only once and the
+     * generator builds a replacement.
+     */
+    public Level takeLevel(String levelId) {
+        while (true) {
+            if (levels.containsKey(levelId)) {
+                break;
+            }
+
+            // Only adventure ids need pendingId, since the generator already lists daily and quick
+            // ids.
+            if (levelId.startsWith("easy-adventure/") || levelId.startsWith("hard-adventure/")) {
+                pendingId = levelId;
+                synchronized (levels) {
+                    levels.notify();
+                }
+            }
+            awaitWork();
+        }
+        Level level;
+        synchronized (levels) {
+            level = levels.remove(levelId);
+            levels.notify();
+        }
+        return level;
+    }
+
+    /**
+     * Wakes one waiter, then waits with no condition or timeout; callers loop and recheck.
+     * Interrupts are ignored.
+     */
+    public final void awaitWork() {
+        synchronized (levels) {
+            levels.notify();
+        }
+        synchronized (levels) {
+            try {
+                levels.wait();
+            } catch (InterruptedException ignored) {
+            }
+        }
+    }
+}

@@ -1,0 +1,667 @@
+package app.puzzle;
+
+import android.opengl.GLES20;
+
+import com.zalnonex.waterflow.WaterFlowApplication;
+
+import app.game.BackKeyInputListener;
+import app.game.screens.widgets.FlippingTile;
+import app.puzzle2.TripleStopTween;
+
+import common.Asserts;
+
+import i.d.a.l.a;
+import app.ui.colors.u;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * Scrolling map of level buttons laid along a generated pipe path, rebuilt in blocks of four
+ * five-row sections as the view moves.
+ */
+public class LevelScreen2 extends i.d.a.p.a.e_2 {
+
+    public final Game game;
+    public final Difficulty difficulty;
+    public final Integer highlightLevel;
+    public final FlippingTile background;
+    public final i.d.a.p.a.k.d_2 topSand;
+    public final i.d.a.p.a.k.d_2 flippedSand;
+    public final LevelMapGroup levelMap;
+
+    public LevelScreen2(Game game, Difficulty difficulty, Integer level, boolean unlocked) {
+        this.game = game;
+        this.difficulty = difficulty;
+        // Track level to draw a highlight.
+        highlightLevel = unlocked ? level : null;
+
+        W(background = new FlippingTile(game.localizer.assets.r("sand.jpg", i.d.a.l.k_2.class)));
+
+        topSand = new i.d.a.p.a.k.d_2(game.localizer.assets.r("sand-map.png", i.d.a.l.k_2.class));
+        topSand.L(0, 0);
+        W(topSand);
+
+        flippedSand = new i.d.a.p.a.k.d_2(game.localizer.assets.r("sand-map.png", i.d.a.l.k_2.class));
+        flippedSand.K(1);
+        flippedSand.N(180);
+        W(flippedSand);
+
+        final LevelMapGroup levelMap = new LevelMapGroup();
+        W(this.levelMap = levelMap);
+        // Without an explicit level the view centres on the first unsolved one.
+        final int scrollLevel = level != null
+                ? level
+                : game.parseLevelNumber(game.findFirstUnsolved(difficulty));
+        // Center the view on the row of that level.
+        final float scrollY = levelMap.Q = levelMap.rowToY(scrollLevel) - game.getHeight() * 0.5f;
+        levelMap.R = levelMap.P;
+        levelMap.S = scrollY;
+        // Kept so the first map build can recentre on the real button position.
+        levelMap.scrollTarget = scrollLevel;
+
+        F(0, 0, game.getWidth(), game.getHeight());
+
+        l(new BackKeyInputListener(new ConditionalLoadTask(unlocked, game, difficulty, level)));
+
+        layoutLevels();
+
+        if (unlocked) {
+            final i.d.a.p.a.k.d_2 background = new i.d.a.p.a.k.d_2(game.localizer.getEmptyTexture());
+            background.r.e(a.k);
+            background.t = true;
+            W(background);
+        }
+    }
+
+    /**
+     * Builds one level button: blue for the current level, purple otherwise, with a time cell
+     * under the title.
+     */
+    public static i.d.a.p.a.k.a createLevelButton(
+            LevelScreen2 screen,
+            String title,
+            Integer time,
+            boolean isCurrent
+    ) {
+        final GameAssets assets = screen.game.localizer;
+
+        final i.d.a.l.q.n region = assets.regions.get("level-locked");
+        final i.d.a.p.a.l.m_2 overlay = new i.d.a.p.a.l.m_2(region);
+
+        final String path = isCurrent ? "9patch-blue.png" : "9patch-purple.png";
+        final i.d.a.p.a.l.j_2 background = new i.d.a.p.a.l.j_2(assets.tintedNinePatch(path, a.e, assets.margins));
+        final i.d.a.p.a.l.j_2 highlight = new i.d.a.p.a.l.j_2(assets.tintedNinePatch(path, GameAssets.PRESSED_TINT, assets.margins));
+
+        final i.d.a.p.a.k.a.c style = new i.d.a.p.a.k.a.c();
+        style.a = background;
+        style.b = highlight;
+        style.h = overlay;
+        for (i.d.a.p.a.l.g_2 d : new i.d.a.p.a.l.g_2[] {background, highlight, overlay}) {
+            d.d(5);
+            d.k(5);
+            d.g(region.f);
+            d.h(region.g);
+        }
+
+        final i.d.a.p.a.k.a button = new i.d.a.p.a.k.a(style);
+        // Set only for levels with no time that are not the current one.
+        button.r0 = time == null && !isCurrent;
+
+        final i.d.a.p.a.k.g_2.a titleStyle = new i.d.a.p.a.k.g_2.a();
+        titleStyle.a = assets.titleFont;
+        titleStyle.b = a.e;
+        final i.d.a.p.a.k.g_2.a timeStyle = new i.d.a.p.a.k.g_2.a();
+        timeStyle.a = assets.timeFont;
+        timeStyle.b = titleStyle.b;
+
+        final i.d.a.p.a.k.b titleCell = button.G;
+        titleCell.q = i.d.a.p.a.k.b.O;
+        screen.game.getGameComponent();
+        titleCell.h(0);
+        titleCell.s = i.d.a.p.a.k.b.N;
+
+        button.n0(new i.d.a.p.a.k.g_2(title, titleStyle)).a();
+        button.z0();
+        if (time == null) {
+            // An empty cell of the same 30 width keeps buttons without a time the same size as
+            // those with one.
+            final i.d.a.p.a.k.b timeCell = button.n0(null);
+            final u.g_2 width = u.g_2.b(30);
+            timeCell.b = width;
+            timeCell.d = width;
+            timeCell.f = width;
+        } else {
+            // Times under 6000 show as minutes and two-digit seconds, e.g. 125 becomes "2:05";
+            // anything longer shows as "99:59+".
+            final String s = time < 60 * 100
+                    ? String.format("%d:%02d", time / 60, time % 60)
+                    : "99:59+";
+            final i.d.a.p.a.k.b timeCell = button.n0(new i.d.a.p.a.k.g_2(s, timeStyle));
+            final u.g_2 width = u.g_2.b(30);
+            timeCell.b = width;
+            timeCell.d = width;
+            timeCell.f = width;
+            // Align the time to the top.
+            final Integer align = timeCell.q;
+            if (align == null) {
+                timeCell.q = i.d.a.p.a.k.b.P;
+            } else {
+                // Sets bit 2 and clears bit 4, keeping the other alignment bits.
+                timeCell.q = (align | 2) & ~4;
+            }
+        }
+
+        // Both dimensions grow by a quarter over the laid-out size.
+        button.R(button.k * 1.25f);
+        button.J(button.l_3 * 1.25f);
+
+        return button;
+    }
+
+    @Override
+    public void U() {
+        layoutLevels();
+    }
+
+    public final void layoutLevels() {
+        flippedSand.M(game.getWidth(), 0, 20);
+
+        levelMap.R(game.getWidth());
+        levelMap.J(game.getHeight());
+        // Forces the next frame to rebuild the map for the new size.
+        levelMap.lastRow = -1;
+    }
+
+    // Levels placed along one five-row block of the map.
+    private static final int MAP_INCREMENT = 10;
+
+    public class LevelMapGroup extends i.d.a.p.a.k.j_2 {
+
+        public SeedGenerator generator = new SeedGenerator(game);
+
+        /**
+         * -1 means no map has been built yet.
+         */
+        public int lastRow = -1;
+
+        public final float rowToY(int row) {
+            // Ten levels span five rows of 128. Example: level 20 gives (2 * 5 + 1) * 128 = 1408.
+            // Division is in float, so level 5 lands mid-block at 448.
+            return (row * 1.0f / MAP_INCREMENT * 5 + 1) * 128;
+        }
+
+        public LevelMapGroup() {
+            super(null, new i.d.a.p.a.k.j_2.d_2());
+        }
+
+        public Integer scrollTarget = null;
+
+        @Override
+        public void j(float delta) {
+            // The cast applies to Q before the integer divisions. Example: Q 1408 gives 1408 / 128
+            // = 11, then 2, minus 1, so row 1; anything below 1280 gives row 0.
+            final int row = Math.max(0, (int) Q / 128 / 5 - 1);
+
+            // The map is rebuilt only when the scroll enters another block; otherwise the existing
+            // one stays.
+            if (row != lastRow) {
+
+                final int startLevel = row * MAP_INCREMENT;
+                // Always four blocks: 40 levels and 4 * 5 + 1 = 21 grid rows.
+                final int endLevel = (row + 4) * MAP_INCREMENT;
+                final int firstUnsolved = game.parseLevelNumber(game.findFirstUnsolved(difficulty));
+
+                final int [] dx = SeedGenerator.dx;
+                final int [] dy = SeedGenerator.dy;
+                final int firstBlock = startLevel / MAP_INCREMENT;
+                final int endBlock = endLevel / MAP_INCREMENT;
+                final int blocks = endBlock - firstBlock;
+                final int rows = blocks * 5 + 1;
+                final int [][] level = new int [rows][];
+                // Row 0 holds only the start pipe; every other cell is empty.
+                level[0] = new int [] {-1, -1, -1, -1, -1, -1};
+                // Each block numbers its pipes pipeOffset + 1 to pipeOffset + 24, so startPipe
+                // equals the previous block's last pipe and joins step 1 of the first block.
+                final int startPipe = firstBlock * 24;
+                level[0][generator.startColumn(difficulty, firstBlock)] = startPipe;
+                int levelRow = 1;
+                for (int block = firstBlock; block < endBlock; block++) {
+                    final int pipeOffset = block * 24;
+                    final int entryColumn = generator.startColumn(difficulty, block);
+                    // A block's walk must end above the next block's entry column. Its last pipe,
+                    // (block + 1) * 24, then sits next to the next block's first pipe.
+                    final int exitColumn = generator.startColumn(difficulty, block + 1);
+                    final long seed = generator.seed(difficulty, pipeOffset);
+                    // The Random is seeded from the block, so the same block always yields the
+                    // same path. The cache saves redoing the retries.
+                    int [][] path = generator.cache.get(seed);
+                    if (path == null) {
+                        final Random random = new Random(seed);
+                        // Random walk through a 5x6 block, retried until it covers all 24 cells
+                        // and ends in the bottom row on the entry column of the next block.
+                        while (true) {
+                            path = new int [5][6];
+                            final List<Integer> directions = new ArrayList<>();
+                            int column = entryColumn;
+                            int pathRow = 0;
+                            boolean complete = false;
+                            // Cells left at 0 were never visited. With 24 steps in 30 cells, six
+                            // stay empty.
+                            for (int step = 1; step <= 24; step++) {
+                                path[pathRow][column] = step;
+                                if (step == 24) {
+                                    complete = pathRow == 4 && column == exitColumn;
+                                    break;
+                                }
+                                directions.clear();
+                                for (int k = 0; k < 4; k++) {
+                                    final int nextColumn = dx[k] + column;
+                                    final int nextRow = dy[k] + pathRow;
+                                    if (nextColumn >= 0 && nextColumn < 6 && nextRow >= 0 && nextRow < 5
+                                            && path[nextRow][nextColumn] == 0) {
+                                        directions.add(k);
+                                    }
+                                }
+                                if (directions.isEmpty()) {
+                                    break;
+                                }
+                                final int direction = directions.get(random.nextInt(directions.size()));
+                                column += dx[direction];
+                                pathRow += dy[direction];
+                            }
+                            if (complete) {
+                                generator.cache.put(seed, path);
+                                break;
+                            }
+                        }
+                    }
+                    for (int p = 0; p < path.length; p++) {
+                        // The copy keeps the cached path unchanged when the offset is added.
+                        level[levelRow] = Arrays.copyOf(path[p], 6);
+                        for (int j = 0; j < 6; j++) {
+                            if (level[levelRow][j] != 0) {
+                                level[levelRow][j] += pipeOffset;
+                            } else {
+                                // Empty cells become -1, the same as in row 0.
+                                level[levelRow][j] = -1;
+                            }
+                        }
+                        levelRow++;
+                    }
+                }
+
+                final AdConfig.Builder playfield = AdConfig.newBuilder();
+                for (int r = 0; r < level.length; r++) {
+                    final char [] unit = new char [6];
+                    final byte [] rotation = new byte [6];
+                    for (int j = 0; j < unit.length; j++) {
+                        if (level[r][j] == -1) {
+                            unit[j] = '.';
+                            rotation[j] = 0;
+                            continue;
+                        }
+                        // The start pipe gets a marker once its block is reached.
+                        if (level[r][j] == startPipe){
+                            // The start marker shows only once the window starts at or before the
+                            // first unsolved level. It is 'G' on EASY and 'R' otherwise.
+                            unit[j] = startLevel <= firstUnsolved ? (difficulty == Difficulty.EASY ? 'G' : 'R')
+                                    : '.';
+                            rotation[j] = 1;
+                            continue;
+                        }
+
+                        // Two cells connect when their pipe numbers differ by exactly 1.
+                        final boolean north = r > 0 && Math.abs(level[r - 1][j] - level[r][j]) == 1;
+                        final boolean south = r < level.length - 1 && Math.abs(level[r + 1][j] - level[r][j]) == 1;
+                        final boolean west = j > 0 && Math.abs(level[r][j - 1] - level[r][j]) == 1;
+                        final boolean east = j < 5 && Math.abs(level[r][j + 1] - level[r][j]) == 1;
+
+                        if (north && south ) {
+                            unit[j] = 'I';
+                            rotation[j] = 1;
+                        } else if (west && east) {
+                            unit[j] = 'I';
+                            rotation[j] = 0;
+                        } else {
+                            unit[j] = 'L';
+                            if (north && east) {
+                                rotation[j] = 0;
+                            } else if (north && west) {
+                                rotation[j] = 1;
+                            } else if (south && west) {
+                                rotation[j] = 2;
+                            } else if (south && east) {
+                                rotation[j] = 3;
+                            }
+                        }
+                    }
+                    playfield.addStrings(String.copyValueOf(unit));
+                    playfield.addUnits(i.f.d.f_2.g(rotation, 0, 6));
+                }
+
+                final PipeGrid levelGrid = new PipeGrid(generator.app, playfield.h());
+                final i.d.a.p.a.e_2 LEVEL = levelGrid.build();
+                // Disable interaction with the tiles.
+                for (i.d.a.p.a.b t : LEVEL.s) {
+                    t.c_3.clear();
+                    t.d.clear();
+                }
+
+                // Key is pipe id, value is level number.
+                final Map<Integer, Integer> pipesToLevels = new HashMap<>();
+                final List<Pair<Float, Float>> levels = new ArrayList<>();
+                // Level i sits on pipe (i + 1) * 24 / 10 in integer division. Levels 0, 9 and 10
+                // land on pipes 2, 24 and 26, so each block's tenth level is on its last pipe.
+                for (int i = startLevel; i < endLevel ; i++) {
+                    pipesToLevels.put((i + 1) * 24 / MAP_INCREMENT, i);
+                    levels.add(null);
+                }
+
+                // Y level is measured from the top.
+                final List<Pair<Float, Float>> points = new ArrayList<>();
+                // Two points per pipe: the cell centre and the midpoint of the edge toward the
+                // next pipe.
+                for (int i = 0; i < blocks * 2 * 24; i++) {
+                    points.add(null);
+                }
+
+                int start_r = -1, start_c = -1;
+                // Row 0 is skipped, so the start pipe gets no points.
+                for (int i = 1; i < level.length; i++) {
+                    for (int j = 0; j < 6; j++) {
+                        if (level[i][j] == -1) {
+                            continue;
+                        }
+                        float x_offset = 0;
+                        float y_offset = 0;
+                        // Without a next pipe, as on the last cell, both offsets stay 0 and b
+                        // equals a.
+                        for (int k = 0; k < dx.length; k++) {
+                            if (i + dy[k] < 0 || i + dy[k] >= level.length
+                                    || j + dx[k] < 0 || (j + dx[k]) >= level[i].length) {
+                                continue;
+                            }
+                            if (level[i + dy[k]][j + dx[k]] == level[i][j] + 1) {
+                                x_offset = dx[k] * 0.5f;
+                                y_offset = dy[k] * 0.5f;
+                            }
+                        }
+                        final float x_index = j;
+                        final Pair<Float, Float> a = new Pair<>(
+                                x_index * 128f + 64f,
+                                LEVEL.l_3 - (i + 1) * 128f + 64f);
+                        final Pair<Float, Float> b = new Pair<>(
+                                (x_index + x_offset) * 128f + 64f,
+                                LEVEL.l_3 - (i + y_offset + 1f) * 128f + 64f);
+                        // Pipe startPipe + 1 maps to slots 0 and 1.
+                        final int id = (level[i][j] - startPipe - 1) * 2;
+                        points.set(id, a);
+                        points.set(id + 1, b);
+                        if (pipesToLevels.containsKey(level[i][j])) {
+                            final int levelIndex = pipesToLevels.get(level[i][j]);
+                            // Buttons sit on the edge midpoint after their pipe.
+                            levels.set(levelIndex - startLevel, b);
+                            if (levelIndex == firstUnsolved) {
+                                start_r = i;
+                                start_c = j;
+                            }
+                        }
+                    }
+                }
+
+                // Only when the first unsolved level falls inside the four built blocks.
+                if (start_r != -1) {
+                    levelGrid.tiles[start_r][start_c].flowSources =
+                            new HashMap<>();
+                }
+                levelGrid.propagateFlow();
+
+                final OffsetGroup SCORE_TIMES_PAGE = new OffsetGroup();
+                SCORE_TIMES_PAGE.W(LEVEL);
+
+                // The grid is raised 1000, and button and ball positions add the same 1000 to
+                // match.
+                LEVEL.L(0, 1000);
+                SCORE_TIMES_PAGE.R(LEVEL.k);
+                // The page height covers the skipped rows, the grid and the 1000 lift.
+                SCORE_TIMES_PAGE.J(row * 5 * 128 + LEVEL.l_3 + 1000);
+
+                final int currentLevel = highlightLevel != null
+                        ? highlightLevel
+                        : firstUnsolved;
+                for (int index = 0; index < levels.size(); index++) {
+                    final Pair<Float, Float> xy = levels.get(index);
+                    final int levelNumber = startLevel + index;
+
+                    final String levelKey = game.buildLevelKey(difficulty, levelNumber);
+                    final i.d.a.p.a.b level_a = createLevelButton(
+                            LevelScreen2.this,
+                            Integer.toString(levelNumber + 1),
+                            levelNumber < firstUnsolved ? game.findLevelRank(levelKey) : null,
+                            levelNumber == firstUnsolved);
+                    level_a.M(xy.first, xy.second + 1000, 1);
+                    level_a.l(new LevelClickListener(this, levelKey));
+
+                    // Cleared after use so the recentring happens only on the first build that
+                    // contains the target.
+                    if (scrollTarget != null && levelNumber == scrollTarget) {
+                        final float scrollY = Q = SCORE_TIMES_PAGE.l_3 - level_a.j_3 - game.getHeight() * 0.5f;
+                        R = P;
+                        S = scrollY;
+                        scrollTarget = null;
+                    }
+                    if (levelNumber == currentLevel) {
+                        // Without a highlighted level the current button pulses; with one, a ball
+                        // rolls on to the next level.
+                        if (highlightLevel == null) {
+                            // Pulse a copy of the current level's button outward, forever.
+                            final i.d.a.p.a.k.a background = createLevelButton(
+                                    LevelScreen2.this,
+                                    "",
+                                    null,
+                                    true);
+                            background.M(xy.first, xy.second + 1000, 1);
+                            background.w = true;
+                            background.K(1);
+                            // Each loop snaps back to scale 1 and shows the copy, then grows to
+                            // double size and fades in parallel over half a second.
+                            final i.d.a.p.a.j.j_2 reset = Asserts.scaleTo(1, 1, 0);
+                            final i.d.a.p.a.j.a show = Asserts.fadeIn(0);
+                            final i.d.a.p.a.a grow = Asserts.scaleToInterpolated(2, 2, 0.5f, i.d.a.n.d_2.d);
+                            final i.d.a.p.a.j.a fade = Asserts.action(i.d.a.p.a.j.a.class);
+                            fade.j = 0;
+                            fade.d = 0.5f;
+                            fade.f = null;
+                            final i.d.a.p.a.j.e_2 parallel = Asserts.action(i.d.a.p.a.j.e_2.class);
+                            parallel.d.a(grow);
+                            if (parallel.a_4 != null) {
+                                grow.c(parallel.a_4);
+                            }
+                            parallel.d.a(fade);
+                            if (parallel.a_4 != null) {
+                                fade.c(parallel.a_4);
+                            }
+                            background.k(Asserts.forever(Asserts.sequence(reset, show, parallel)));
+                            SCORE_TIMES_PAGE.W(background);
+                        } else {
+                            // Roll a ball along the pipe to the next level.
+                            final Pair<Float, Float> ab = levels.get(index + 1);
+                            final float sx = xy.first, sy = xy.second;
+                            final float ex = ab.first, ey = ab.second;
+
+                            int startIndex = -1, endIndex = -1;
+                            for (int k = 0; k < points.size(); k++) {
+                                final Pair<Float, Float> point = points.get(k);
+                                if (point.first == sx && point.second == sy) {
+                                    startIndex = k;
+                                }
+                                if (point.first == ex && point.second == ey) {
+                                    endIndex = k;
+                                }
+                            }
+
+                            final i.d.a.l.q.n ball = game.localizer.regions.get("ball02");
+                            // The loop fills (endIndex - startIndex) / 2 stops, one per pipe,
+                            // leaving the last slot for the run action.
+                            final i.d.a.p.a.a [] triple_bezier_stops = new i.d.a.p.a.a[(endIndex - startIndex) / 2 + 1];
+                            for (int k = startIndex; k < endIndex; k += 2) {
+                                // Each stop curves from a cell centre through its edge midpoint to
+                                // the next cell centre.
+                                final Pair<Float, Float> a = offsetPoint(points.get(k));
+                                final Pair<Float, Float> b = offsetPoint(points.get(k + 1));
+                                final Pair<Float, Float> c = offsetPoint(points.get(k + 2));
+
+                                final int stopIndex = (k - startIndex) / 2;
+                                final PipesBaseApplication.Host host =
+                                        (WaterFlowApplication.WaterFlowHost) game.getGameComponent();
+                                triple_bezier_stops[stopIndex] = new TripleStopTween(host, 1, a, b, c);
+                            }
+
+                            // End the sequence with a run action.
+                            final i.d.a.p.a.a [] stops = triple_bezier_stops;
+                            stops[stops.length - 1] = Asserts.run(new RetryTask(this));
+
+                            final i.d.a.p.a.b ball_a = new i.d.a.p.a.k.d_2(ball);
+                            ball_a.k(Asserts.sequenceOf(triple_bezier_stops));
+                            SCORE_TIMES_PAGE.W(ball_a);
+                        }
+                    }
+
+                    SCORE_TIMES_PAGE.W(level_a);
+                }
+
+                final OffsetGroup scrollPane = new OffsetGroup();
+                scrollPane.W(SCORE_TIMES_PAGE);
+
+                SCORE_TIMES_PAGE.M(game.getWidth() * 0.5f, 0, 4);
+
+                scrollPane.R(game.getWidth());
+                scrollPane.J(SCORE_TIMES_PAGE.l_3);
+
+                // Cut the map off 30 levels past the first unsolved one.
+                float nextLevelOffset = rowToY(firstUnsolved + 30);
+                // Example: with first unsolved level 0 the cut is at rowToY(30) = (3 * 5 + 1) *
+                // 128 = 2048.
+                float filler = nextLevelOffset - SCORE_TIMES_PAGE.l_3;
+                // Only when the built page is taller than the cut: the page moves down by the
+                // excess and the pane shrinks to the cut.
+                if (filler < 0) {
+                    final BorderActor borders = new BorderActor();
+                    borders.S(-50);
+                    scrollPane.W(borders);
+
+                    SCORE_TIMES_PAGE.S(filler);
+                    scrollPane.J(nextLevelOffset);
+                }
+
+                // Replaces the previous map's content with the new pane.
+                q0(scrollPane);
+
+                lastRow = row;
+            }
+
+            super.j(delta);
+        }
+
+        public final Pair<Float, Float> offsetPoint(Pair<Float, Float> xy) {
+            return new Pair<Float, Float>(xy.first, xy.second + 1000);
+        }
+    }
+
+    /**
+     * Full-screen frame, darker along the bottom edge at y 0 and lighter along the top edge at y
+     * h.
+     */
+    public class BorderActor extends i.d.a.p.a.b {
+
+        public i.d.a.l.s.q mr;
+
+        public BorderActor() {
+            J(game.getHeight());
+            R(game.getWidth());
+            mr = new i.d.a.l.s.q();
+        }
+
+        @Override
+        public void q(i.d.a.l.q.b batch, float alpha) {
+            final i.d.a.l.q.l_2 bx = (i.d.a.l.q.l_2) batch;
+            bx.s();
+                GLES20.glEnable(GLES20.GL_BLEND);
+
+                mr.x(bx.g);
+                mr.y(bx.f);
+
+                mr.d.h(i_3, j_3, 0.0f);
+                mr.b = true;
+                mr.j(i.d.a.l.s.q.a.Filled);
+
+                final float w = game.getWidth();
+                final float h = game.getHeight();
+
+                final a darker = a.i_3;
+                final a lighter = a.k;
+                final i.d.a.l.s.q.a line = i.d.a.l.s.q.a.Line;
+                mr.p(line, i.d.a.l.s.q.a.Filled, 8);
+                // Line mode needs each edge as a vertex pair: 8 vertices for four edges. Filled
+                // mode uses 6 vertices for two triangles.
+                if (mr.g == line) {
+                    mr.a_4.b(darker.a_4, darker.b, darker.c, darker.d);
+                        mr.a_4.c(0, 0, 0);
+                    mr.a_4.b(darker.a_4, darker.b, darker.c, darker.d);
+                        mr.a_4.c(0 + w, 0, 0);
+                    mr.a_4.b(darker.a_4, darker.b, darker.c, darker.d);
+                        mr.a_4.c(0 + w, 0, 0);
+                    mr.a_4.b(lighter.a_4, lighter.b, lighter.c, lighter.d);
+                        mr.a_4.c(0 + w, 0 + h, 0);
+                    mr.a_4.b(lighter.a_4, lighter.b, lighter.c, lighter.d);
+                        mr.a_4.c(0 + w, 0 + h, 0);
+                    mr.a_4.b(lighter.a_4, lighter.b, lighter.c, lighter.d);
+                        mr.a_4.c(0 + 0, 0 + h, 0);
+                    mr.a_4.b(lighter.a_4, lighter.b, lighter.c, lighter.d);
+                        mr.a_4.c(0 + 0, 0 + h, 0);
+                    mr.a_4.b(darker.a_4, darker.b, darker.c, darker.d);
+                        mr.a_4.c(0, 0, 0);
+                } else {
+                    mr.a_4.b(darker.a_4, darker.b, darker.c, darker.d);
+                        mr.a_4.c(0, 0, 0);
+                    mr.a_4.b(darker.a_4, darker.b, darker.c, darker.d);
+                        mr.a_4.c(0 + w, 0, 0);
+                    mr.a_4.b(lighter.a_4, lighter.b, lighter.c, lighter.d);
+                        mr.a_4.c(0 + w, 0 + h, 0);
+                    mr.a_4.b(lighter.a_4, lighter.b, lighter.c, lighter.d);
+                        mr.a_4.c(0 + w, 0 + h, 0);
+                    mr.a_4.b(lighter.a_4, lighter.b, lighter.c, lighter.d);
+                        mr.a_4.c(0 + 0, 0 + h, 0);
+                    mr.a_4.b(darker.a_4, darker.b, darker.c, darker.d);
+                        mr.a_4.c(0, 0, 0);
+                }
+
+            mr.q();
+            bx.j();
+        }
+    }
+
+    // Hands each child group the given vector, offset by the child's position.
+    public class OffsetGroup extends i.d.a.p.a.e_2 {
+
+        @Override
+        public void e(i.d.a.n.j_2 transform) {
+            x = transform;
+
+            for (i.d.a.p.a.b actor : s) {
+                // Plain actors are skipped; each child group gets its own copy, so sibling offsets
+                // do not build up.
+                if (!(actor instanceof i.d.a.p.a.e_2)) continue;
+                i.d.a.n.j_2 xx = new i.d.a.n.j_2(transform);
+                xx.a_4 = transform.a_4 - actor.i_3;
+                xx.b = transform.b - actor.j_3;
+                ((i.d.a.p.a.e_2) actor).e(xx);
+            }
+        }
+    }
+}

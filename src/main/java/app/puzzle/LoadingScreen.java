@@ -1,0 +1,83 @@
+package app.puzzle;
+
+import com.zalnonex.waterflow.R;
+import com.zalnonex.waterflow.WaterFlowApplication;
+
+import app.game.screens.widgets.AnimatedDrawable;
+
+import app.ui.colors.b;
+
+/**
+ * Loading view with a title, a frame animation from loading.png, and a LoadLevelTask for the given
+ * name passed to k.
+ */
+public class LoadingScreen extends i.d.a.p.a.k.o
+{
+    public Game game;
+    public LoadingScreen(Game game, String name)
+    {
+        this.game = game;
+
+        A0(new i.d.a.p.a.l.l_2(game.localizer.getImage(WaterFlowApplication.loadingBackground)));
+
+        G.s = G.r = b.N;
+        i.d.a.p.a.k.g_2.a style = new i.d.a.p.a.k.g_2.a();
+        style.a = game.localizer.titleFont;
+        n0(new i.d.a.p.a.k.g_2(game.getText(R.string.generating), style)).B.z0();
+
+        i.d.a.l.k_2 texture = game.localizer.assets.r("loading.png", i.d.a.l.k_2.class);
+        i.d.a.l.q.n region = new i.d.a.l.q.n(texture);
+
+        // cut the sheet into 128x128 frames, row by row
+        int startX = Math.round(region.b * region.a.v());
+        int y = Math.round(region.c * region.a.u());
+        // Partial frames are dropped: with g 300 and f 520, rows is 2 and cols is 4, giving 8
+        // frames.
+        int rows = region.g / 128;
+        int cols = region.f / 128;
+        i.d.a.l.q.n[][] tmp = new i.d.a.l.q.n[rows][cols];
+        for (int row = 0; row < rows; row++, y += 128) {
+            int x = startX;
+            for (int col = 0; col < cols; col++, x += 128) {
+                tmp[row][col] = new i.d.a.l.q.n(region.a, x, y, 128, 128);
+            }
+        }
+
+        // Frames are appended row by row, so the sheet plays left to right, top to bottom.
+        i.d.a.q.a<i.d.a.l.q.n> runningFrames = new i.d.a.q.a<>();
+        for (int i = 0; i < tmp.length; i++) {
+            for (int j = 0; j < tmp[i].length; j++) {
+                runningFrames.a(tmp[i][j]);
+            }
+        }
+        i.d.a.l.q.a<i.d.a.l.q.n> animation = new i.d.a.l.q.a<>(1/15f, runningFrames);
+
+        n0(new i.d.a.p.a.k.d_2(new AnimatedDrawable(animation), i.d.a.q.c0.stretch, 1)).B.z0();
+        layoutGrid();
+
+        k(h.n0.z(h.n0.r(1.5f), h.n0.w(new LoadLevelTask(game, name))));
+
+    }
+
+    /**
+     * Leaves 50 on each side across, and 88 more than that down. For example, width 720 gives 620
+     * and height 1280 gives 1092.
+     */
+    public final void layoutGrid()
+    {
+        float minDimension = game.getWidth() - 100;
+        float maxDimension = game.getHeight() - 88 - 100;
+
+        F(50, 50, minDimension, maxDimension);
+    }
+
+    /**
+     * Re-applies the same bounds after l0(), so they follow the current game width and height.
+     */
+    @Override
+    public void U()
+    {
+        l0();
+        layoutGrid();
+    }
+}

@@ -1,0 +1,11 @@
+package app.puzzle;
+
+import com.zalnonex.libpipes.MainActivity;
+
+public final class MainActivityCallback2 implements ActivityBridge.Listener {
+    public final MainActivity activity;
+
+    public MainActivityCallback2(final MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,41 @@
+package app.puzzle;
+
+import android.app.Activity;
+import android.preference.PreferenceManager;
+
+import com.zalnonex.libpipes.MainActivity;
+
+import i.d.a.p.a.b;
+
+import analytics.Analytics;
+import ads.wrapper.AdProvider;
+
+public class RewardedVideoListener extends i.d.a.p.a.l.d_2 {
+
+	public final Activity activity;
+	public final StoreScreen store;
+
+	public RewardedVideoListener(final StoreScreen s, final Activity a) {
+		this.store = s;
+		this.activity = a;
+	}
+
+	@Override
+	public void b(final i.d.a.p.a.l.d_2.a e, final b o) {
+		Analytics.logEvent("store", "click", "video", 1L);
+
+		Activity a = this.activity;
+
+		AdProvider v = store.host.adProvider;
+
+		int flag = MainActivity.DEFAULT_FLAG;
+
+		if (v != null) {
+			PreferenceManager.getDefaultSharedPreferences(a).edit().putLong("last_rewarded_video", System.currentTimeMillis()).apply();
+
+			v.show(a);
+		}
+
+		store.hide();
+	}
+}

@@ -1,0 +1,23 @@
+package games.client.rpc;
+
+import lib.play.services.sdk.games.multiplayer.realtime.RoomLifecycleListener;
+
+/**
+ * Passes code and text to onLeftRoom. accept only works when given a RoomLifecycleListener.
+ */
+public final class StringIntAdapter implements GamesCallbacks.ListenerCall {
+   public final int code;
+   public final String text;
+
+   public StringIntAdapter(int code, String text) {
+      this.code = code;
+      this.text = text;
+   }
+
+   @Override
+   public final void accept(Object ev) {
+      int code = this.code;
+      String text = this.text;
+      ((RoomLifecycleListener)ev).onLeftRoom(code, text);
+   }
+}

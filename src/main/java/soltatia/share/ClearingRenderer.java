@@ -1,0 +1,32 @@
+package soltatia.share;
+
+import android.opengl.GLES20;
+
+import i.d.a.l.q.l_2;
+
+/** Actor that clears the current target to transparent white when drawn. */
+public class ClearingRenderer extends i.d.a.p.a.b {
+
+    public ClearingRenderer(final ShareRequest request) {
+    }
+
+    /**
+     * Clears the whole current target, not just this actor's bounds, to white with zero alpha.
+     */
+    @Override
+    public void q(i.d.a.l.q.b batch, float u) {
+        final l_2 _batch = (l_2) batch;
+        _batch.s();
+        {
+            final float r = 1;
+            final float gr = 1;
+            final float b = 1;
+            final float a = 0;
+            GLES20.glClearColor(r, gr, b, a);
+
+            // GL_COLOR_BUFFER_BIT, so only colour is cleared.
+            GLES20.glClear(16384);
+        }
+        _batch.j();
+    }
+}
