@@ -1,0 +1,13 @@
+// Stand-in for the Audience Network banner sizes (height in dp).
+package com.facebook.ads;
+
+public class AdSize {
+  public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
+  public static final AdSize BANNER_HEIGHT_90 = new AdSize(90);
+
+  public final int height;
+
+  public AdSize(int height) {
+    this.height = height;
+  }
+}
