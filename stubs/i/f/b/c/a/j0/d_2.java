@@ -1,0 +1,16 @@
+// Stand-in for the Play services rewarded ad show callback: every callback does nothing by default.
+package i.f.b.c.a.j0;
+
+public abstract class d_2 {
+  public void onRewardedAdOpened() {
+  }
+
+  public void onRewardedAdClosed() {
+  }
+
+  public void onUserEarnedReward(b reward) {
+  }
+
+  public void onRewardedAdFailedToShow(int errorCode) {
+  }
+}
