@@ -3,7 +3,6 @@ package ads.unity;
 import android.app.Activity;
 import android.content.Context;
 
-import com.zalnonex.libpipes.MainActivity;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
@@ -33,10 +32,9 @@ public class UnityAdsAdapter extends ActivityHooks.Listener implements AdProvide
 
     @Override
     public void onUnityAdsFinish(String placement, UnityAds.FinishState finishState) {
-      // Only a completed view grants the reward. The callback must be a
-      // MainActivity.RewardListener, or this cast throws.
+      // Only a completed view grants the reward.
       if (finishState == UnityAds.FinishState.COMPLETED) {
-        ((MainActivity.RewardListener) callback).onReward("");
+        callback.onReward("");
       }
     }
 

@@ -1,7 +1,8 @@
 package ads.wrapper;
 
 /**
- * Declares no methods. UnityAdsAdapter casts it to MainActivity.RewardListener to grant rewards.
+ * Receives the reward of a watched rewarded video.
  */
 public interface AdCallback {
+  void onReward(String reward);
 }

@@ -16,4 +16,14 @@ public class AdConfig {
 
   public String unitId;
 
+  public String chartboostAppId;
+
+  public String chartboostSignature;
+
+  public String unityGameId;
+
+  public String admobRewardedAdId;
+
+  public double videoAdProbability;
+
 }

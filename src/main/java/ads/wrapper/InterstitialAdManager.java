@@ -2,8 +2,11 @@ package ads.wrapper;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 
+import i.f.b.c.a.j0.b;
 import i.f.b.c.a.j0.c;
 import i.f.b.c.a.j0.d_2;
 import i.f.b.c.a.j0.e_2;
@@ -34,6 +37,17 @@ public class InterstitialAdManager implements AdProvider {
     this.listener = listener;
     this.adUnitId = adUnitId;
     adListener = new e_2() {
+      @Override
+      public void onRewardedAdLoaded() {
+        lastLoadTime = SystemClock.elapsedRealtime();
+        loading.set(false);
+      }
+
+      @Override
+      public void onRewardedAdFailedToLoad(int errorCode) {
+        lastLoadTime = SystemClock.elapsedRealtime();
+        loading.set(false);
+      }
     };
     loadAd(activity);
   }
@@ -58,7 +72,18 @@ public class InterstitialAdManager implements AdProvider {
       return;
     }
     if (currentAd.a.isLoaded()) {
+      final c ad = currentAd;
       d_2 showListener = new d_2() {
+        @Override
+        public void onUserEarnedReward(b reward) {
+          listener.onReward(reward.getType());
+        }
+
+        @Override
+        public void onRewardedAdClosed() {
+          new Handler(Looper.getMainLooper()).post(
+              new ShowAdTask(InterstitialAdManager.this, activity, ad));
+        }
       };
       currentAd.a.show(activity, showListener);
     }

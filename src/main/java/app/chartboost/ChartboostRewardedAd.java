@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.zalnonex.chartboost.ChartboostInterstitialAdapter;
-import com.zalnonex.libpipes.MainActivity;
 import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
 
@@ -21,8 +20,9 @@ public class ChartboostRewardedAd extends SessionTracker.ActivityListener implem
 
     public volatile boolean enabled = true;
     public volatile boolean rewardedCached;
+    public boolean selected;
     public AdCallback listener;
-    public ChartboostDelegate delegate = new ChartboostInterstitialAdapter.BaseDelegate() {
+    public ChartboostDelegate delegate = new ChartboostInterstitialAdapter.ChartboostInterstitialDelegate() {
         @Override
         public void didCacheRewardedVideo(String location) {
             rewardedCached = true;
@@ -30,7 +30,7 @@ public class ChartboostRewardedAd extends SessionTracker.ActivityListener implem
 
         @Override
         public void didCompleteRewardedVideo(String location, int reward) {
-            ((MainActivity.RewardHandler) listener).onRewardedVideoCompleted(location);
+            listener.onReward(location);
         }
     };
 

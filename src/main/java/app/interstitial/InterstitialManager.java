@@ -138,7 +138,7 @@ public class InterstitialManager {
                         CloseListener closeListener, Location location) {
         // The cooldown is checked before init, so the listener gets onClose(false) without any
         // preference reads.
-        if (!AdCooldown.isActive()) {
+        if (!AdCooldown.INSTANCE.isActive()) {
             return dismiss(closeListener);
         }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import ads.mediation.AdId;
 import ads.mediation.AdManager;
 import ads.mediation.InterstitialCallback;
+import app.mediation.LoadError;
 import app.interstitial.InterstitialManager.Location;
 
 import common.Checks;
@@ -27,7 +28,7 @@ public class OfferwallProvider implements InterstitialManager.Creator {
 
   public OfferwallProvider(boolean offerwallEnabled, AdId adId) {
     // A null adId is allowed; any other adId must be an interstitial.
-    boolean valid = adId == null || adId.isInterstitial;
+    boolean valid = adId == null || adId.interstitial;
     String message = "Not an interstitial adId: %s";
     Object[] args = {adId};
     if (!valid) {
@@ -126,7 +127,7 @@ public class OfferwallProvider implements InterstitialManager.Creator {
         updatedOptions.bitField0_ |= 2;
         updatedOptions.sampleRate_ = sampleRate;
         success = presenter.show(context, (OfferwallProto.ShowOptions) builder.h(),
-            ShowContext.create(), null);
+            ShowContext.create(), this::onDismissed);
       } else {
         success = adManager.show(context);
       }

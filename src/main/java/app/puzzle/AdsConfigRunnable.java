@@ -39,14 +39,14 @@ public final class AdsConfigRunnable implements Runnable {
 			e.apply();
 
 			AdCooldown c = AdCooldown.INSTANCE;
-			c.adsTime = adsEnabled ? 1L : 0L;
+			c.suppressUntil = adsEnabled ? 1L : 0L;
 
 			PrefStore prefs = AppContext.instance.getPreferences();
 			PrefEditor editor = new PrefEditor(prefs);
-			editor.putLong("ads_time", c.adsTime);
+			editor.putLong("ads_time", c.suppressUntil);
 			editor.apply();
 
-			c.update();
+			c.notifyListeners();
 
 			changed = true;
 		}

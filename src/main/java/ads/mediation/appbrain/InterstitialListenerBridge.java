@@ -5,17 +5,12 @@ import com.appbrain.mediation.AppBrainInterstitialAdapter;
 
 import ads.mediation.InterstitialCallback;
 
-import sdk.internal.adapters.AdapterCallback;
-import sdk.internal.adapters.MediationError;
+import app.mediation.LoadError;
 
 /**
  * An adapter to an interstitial listener.
  */
 public class InterstitialListenerBridge implements InterstitialCallback {
-  /**
-   * Declared as the adapter's listener type but cast to AdapterCallback on every call, so it must
-   * implement that interface or each callback throws ClassCastException.
-   */
   public final AppBrainInterstitialAdapter.a listener;
 
   /**
@@ -30,12 +25,12 @@ public class InterstitialListenerBridge implements InterstitialCallback {
    */
   @Override
   public void onAdClosed(boolean clicked) {
-    ((AdapterCallback) listener).onAdClosed();
+    listener.onClosed();
   }
 
   @Override
   public void onAdClicked() {
-    ((AdapterCallback) listener).onAdClicked();
+    listener.onClicked();
   }
 
   /**
@@ -43,17 +38,17 @@ public class InterstitialListenerBridge implements InterstitialCallback {
    */
   @Override
   public void onAdFailedToLoad(LoadError error) {
-    ((AdapterCallback) listener).onAdFailedToLoad(error == LoadError.NO_FILL ? MediationError.NO_FILL
-        : MediationError.ERROR);
+    listener.onFailed(error == LoadError.NO_FILL ? LoadError.NO_FILL
+        : LoadError.ERROR);
   }
 
   @Override
   public void onAdLoaded() {
-    ((AdapterCallback) listener).onAdLoaded();
+    listener.onLoaded();
   }
 
   @Override
   public void onAdOpened() {
-    ((AdapterCallback) listener).onAdOpened();
+    listener.onOpened();
   }
 }

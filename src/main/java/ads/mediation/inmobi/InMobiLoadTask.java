@@ -7,22 +7,22 @@ import com.inmobi.ads.InMobiAdRequestStatus;
  * Forwards an ad request status to the InMobi listener unless its flag is already set.
  */
 public class InMobiLoadTask implements Runnable {
-  public final InMobiAppBrainInterstitialAdapter.b adapter;
+  public final InMobiAppBrainInterstitialAdapter.AdEventListener adapter;
   public final InMobiAdRequestStatus status;
 
-  public InMobiLoadTask(InMobiAppBrainInterstitialAdapter.b adapter, InMobiAdRequestStatus status) {
+  public InMobiLoadTask(InMobiAppBrainInterstitialAdapter.AdEventListener adapter, InMobiAdRequestStatus status) {
     this.adapter = adapter;
     this.status = status;
   }
 
   /**
-   * adapter.b is read when the task runs, not when it was created.
+   * adapter.loaded is read when the task runs, not when it was created.
    */
   @Override
   public void run() {
     // If the flag was set in between, the status is discarded.
-    if (!adapter.b) {
-      adapter.a(status);
+    if (!adapter.loaded) {
+      adapter.reportError(status);
     }
   }
 }

@@ -8,6 +8,7 @@ import org.json.JSONObject;
  */
 public final class PlacementParser {
   public static boolean debugEnabled;
+  public static boolean initialized;
 
   /**
    * A single placement.

@@ -12,7 +12,7 @@ import com.chartboost.sdk.Model.CBError;
 import ads.mediation.chartboost.ChartboostDelegateRegistry;
 import ads.mediation.chartboost.ChartboostDispatcher;
 
-import app.mediation.core.LoadError;
+import app.mediation.LoadError;
 import app.mediation.MediatedInterstitial;
 
 import util.BuildInfo;

@@ -12,7 +12,7 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 
 import app.mediation.BannerAdapterListener;
-import app.mediation.core.LoadError;
+import app.mediation.LoadError;
 
 import util.AppConfig;
 import util.Device;

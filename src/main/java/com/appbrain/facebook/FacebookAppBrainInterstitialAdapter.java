@@ -9,7 +9,7 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import app.mediation.core.LoadError;
+import app.mediation.LoadError;
 import app.mediation.MediatedInterstitial;
 
 import util.AppConfig;

@@ -15,7 +15,7 @@ import com.inmobi.sdk.InMobiSdk;
 import ads.mediation.inmobi.PlacementParser;
 
 import app.mediation.BannerAdapterListener;
-import app.mediation.core.LoadError;
+import app.mediation.LoadError;
 
 import util.BuildInfo;
 import util.Device;

@@ -15,7 +15,7 @@ import com.inmobi.sdk.InMobiSdk;
 import ads.mediation.inmobi.InMobiLoadTask;
 import ads.mediation.inmobi.PlacementParser;
 
-import app.mediation.core.LoadError;
+import app.mediation.LoadError;
 import app.mediation.MediatedInterstitial;
 
 import util.Asserts;

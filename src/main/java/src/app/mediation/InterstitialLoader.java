@@ -144,7 +144,7 @@ public class InterstitialLoader {
         Reporter.getInstance().noFill(adUnit);
         // The loader is torn down before the caller hears of the failure.
         destroy();
-        listener.onFail(InterstitialCallback.Failure.NO_FILL);
+        listener.onAdFailedToLoad(LoadError.NO_FILL);
       }
 
       return;

@@ -96,7 +96,7 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.Interst
       InterstitialSession s = (InterstitialSession) listener;
       s.clicked = true;
       Reporter.getInstance().clicked(s.loader.adUnit);
-      s.loader.listener.onClick();
+      s.loader.listener.onAdClicked();
     }
   }
 
@@ -109,7 +109,7 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.Interst
       Reporter.getInstance().closed(s.loader.adUnit);
       // The whole loader is destroyed after a close, so one loader serves a single show.
       s.loader.destroy();
-      s.loader.listener.onClose(s.clicked);
+      s.loader.listener.onAdClosed(s.clicked);
     }
   }
 
@@ -190,7 +190,7 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.Interst
       state = InterstitialState.OPENED;
       InterstitialSession s = (InterstitialSession) listener;
       Reporter.getInstance().shown(s.loader.adUnit, s.entry.trackingData);
-      s.loader.listener.onShow();
+      s.loader.listener.onAdOpened();
     }
   }
 }
