@@ -1,0 +1,8 @@
+package app;
+
+import common.SessionTracker;
+
+public class ActivityHooks {
+  public abstract static class Listener extends SessionTracker.ActivityListener {
+  }
+}

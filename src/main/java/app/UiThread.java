@@ -1,0 +1,6 @@
+package app;
+
+import util.MainThread;
+
+public class UiThread extends MainThread {
+}

@@ -1,0 +1,4 @@
+package app.common.android;
+
+public class AppContext extends util.AppContext {
+}

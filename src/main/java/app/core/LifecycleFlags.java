@@ -1,0 +1,5 @@
+package app.core;
+
+public class LifecycleFlags {
+  public static final int DEFAULT = 0;
+}

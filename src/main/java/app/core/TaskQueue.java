@@ -1,0 +1,6 @@
+package app.core;
+
+import core.TaskRunner;
+
+public class TaskQueue extends TaskRunner {
+}

@@ -1,0 +1,6 @@
+package app.logging;
+
+/** How serious a report is. */
+public enum LogLevel {
+  PROBLEM
+}

@@ -1,0 +1,6 @@
+package app.util;
+
+import app.core.AppConfig;
+
+public class LogConfig extends AppConfig {
+}

@@ -1,0 +1,6 @@
+package checks;
+
+import common.Checks;
+
+public class Asserts extends Checks {
+}

@@ -1,0 +1,6 @@
+package common;
+
+import core.Runner;
+
+public interface Callback extends Runner<Object> {
+}

@@ -1,0 +1,6 @@
+package common;
+
+import app.util.ContextUtils;
+
+public class Contexts extends ContextUtils {
+}

@@ -1,0 +1,4 @@
+package core;
+
+public class StoreLauncher extends util.StoreLauncher {
+}

@@ -1,0 +1,6 @@
+package support;
+
+import core.Runner;
+
+public interface Consumer<T> extends Runner<T> {
+}

@@ -1,0 +1,4 @@
+package util;
+
+public class AppConfig extends app.core.AppConfig {
+}

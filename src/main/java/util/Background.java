@@ -1,0 +1,6 @@
+package util;
+
+import core.TaskRunner;
+
+public class Background extends TaskRunner {
+}

@@ -1,0 +1,5 @@
+package util;
+
+public class BuildInfo {
+  public static int revision = 1;
+}

@@ -1,0 +1,6 @@
+package util;
+
+import core.Runner;
+
+public interface Consumer<T> extends Runner<T> {
+}

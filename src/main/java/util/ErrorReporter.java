@@ -1,0 +1,6 @@
+package util;
+
+import common.Checks;
+
+public class ErrorReporter extends Checks {
+}

@@ -1,0 +1,6 @@
+package util;
+
+import app.core.AppConfig;
+
+public class Logging extends AppConfig {
+}

@@ -1,0 +1,6 @@
+package util;
+
+import core.Runner;
+
+public interface ResultCallback<T> extends Runner<T> {
+}
