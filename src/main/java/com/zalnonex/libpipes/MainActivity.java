@@ -78,7 +78,7 @@ import app.engine.surface.SizeStrategy;
 import app.core.AppConfig;
 import app.core.Asserts;
 import app.core.LifecycleFlags;
-import app.core.LifecycleHelper;
+import core.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -266,7 +266,7 @@ public class MainActivity extends BaseGameActivity {
             String appId=config.chartboostAppId;
             String signature=config.chartboostSignature;
             Context context = this;
-            ChartboostRewardedAd cb=new ChartboostRewardedAd(context, hintListener);
+            ChartboostRewardedAd cb=new ChartboostRewardedAd(this, hintListener);
             rewardedProvider = cb;
             Set<String> consentCountries = ConsentCountries.countries;
             // A country the user selected wins over the detected one. Only a known country in the
@@ -287,9 +287,9 @@ public class MainActivity extends BaseGameActivity {
                 Chartboost.setDelegate(dispatcher);
             }
             map.put("Home Screen", d);
-            LifecycleHelper helper = this.lifecycleHelper;
+            ActivityHelper<BaseGameActivity> helper = this.lifecycleHelper;
             // The provider receives lifecycle callbacks only while the helper is active.
-            if (helper.active) helper.listeners.add(rewardedProvider);
+            if (helper.active) helper.clients.add((ActivityHelper.Client) rewardedProvider);
             chartboostAd=cb;
         }
 
@@ -347,8 +347,8 @@ public class MainActivity extends BaseGameActivity {
                     rewardedProvider=adapter;
                     UnityAds.initialize(this, unityId, adapter.listener);
                     final int flag = LifecycleFlags.DEFAULT;
-                    final LifecycleHelper lifecycleHelper = this.lifecycleHelper;
-                    if (lifecycleHelper.active) lifecycleHelper.listeners.add(rewardedProvider);
+                    final ActivityHelper<BaseGameActivity> lifecycleHelper = this.lifecycleHelper;
+                    if (lifecycleHelper.active) lifecycleHelper.clients.add((ActivityHelper.Client) rewardedProvider);
                     break;
                 case ADMOB:
                     String adUnitId = config.admobRewardedAdId;
