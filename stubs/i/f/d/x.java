@@ -1,0 +1,5 @@
+// Stand-in for the protobuf-lite runtime: MessageLiteOrBuilder, a marker.
+package i.f.d;
+
+public interface x {
+}
