@@ -1,0 +1,8 @@
+package ads.mediation;
+
+/**
+ * State holder of a banner slot.
+ */
+public class BannerHolder {
+  public final BannerState state = new BannerState();
+}
