@@ -51,7 +51,7 @@ public abstract class NativeAdProvider extends AdProvider {
     }
     return new AdView2.AdHolder() {
       @Override
-      public void destroy(View view) {
+      public void detachView(View view) {
         // Only UnifiedNativeAdView is handled. The view's ad is destroyed first, then the ad
         // tagged on it by NativeAdAttachListener.
         if (view instanceof UnifiedNativeAdView) {
@@ -73,7 +73,7 @@ public abstract class NativeAdProvider extends AdProvider {
 
       @Override
       @SuppressLint("MissingPermission")
-      public View createView() {
+      public View getView() {
         // The empty view is created and returned at once, and the listener fills it when an ad
         // arrives.
         UnifiedNativeAdView unifiedNativeAdView =
@@ -105,13 +105,13 @@ public abstract class NativeAdProvider extends AdProvider {
         return unifiedNativeAdView;
       }
 
-      // Nothing happens on attach or detach; cleanup is done only in destroy.
+      // Nothing happens on resume or pause; cleanup is done only in detachView.
       @Override
-      public void onAttached(View view) {
+      public void resumeView(View view) {
       }
 
       @Override
-      public void onDetached(View view) {
+      public void pauseView(View view) {
       }
     };
   }
