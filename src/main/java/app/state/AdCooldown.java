@@ -5,6 +5,8 @@ import e.e.c;
 import sdk.internal.AdSettings;
 import sdk.internal.AdVisibility;
 
+import util.AppContext;
+
 import java.util.Set;
 
 /**
@@ -21,7 +23,9 @@ public final class AdCooldown {
 
   public AdCooldown() {
     listeners = new c<Runnable>(0);
-    suppressUntil = -1L;
+    // The state AdsConfigRunnable saved last ("ads_time"), or -1 before any.
+    suppressUntil = AppContext.instance.getPreferences().preferences.getLong("ads_time", -1L);
+    notifyListeners();
   }
 
   /**
