@@ -13,17 +13,17 @@ import util.Asserts;
 
 public final class ExitAdRunnable implements Runnable {
 
-	public final MainActivity.MainActivityListener owner;
+	public final MainActivity.Callback owner;
 
 	@Override public final void run() {
-		MainActivity.MainActivityListener r = this.owner;
+		MainActivity.Callback r = this.owner;
 
 		if (r.activity.adController.config.areAdsHidden()) {
 			r.activity.finish();
 		} else {
 			MainActivity t = r.activity;
 
-			InterstitialManager.NanoAd b = r.activity.secondaryListener;
+			InterstitialManager.InterstitialData b = r.activity.secondaryListener;
 
 			if (AdCooldown.INSTANCE.isActive()) {
 				SharedPreferences s = PreferenceManager.getDefaultSharedPreferences(t);
@@ -56,7 +56,7 @@ public final class ExitAdRunnable implements Runnable {
 		}
 	}
 
-	public ExitAdRunnable(final MainActivity.MainActivityListener r) {
+	public ExitAdRunnable(final MainActivity.Callback r) {
 		this.owner = r;
 	}
 }

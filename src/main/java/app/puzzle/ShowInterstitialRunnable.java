@@ -2,7 +2,7 @@ package app.puzzle;
 
 import app.interstitial.InterstitialManager;
 import com.zalnonex.libpipes.MainActivity;
-import com.zalnonex.libpipes.MainActivity.AdHandler;
+import com.zalnonex.libpipes.MainActivity.Callback;
 
 /**
  * Wraps an interstitial call on the handler's outer MainActivity, using its primary listener, so
@@ -10,15 +10,15 @@ import com.zalnonex.libpipes.MainActivity.AdHandler;
  */
 public final class ShowInterstitialRunnable implements Runnable {
 
-    public final AdHandler owner;
+    public final Callback owner;
 
     @Override
     public final void run() {
-        MainActivity _this = owner.outer;
+        MainActivity _this = owner.activity;
         InterstitialManager.show(_this, _this.primaryListener, true, false, null, null);
     }
 
-    public ShowInterstitialRunnable(AdHandler owner) {
+    public ShowInterstitialRunnable(Callback owner) {
         this.owner = owner;
     }
 }
