@@ -29,7 +29,7 @@ import ads.mediation.chartboost.ChartboostDispatcher;
 import ads.mediation.chartboost.ChartboostDelegateRegistry;
 import ads.mediation.SettingsSource;
 import app.state.ConsentCountries;
-import app.state.InterstitialStore;
+import app.interstitial.InterstitialManager;
 import app.billing.BillingController;
 import app.billing.ConnectTask;
 import app.billing.NoOpCallback;
@@ -93,8 +93,8 @@ public class MainActivity extends BaseGameActivity {
     public static final int DEFAULT_FLAG = 0;
     public GameScreen mediationManager;
     public BillingController billingManager;
-    public InterstitialStore.InterstitialData primaryListener;
-    public InterstitialStore.InterstitialData secondaryListener;
+    public InterstitialManager.InterstitialData primaryListener;
+    public InterstitialManager.InterstitialData secondaryListener;
     public GameController adController;
     public boolean allowAutoRotate = true;
     public AdCallback hintListener = new AdCallback() {
