@@ -1,6 +1,6 @@
 package app.game;
 
-import app.ui.colors.g_2;
+import i.d.a.p.a.k.g_2;
 
 public class CounterLabel extends g_2 {
 

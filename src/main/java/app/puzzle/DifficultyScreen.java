@@ -5,7 +5,7 @@ import com.zalnonex.waterflow.R;
 import app.game.BackKeyInputListener;
 import app.game.GameConstants;
 import app.game.screens.widgets.ScreenBase;
-import app.ui.colors.b;
+import i.d.a.p.a.k.b;
 
 /**
  * Dialog listing the four difficulties. Each button opens a PuzzleScreen built for its difficulty.

@@ -161,9 +161,9 @@ public class GameHud extends i.d.a.p.a.k.w {
 
 		hints = Math.max(0, hints);
 
-		if (counter.count != hints) {
-			counter.count = hints;
-			counter.refreshText();
+		if (counter.value != hints) {
+			counter.value = hints;
+			counter.refreshLabel();
 			changed = true;
 		}
 

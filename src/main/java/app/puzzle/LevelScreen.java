@@ -4,9 +4,9 @@ import com.zalnonex.waterflow.WaterFlowApplication;
 
 import app.game.BackKeyInputListener;
 import app.game.screens.widgets.ScreenBase;
-import app.ui.colors.b;
-import app.ui.colors.g_2;
-import app.ui.colors.o;
+import i.d.a.p.a.k.b;
+import i.d.a.p.a.k.g_2;
+import i.d.a.p.a.k.o;
 import support.Asserts;
 
 public class LevelScreen extends ScreenBase {

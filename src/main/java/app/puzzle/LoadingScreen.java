@@ -5,7 +5,7 @@ import com.zalnonex.waterflow.WaterFlowApplication;
 
 import app.game.screens.widgets.AnimatedDrawable;
 
-import app.ui.colors.b;
+import i.d.a.p.a.k.b;
 
 /**
  * Loading view with a title, a frame animation from loading.png, and a LoadLevelTask for the given

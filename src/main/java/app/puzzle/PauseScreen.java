@@ -4,7 +4,7 @@ import app.ads.Logger;
 import app.game.BackKeyInputListener;
 import app.game.screens.widgets.ScreenBase;
 import com.zalnonex.waterflow.R;
-import app.ui.colors.b;
+import i.d.a.p.a.k.b;
 
 public class PauseScreen extends ScreenBase {
 

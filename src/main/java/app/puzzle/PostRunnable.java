@@ -13,7 +13,7 @@ public final class PostRunnable implements Consumer {
         // Input that is not a Runnable throws ClassCastException.
         Runnable r = (Runnable) obj;
         String string = GameData.TAG;
-        a b = Asserts.application;
+        a b = Asserts.app;
         // With no application set, the runnable is silently dropped.
         if (b != null)
             b.i(r);

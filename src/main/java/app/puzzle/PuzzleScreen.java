@@ -15,9 +15,9 @@ import i.d.a.p.a.b;
 import i.d.a.p.a.e_2;
 import i.d.a.p.a.f_2;
 import i.d.a.p.a.i_2;
-import app.ui.colors.d_2;
-import app.ui.colors.g_2;
-import app.ui.colors.o;
+import i.d.a.p.a.k.d_2;
+import i.d.a.p.a.k.g_2;
+import i.d.a.p.a.k.o;
 import app.ui.colors.u;
 
 import java.util.ArrayList;
@@ -191,7 +191,7 @@ public class PuzzleScreen extends e_2 {
 			if (table.J) {
 				table.p0();
 			}
-			com.zalnonex.waterflow.R(table.O);
+			table.R(table.O);
 			if (table.J) {
 				table.p0();
 			}
@@ -266,7 +266,7 @@ public class PuzzleScreen extends e_2 {
 				int e = (int) game.tweenState.elapsed;
 				if (timerLabel.value != e) {
 					timerLabel.value = e;
-					timerLabel.refreshText();
+					timerLabel.refreshLabel();
 				}
 			}
 		}
@@ -321,7 +321,7 @@ public class PuzzleScreen extends e_2 {
 		tilesTopLeft.M(0, l_3, 10);
 		tilesTopRight.M(tilesTopLeft.i_3 + tilesTopLeft.k, l_3, 10);
 		// Math.max keeps this value at least minWidth.
-		com.zalnonex.waterflow.R(Math.max(k - (tilesTopLeft.i_3 + tilesTopLeft.k), minWidth));
+		tilesTopRight.R(Math.max(k - (tilesTopLeft.i_3 + tilesTopLeft.k), minWidth));
 		shovelImage.L(0, 0);
 		game.getGameComponent();
 		// Uniform scale: with k at 1080 and shovelImage.k at 540, both factors become 2.

@@ -13,7 +13,7 @@ import app.game.screens.widgets.ScreenBase;
 import app.billing.SkuInfo;
 import app.billing.SkuInfoImpl;
 
-import app.ui.colors.b;
+import i.d.a.p.a.k.b;
 import app.ui.colors.u;
 
 /**

@@ -9,10 +9,10 @@ import app.feedback.o2;
 
 import h.p0;
 
-import app.ui.colors.b;
-import app.ui.colors.g_2;
-import app.ui.colors.o;
-import app.ui.colors.p;
+import i.d.a.p.a.k.b;
+import i.d.a.p.a.k.g_2;
+import i.d.a.p.a.k.o;
+import i.d.a.p.a.k.p;
 
 import com.zalnonex.waterflow.R;
 import com.zalnonex.waterflow.WaterFlowApplication;
@@ -41,7 +41,7 @@ public class StreakScreen extends ScreenBase
         cellDefaults.q = b.O;
         cellDefaults.r = b.N;
         cellDefaults.m(50);
-        F0(table);
+        setContent(table);
         b layoutCell;
         final g_2.a streakStyle, valueStyle;
         g_2 streakTitle;

@@ -8,7 +8,7 @@ import i.d.a.l.q.n;
 import i.d.a.p.a.e_2;
 import i.d.a.p.a.f_2;
 import i.d.a.p.a.g_2;
-import app.ui.colors.d_2;
+import i.d.a.p.a.k.d_2;
 
 import java.util.ArrayList;
 import java.util.Collection;

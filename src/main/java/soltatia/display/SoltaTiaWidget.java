@@ -14,7 +14,7 @@ import common.StoreLauncher;
 import common.UrlResolver;
 
 import i.d.a.l.k_2;
-import app.ui.colors.d_2;
+import i.d.a.p.a.k.d_2;
 import i.d.a.p.a.l.g_2;
 
 import java.util.ArrayList;

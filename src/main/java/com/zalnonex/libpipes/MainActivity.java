@@ -397,11 +397,11 @@ public class MainActivity extends BaseGameActivity {
 
         // Assign activity-wide variables.
 
-        Asserts.activity =this;
-        Asserts.controls=controls;
-        Asserts.viewSetup=viewSetup;
-        Asserts.assetLoader=assetLoader;
-        Asserts.contentView=contentView;
+        Asserts.app =this;
+        Asserts.input=controls;
+        Asserts.audio=viewSetup;
+        Asserts.files=assetLoader;
+        Asserts.graphics=contentView;
 
         applySystemUiFlag(systemUiFlag);
 

@@ -1,7 +1,7 @@
 package app.game.screens.widgets;
 
 import i.d.a.l.k_2;
-import app.ui.colors.o;
+import i.d.a.p.a.k.o;
 import app.ui.colors.v;
 import i.d.a.p.a.l.g_2;
 import i.d.a.p.a.l.l_2;

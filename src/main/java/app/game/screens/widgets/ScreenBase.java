@@ -6,8 +6,8 @@ import app.puzzle.Game;
 import i.d.a.p.a.i_2;
 import i.d.a.p.a.j.k_2;
 import i.d.a.p.a.j.n;
-import app.ui.colors.b;
-import app.ui.colors.o;
+import i.d.a.p.a.k.b;
+import i.d.a.p.a.k.o;
 import app.ui.colors.u;
 
 /**
@@ -160,6 +160,14 @@ public class ScreenBase extends o {
         game.stage.y(this);
 
         onOpened();
+    }
+
+    public void show() {
+        open();
+    }
+
+    public void hide() {
+        close();
     }
 
     /**

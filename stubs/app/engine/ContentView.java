@@ -1,0 +1,12 @@
+// Stand-in for the libGDX Android backend's graphics (AndroidGraphics), the same class as i.d.a.j.a.l_2.
+package app.engine;
+
+import android.app.Activity;
+
+import app.engine.surface.SizeStrategy;
+
+public class ContentView extends i.d.a.j.a.l_2 {
+    public ContentView(Activity activity, LayoutOptions options, SizeStrategy sizeStrategy) {
+        super(activity, sizeStrategy);
+    }
+}

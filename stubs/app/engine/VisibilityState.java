@@ -1,0 +1,5 @@
+// Stand-in for the state object of libGDX AndroidVisibilityListener.
+package app.engine;
+
+public class VisibilityState {
+}

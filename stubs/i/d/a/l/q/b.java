@@ -1,0 +1,5 @@
+// Stand-in for libGDX Batch.
+package i.d.a.l.q;
+
+public interface b {
+}
