@@ -38,9 +38,7 @@ public class n0 {
     }
 
     /** sequence of two. */
-    public static k_2 z(a first, a second) {
-        return sequence(first, second);
-    }
+    public static k_2 z(a first, a second) { return sequence(first, second); }
 
     public static k_2 sequence(a... actions) {
         k_2 sequence = action(k_2.class);

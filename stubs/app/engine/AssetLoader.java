@@ -4,7 +4,5 @@ package app.engine;
 import android.content.res.AssetManager;
 
 public class AssetLoader extends i.d.a.j.a.i_2 {
-    public AssetLoader(AssetManager assets, String localPath) {
-        super(assets, localPath);
-    }
+    public AssetLoader(AssetManager assets, String localPath) { super(assets, localPath); }
 }

@@ -4,7 +4,5 @@ package app.engine;
 import android.util.Log;
 
 public class Diagnostics {
-    public void error(String tag, String message, Throwable exception) {
-        Log.e(tag, message, exception);
-    }
+    public void error(String tag, String message, Throwable exception) { Log.e(tag, message, exception); }
 }

@@ -6,9 +6,7 @@ import android.view.View;
 public class VisibilityListener implements View.OnSystemUiVisibilityChangeListener {
     final i.d.a.j.a.b application;
 
-    public VisibilityListener(VisibilityState state, i.d.a.j.a.b application) {
-        this.application = application;
-    }
+    public VisibilityListener(VisibilityState state, i.d.a.j.a.b application) { this.application = application; }
 
     @Override
     public void onSystemUiVisibilityChange(int visibility) {

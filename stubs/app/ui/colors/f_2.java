@@ -29,9 +29,7 @@ public class f_2 extends i.d.a.p.a.k.a {
         updateImage();
     }
 
-    void updateImage() {
-        v0.Z(q0 && images.w != null ? images.w : images.v);
-    }
+    void updateImage() { v0.Z(q0 && images.w != null ? images.w : images.v); }
 
     /** ImageTextButtonStyle: v image up, w image checked. */
     public static class a extends i.d.a.p.a.k.p.TextButtonStyle {

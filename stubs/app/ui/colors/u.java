@@ -7,18 +7,12 @@ public abstract class u {
     public static class g_2 extends u {
         final float value;
 
-        public g_2(float value) {
-            this.value = value;
-        }
+        public g_2(float value) { this.value = value; }
 
         @Override
-        public float get(i.d.a.p.a.b context) {
-            return value;
-        }
+        public float get(i.d.a.p.a.b context) { return value; }
 
         /** valueOf. */
-        public static g_2 b(float value) {
-            return new g_2(value);
-        }
+        public static g_2 b(float value) { return new g_2(value); }
     }
 }

@@ -8,14 +8,10 @@ public class v extends i.d.a.p.a.b implements Layout {
     public boolean t;
 
     @Override
-    public float f() {
-        return 0;
-    }
+    public float f() { return 0; }
 
     @Override
-    public float c() {
-        return 0;
-    }
+    public float c() { return 0; }
 
     /** validate: fills the parent when asked, then lays out if needed. */
     @Override
@@ -40,9 +36,7 @@ public class v extends i.d.a.p.a.b implements Layout {
     }
 
     @Override
-    public void U() {
-        s = true;
-    }
+    public void U() { s = true; }
 
     @Override
     public void j(float delta) {

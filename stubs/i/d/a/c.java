@@ -8,7 +8,5 @@ public interface c {
 
     i.d.a.k.a getFileHandle(String path, a type);
 
-    default i.d.a.k.a internal(String path) {
-        return getFileHandle(path, a.Internal);
-    }
+    default i.d.a.k.a internal(String path) { return getFileHandle(path, a.Internal); }
 }

@@ -12,33 +12,21 @@ public class a {
     protected final File file;
     protected final i.d.a.c.a type;
 
-    public a(File file) {
-        this(file, i.d.a.c.a.Absolute);
-    }
+    public a(File file) { this(file, i.d.a.c.a.Absolute); }
 
     protected a(File file, i.d.a.c.a type) {
         this.file = file;
         this.type = type;
     }
 
-    public File c() {
-        return file;
-    }
+    public File c() { return file; }
 
-    public boolean b() {
-        return file.exists();
-    }
+    public boolean b() { return file.exists(); }
 
-    public InputStream read() throws IOException {
-        return new FileInputStream(file);
-    }
+    public InputStream read() throws IOException { return new FileInputStream(file); }
 
-    public OutputStream write(boolean append) throws IOException {
-        return new FileOutputStream(file, append);
-    }
+    public OutputStream write(boolean append) throws IOException { return new FileOutputStream(file, append); }
 
     @Override
-    public String toString() {
-        return file.getPath() + " (" + type + ")";
-    }
+    public String toString() { return file.getPath() + " (" + type + ")"; }
 }

@@ -24,9 +24,7 @@ public class a {
         a();
     }
 
-    public a(a color) {
-        e(color);
-    }
+    public a(a color) { e(color); }
 
     public a e(a color) {
         a_4 = color.a_4;
@@ -51,17 +49,11 @@ public class a {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof a && ((a) o).g() == g();
-    }
+    public boolean equals(Object o) { return o instanceof a && ((a) o).g() == g(); }
 
     @Override
-    public int hashCode() {
-        return g();
-    }
+    public int hashCode() { return g(); }
 
     @Override
-    public String toString() {
-        return String.format("%08x", g());
-    }
+    public String toString() { return String.format("%08x", g()); }
 }

@@ -33,13 +33,9 @@ public class i_2 implements i.d.a.q.f_2 {
         this(size(new ByteArrayInputStream(data, offset, length), "image data"), a.RGBA8888);
     }
 
-    private i_2(int[] size, a format) {
-        this(size[0], size[1], format);
-    }
+    private i_2(int[] size, a format) { this(size[0], size[1], format); }
 
-    public ByteBuffer s() {
-        return pixels;
-    }
+    public ByteBuffer s() { return pixels; }
 
     @Override
     public void a() {

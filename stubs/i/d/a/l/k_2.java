@@ -31,13 +31,9 @@ public class k_2 implements i.d.a.q.f_2 {
         height = size[1];
     }
 
-    public int v() {
-        return width;
-    }
+    public int v() { return width; }
 
-    public int u() {
-        return height;
-    }
+    public int u() { return height; }
 
     public void p(a minFilter, a magFilter) {
         this.minFilter = minFilter;

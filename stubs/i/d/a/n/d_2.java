@@ -5,23 +5,17 @@ public abstract class d_2 {
     /** Linear. */
     public static final d_2 a_4 = new d_2() {
         @Override
-        public float apply(float a) {
-            return a;
-        }
+        public float apply(float a) { return a; }
     };
     /** Fast start, slow end. */
     public static final d_2 d = new d_2() {
         @Override
-        public float apply(float a) {
-            return 1 - (1 - a) * (1 - a);
-        }
+        public float apply(float a) { return 1 - (1 - a) * (1 - a); }
     };
     /** Smooth start and end. */
     public static final d_2 g = new d_2() {
         @Override
-        public float apply(float a) {
-            return a * a * (3 - 2 * a);
-        }
+        public float apply(float a) { return a * a * (3 - 2 * a); }
     };
 
     public abstract float apply(float a);

@@ -13,9 +13,7 @@ public class a<T> implements Iterable<T> {
         b = items.size();
     }
 
-    public T get(int index) {
-        return items.get(index);
-    }
+    public T get(int index) { return items.get(index); }
 
     public T h() {
         if (b == 0) throw new IllegalStateException("Array is empty.");
@@ -55,7 +53,5 @@ public class a<T> implements Iterable<T> {
 
     /** Iterates over a copy, so the array may change while it is walked. */
     @Override
-    public Iterator<T> iterator() {
-        return new ArrayList<>(items).iterator();
-    }
+    public Iterator<T> iterator() { return new ArrayList<>(items).iterator(); }
 }

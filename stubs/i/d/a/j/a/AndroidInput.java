@@ -27,19 +27,13 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
     }
 
     @Override
-    public void setInputProcessor(InputProcessor processor) {
-        this.processor = processor;
-    }
+    public void setInputProcessor(InputProcessor processor) { this.processor = processor; }
 
     @Override
-    public InputProcessor getInputProcessor() {
-        return processor;
-    }
+    public InputProcessor getInputProcessor() { return processor; }
 
     @Override
-    public void setCatchBackKey(boolean catchBack) {
-        this.catchBack = catchBack;
-    }
+    public void setCatchBackKey(boolean catchBack) { this.catchBack = catchBack; }
 
     @Override
     public void processEvents() {
@@ -61,9 +55,7 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
     }
 
     void post(int... event) {
-        synchronized (events) {
-            events.add(event);
-        }
+        synchronized (events) { events.add(event); }
     }
 
     @Override

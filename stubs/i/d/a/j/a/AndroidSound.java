@@ -6,9 +6,7 @@ public class AndroidSound implements i.d.a.i.b {
     public int plays;
     public float lastVolume;
 
-    public AndroidSound(String name) {
-        this.name = name;
-    }
+    public AndroidSound(String name) { this.name = name; }
 
     @Override
     public long e(float volume) {

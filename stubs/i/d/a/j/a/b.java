@@ -3,7 +3,6 @@ package i.d.a.j.a;
 
 import android.app.Activity;
 import android.os.Handler;
-import android.util.Log;
 import android.view.View;
 
 import app.engine.AssetLoader;
@@ -36,9 +35,7 @@ public class b extends Activity implements i.d.a.a {
     public final List<Runnable> runnables = new ArrayList<>();
 
     /** The input binds to contentView.view, which must be set first. */
-    public Input createControls(LayoutOptions options) {
-        return new AndroidInput(contentView.view);
-    }
+    public Input createControls(LayoutOptions options) { return new AndroidInput(contentView.view); }
 
     public void applySystemUiFlag(boolean use) {
         if (!use) return;
@@ -50,15 +47,11 @@ public class b extends Activity implements i.d.a.a {
 
     @Override
     public void i(Runnable runnable) {
-        synchronized (runnables) {
-            runnables.add(runnable);
-        }
+        synchronized (runnables) { runnables.add(runnable); }
     }
 
     @Override
-    public void g(String tag, String message, Throwable exception) {
-        Log.e(tag, message, exception);
-    }
+    public void g(String tag, String message, Throwable exception) { diagnostics.error(tag, message, exception); }
 
     @Override
     protected void onResume() {

@@ -42,17 +42,11 @@ public class l_2 {
     }
 
     /** getDeltaTime: seconds since the last frame. */
-    public float b() {
-        return deltaTime;
-    }
+    public float b() { return deltaTime; }
 
-    public int getWidth() {
-        return view.getWidth();
-    }
+    public int getWidth() { return view.getWidth(); }
 
-    public int getHeight() {
-        return view.getHeight();
-    }
+    public int getHeight() { return view.getHeight(); }
 
     /** One frame: posted runnables, then queued input, then the listener's render. */
     public void step(float delta) {
@@ -129,8 +123,6 @@ public class l_2 {
         }
 
         @Override
-        protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-            sizeChanged(w, h);
-        }
+        protected void onSizeChanged(int w, int h, int oldw, int oldh) { sizeChanged(w, h); }
     }
 }

@@ -13,16 +13,12 @@ public class k_2 extends n {
     }
 
     /** rotate90: turns the texture coordinates only, the size stays. */
-    public void i(boolean clockwise) {
-        rotated = !rotated;
-    }
+    public void i(boolean clockwise) { rotated = !rotated; }
 
     public void o(float width, float height) {
         l = width;
         m = height;
     }
 
-    public void m(i.d.a.l.a tint) {
-        color.e(tint);
-    }
+    public void m(i.d.a.l.a tint) { color.e(tint); }
 }

@@ -9,13 +9,9 @@ public class l_2 implements b {
     public final Matrix4 g = new Matrix4();
     public int draws;
 
-    public void j() {
-        e = true;
-    }
+    public void j() { e = true; }
 
-    public void s() {
-        e = false;
-    }
+    public void s() { e = false; }
 
     public void t() {
     }
@@ -23,7 +19,5 @@ public class l_2 implements b {
     public void x() {
     }
 
-    public void r(n region, float x, float y, float width, float height) {
-        draws++;
-    }
+    public void r(n region, float x, float y, float width, float height) { draws++; }
 }

@@ -6,9 +6,7 @@ public class n {
     public float b, c, d, e;
     public int f, g;
 
-    public n(i.d.a.l.k_2 texture) {
-        this(texture, 0, 0, texture.v(), texture.u());
-    }
+    public n(i.d.a.l.k_2 texture) { this(texture, 0, 0, texture.v(), texture.u()); }
 
     public n(i.d.a.l.k_2 texture, int x, int y, int width, int height) {
         a = texture;

@@ -24,17 +24,13 @@ public class q {
         b = true;
     }
 
-    public void j(a type) {
-        g = type;
-    }
+    public void j(a type) { g = type; }
 
     public void p(a preferred, a other, int newVertices) {
         if (g != preferred && g != other) g = preferred;
     }
 
-    public void q() {
-        g = null;
-    }
+    public void q() { g = null; }
 
     /** The immediate-mode renderer: colour b, vertex c. */
     public static class Renderer {
@@ -43,8 +39,6 @@ public class q {
         public void b(float r, float g, float b, float a) {
         }
 
-        public void c(float x, float y, float z) {
-            vertices++;
-        }
+        public void c(float x, float y, float z) { vertices++; }
     }
 }

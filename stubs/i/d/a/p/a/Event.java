@@ -6,18 +6,4 @@ public class Event {
     public h_2 stage;
     public b target;
     public b listenerActor;
-    public boolean capture;
-    public boolean bubbles = true;
-    public boolean stopped;
-    public boolean cancelled;
-
-    public void stop() {
-        stopped = true;
-    }
-
-    public void cancel() {
-        cancelled = true;
-        stopped = true;
-        f = true;
-    }
 }

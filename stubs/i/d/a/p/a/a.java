@@ -6,9 +6,7 @@ public abstract class a {
 
     public abstract boolean act(float delta);
 
-    public void c(b actor) {
-        a_4 = actor;
-    }
+    public void c(b actor) { a_4 = actor; }
 
     public void restart() {
     }

@@ -34,13 +34,9 @@ public class e_2 extends b {
     protected void childrenChanged() {
     }
 
-    public i.d.a.q.a<b> f0() {
-        return s;
-    }
+    public i.d.a.q.a<b> f0() { return s; }
 
-    public void e(i.d.a.n.j_2 cullingArea) {
-        x = cullingArea;
-    }
+    public void e(i.d.a.n.j_2 cullingArea) { x = cullingArea; }
 
     @Override
     public void j(float delta) {

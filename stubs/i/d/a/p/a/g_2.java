@@ -27,9 +27,7 @@ public class g_2 implements EventListener {
         }
     }
 
-    public boolean g(f_2 event, float x, float y, int pointer, int button) {
-        return false;
-    }
+    public boolean g(f_2 event, float x, float y, int pointer, int button) { return false; }
 
     public void i(f_2 event, float x, float y, int pointer, int button) {
     }
@@ -43,7 +41,5 @@ public class g_2 implements EventListener {
     public void c(f_2 event, float x, float y, int pointer, b toActor) {
     }
 
-    public boolean d(f_2 event, int keycode) {
-        return false;
-    }
+    public boolean d(f_2 event, int keycode) { return false; }
 }

@@ -6,9 +6,7 @@ public class RotateByAction extends m_2 {
     float lastPercent;
 
     @Override
-    protected void begin() {
-        lastPercent = 0;
-    }
+    protected void begin() { lastPercent = 0; }
 
     @Override
     public void f(float percent) {

@@ -15,7 +15,5 @@ public class RunnableAction extends i.d.a.p.a.a {
     }
 
     @Override
-    public void restart() {
-        ran = false;
-    }
+    public void restart() { ran = false; }
 }

@@ -6,12 +6,8 @@ public class a extends m_2 {
     float start;
 
     @Override
-    protected void begin() {
-        start = a_4.r.d;
-    }
+    protected void begin() { start = a_4.r.d; }
 
     @Override
-    public void f(float percent) {
-        a_4.r.d = start + (j - start) * percent;
-    }
+    public void f(float percent) { a_4.r.d = start + (j - start) * percent; }
 }

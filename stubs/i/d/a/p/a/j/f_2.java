@@ -14,7 +14,5 @@ public class f_2 extends i.d.a.p.a.a {
     }
 
     @Override
-    public void restart() {
-        removed = false;
-    }
+    public void restart() { removed = false; }
 }

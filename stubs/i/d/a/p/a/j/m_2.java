@@ -10,9 +10,7 @@ public abstract class m_2 extends i.d.a.p.a.a {
     public m_2() {
     }
 
-    public m_2(float duration) {
-        d = duration;
-    }
+    public m_2(float duration) { d = duration; }
 
     @Override
     public boolean act(float delta) {

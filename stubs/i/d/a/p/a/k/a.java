@@ -18,15 +18,13 @@ public class a extends o {
         O(f(), c());
     }
 
-    public a(i.d.a.p.a.l.g_2 up) {
-        this(new c(up, null, null));
-    }
+    public a(i.d.a.p.a.l.g_2 up) { this(new c(up, null, null)); }
 
-    /** setChecked; a cancelled ChangeEvent undoes the change. */
+    /** setChecked, firing a ChangeEvent when asked. */
     public void E0(boolean checked, boolean fireEvent) {
         if (q0 == checked) return;
         q0 = checked;
-        if (fireEvent && fire(new i.d.a.p.a.l.d_2.a())) q0 = !checked;
+        if (fireEvent) fire(new i.d.a.p.a.l.d_2.a());
     }
 
     /** ButtonStyle: a up, b down, e checked, h disabled. */

@@ -3,7 +3,7 @@ package i.d.a.p.a.k;
 
 import app.ui.colors.u;
 
-public class b {
+public class b implements Cloneable {
     public static final Float L = 1f;
     public static final Integer N = 1;
     public static final Integer O = 1;
@@ -20,24 +20,13 @@ public class b {
     public i.d.a.p.a.b w;
     public o B;
 
-    void set(b cell) {
-        a = cell.a;
-        b = cell.b;
-        c = cell.c;
-        d = cell.d;
-        e = cell.e;
-        f = cell.f;
-        l = cell.l;
-        padTop = cell.padTop;
-        padBottom = cell.padBottom;
-        padRight = cell.padRight;
-        space = cell.space;
-        o = cell.o;
-        p = cell.p;
-        q = cell.q;
-        r = cell.r;
-        s = cell.s;
-        colspan = cell.colspan;
+    /** A copy of these defaults for a new cell. */
+    b copy() {
+        try {
+            return (b) clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** pad on all sides. */
@@ -106,25 +95,15 @@ public class b {
         return this;
     }
 
-    static float value(u value) {
-        return value == null ? 0 : value.get(null);
-    }
+    static float value(u value) { return value == null ? 0 : value.get(null); }
 
-    float padLeft() {
-        return value(l) + space / 2;
-    }
+    float padLeft() { return value(l) + space / 2; }
 
-    float padRight() {
-        return value(padRight) + space / 2;
-    }
+    float padRight() { return value(padRight) + space / 2; }
 
-    float padTop() {
-        return value(padTop) + space / 2;
-    }
+    float padTop() { return value(padTop) + space / 2; }
 
-    float padBottom() {
-        return value(padBottom) + space / 2;
-    }
+    float padBottom() { return value(padBottom) + space / 2; }
 
     float prefWidth() {
         if (c != null) return c.get(w);

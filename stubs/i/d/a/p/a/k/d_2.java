@@ -8,21 +8,13 @@ public class d_2 extends app.ui.colors.v {
     public c0 scaling;
     public int align;
 
-    public d_2() {
-        this((i.d.a.p.a.l.g_2) null);
-    }
+    public d_2() { this((i.d.a.p.a.l.g_2) null); }
 
-    public d_2(i.d.a.l.k_2 texture) {
-        this(new i.d.a.p.a.l.m_2(new i.d.a.l.q.n(texture)));
-    }
+    public d_2(i.d.a.l.k_2 texture) { this(new i.d.a.p.a.l.m_2(new i.d.a.l.q.n(texture))); }
 
-    public d_2(i.d.a.l.q.n region) {
-        this(new i.d.a.p.a.l.m_2(region));
-    }
+    public d_2(i.d.a.l.q.n region) { this(new i.d.a.p.a.l.m_2(region)); }
 
-    public d_2(i.d.a.p.a.l.g_2 drawable) {
-        this(drawable, c0.stretch, 1);
-    }
+    public d_2(i.d.a.p.a.l.g_2 drawable) { this(drawable, c0.stretch, 1); }
 
     public d_2(i.d.a.p.a.l.g_2 drawable, c0 scaling, int align) {
         this.drawable = drawable;
@@ -31,9 +23,7 @@ public class d_2 extends app.ui.colors.v {
         O(f(), c());
     }
 
-    public i.d.a.p.a.l.g_2 Y() {
-        return drawable;
-    }
+    public i.d.a.p.a.l.g_2 Y() { return drawable; }
 
     public void Z(i.d.a.p.a.l.g_2 newDrawable) {
         if (drawable == newDrawable) return;
@@ -55,14 +45,10 @@ public class d_2 extends app.ui.colors.v {
     }
 
     @Override
-    public float f() {
-        return drawable == null ? 0 : drawable.a();
-    }
+    public float f() { return drawable == null ? 0 : drawable.a(); }
 
     @Override
-    public float c() {
-        return drawable == null ? 0 : drawable.b();
-    }
+    public float c() { return drawable == null ? 0 : drawable.b(); }
 
     @Override
     public void q(i.d.a.l.q.b batch, float parentAlpha) {

@@ -14,9 +14,7 @@ public class g_2 extends app.ui.colors.v {
         O(f(), c());
     }
 
-    public CharSequence getText() {
-        return text;
-    }
+    public CharSequence getText() { return text; }
 
     /** setText. */
     public void b0(CharSequence newText) {

@@ -22,8 +22,7 @@ public class o extends w {
 
     /** add. */
     public b n0(i.d.a.p.a.b actor) {
-        b cell = new b();
-        cell.set(G);
+        b cell = G.copy();
         cell.B = this;
         cell.w = actor;
         cells.add(cell);
@@ -75,25 +74,15 @@ public class o extends w {
         return null;
     }
 
-    public float w0() {
-        return pad(Y, background == null ? 0 : background.l());
-    }
+    public float w0() { return pad(Y, background == null ? 0 : background.l()); }
 
-    public float x0() {
-        return pad(W, background == null ? 0 : background.f());
-    }
+    public float x0() { return pad(W, background == null ? 0 : background.f()); }
 
-    float padTop() {
-        return pad(X, background == null ? 0 : background.j());
-    }
+    float padTop() { return pad(X, background == null ? 0 : background.j()); }
 
-    float padRight() {
-        return pad(Z, background == null ? 0 : background.e());
-    }
+    float padRight() { return pad(Z, background == null ? 0 : background.e()); }
 
-    float pad(u value, float fallback) {
-        return value == null ? fallback : value.get(this);
-    }
+    float pad(u value, float fallback) { return value == null ? fallback : value.get(this); }
 
     @Override
     public void l0() {

@@ -6,14 +6,10 @@ public class w extends i.d.a.p.a.e_2 implements Layout {
     boolean needsLayout = true;
 
     @Override
-    public float f() {
-        return 0;
-    }
+    public float f() { return 0; }
 
     @Override
-    public float c() {
-        return 0;
-    }
+    public float c() { return 0; }
 
     @Override
     public void g() {
@@ -26,9 +22,7 @@ public class w extends i.d.a.p.a.e_2 implements Layout {
         layout();
     }
 
-    public void l0() {
-        needsLayout = true;
-    }
+    public void l0() { needsLayout = true; }
 
     @Override
     public void d() {
@@ -40,14 +34,10 @@ public class w extends i.d.a.p.a.e_2 implements Layout {
     }
 
     @Override
-    public void U() {
-        l0();
-    }
+    public void U() { l0(); }
 
     @Override
-    protected void childrenChanged() {
-        d();
-    }
+    protected void childrenChanged() { d(); }
 
     @Override
     public void j(float delta) {

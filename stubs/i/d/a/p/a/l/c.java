@@ -9,52 +9,32 @@ public class c implements g_2 {
     }
 
     @Override
-    public float l() {
-        return b;
-    }
+    public float l() { return b; }
 
     @Override
-    public float a() {
-        return f;
-    }
+    public float a() { return f; }
 
     @Override
-    public float b() {
-        return g;
-    }
+    public float b() { return g; }
 
     @Override
-    public float e() {
-        return c;
-    }
+    public float e() { return c; }
 
     @Override
-    public float f() {
-        return e;
-    }
+    public float f() { return e; }
 
     @Override
-    public float j() {
-        return d;
-    }
+    public float j() { return d; }
 
     @Override
-    public void d(float topHeight) {
-        d = topHeight;
-    }
+    public void d(float topHeight) { d = topHeight; }
 
     @Override
-    public void g(float minWidth) {
-        f = minWidth;
-    }
+    public void g(float minWidth) { f = minWidth; }
 
     @Override
-    public void h(float minHeight) {
-        g = minHeight;
-    }
+    public void h(float minHeight) { g = minHeight; }
 
     @Override
-    public void k(float bottomHeight) {
-        e = bottomHeight;
-    }
+    public void k(float bottomHeight) { e = bottomHeight; }
 }

@@ -9,9 +9,7 @@ public class m_2 extends c {
     public m_2() {
     }
 
-    public m_2(n region) {
-        m(region);
-    }
+    public m_2(n region) { m(region); }
 
     public void m(n region) {
         this.region = region;
