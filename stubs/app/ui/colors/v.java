@@ -16,10 +16,7 @@ public class v extends i.d.a.p.a.b implements Layout {
     /** validate: fills the parent when asked, then lays out if needed. */
     @Override
     public void g() {
-        if (t && b_3 != null) {
-            if (a_4 != null && b_3 == a_4.d) O(a_4.getWidth(), a_4.getHeight());
-            else O(b_3.k, b_3.l_3);
-        }
+        if (t) Layout.fillParent(this);
         if (!s) return;
         s = false;
         layout();

@@ -9,4 +9,11 @@ public interface Layout {
     void g();
 
     void d();
+
+    /** Sizes a fill-parent actor to its parent, or to the stage when the parent is the root. */
+    static void fillParent(i.d.a.p.a.b actor) {
+        if (actor.b_3 == null) return;
+        if (actor.a_4 != null && actor.b_3 == actor.a_4.d) actor.O(actor.a_4.getWidth(), actor.a_4.getHeight());
+        else actor.O(actor.b_3.k, actor.b_3.l_3);
+    }
 }

@@ -13,10 +13,7 @@ public class w extends i.d.a.p.a.e_2 implements Layout {
 
     @Override
     public void g() {
-        if (A && b_3 != null) {
-            if (a_4 != null && b_3 == a_4.d) O(a_4.getWidth(), a_4.getHeight());
-            else O(b_3.k, b_3.l_3);
-        }
+        if (A) Layout.fillParent(this);
         if (!needsLayout) return;
         needsLayout = false;
         layout();
