@@ -3,7 +3,10 @@ package common;
 import i.d.a.n.d_2;
 import i.d.a.p.a.a;
 
-/** Engine members: the engine globals (inherited from the one holder) and action shortcuts. */
+/**
+ * Engine members: the engine globals (inherited from the one holder) and action shortcuts. The
+ * checks report through common.Checks.
+ */
 public class Asserts extends i.d.a.Gdx {
 
     public static <T extends a> T action(Class<T> type) {
@@ -44,5 +47,17 @@ public class Asserts extends i.d.a.Gdx {
 
     public static a run(Runnable runnable) {
         return h.n0.w(runnable);
+    }
+
+    public static void fail(String message) {
+        Checks.fail(message);
+    }
+
+    public static void warn(String message) {
+        Checks.warn(message);
+    }
+
+    public static void check(boolean condition, String message) {
+        Checks.check(condition, message);
     }
 }

@@ -27,4 +27,8 @@ public class Checks {
   public static void warn(String message) {
     Log.w(TAG, String.valueOf(message));
   }
+
+  public static void log(String message) {
+    Log.i(TAG, String.valueOf(message));
+  }
 }

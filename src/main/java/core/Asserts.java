@@ -1,8 +1,12 @@
 package core;
 
 import i.d.a.p.a.a;
+import common.Checks;
 
-/** Engine members: the engine globals (inherited from the one holder) and action shortcuts. */
+/**
+ * Engine members: the engine globals (inherited from the one holder) and action shortcuts. The
+ * checks report through common.Checks.
+ */
 public class Asserts extends i.d.a.Gdx {
 
     public static <T extends a> T action(Class<T> type) {
@@ -23,5 +27,14 @@ public class Asserts extends i.d.a.Gdx {
 
     public static i.d.a.p.a.j.b delay(float duration) {
         return h.n0.r(duration);
+    }
+
+    public static void warn(String message, Throwable e) {
+        Checks.report(e, message);
+    }
+
+    public static <T> T checkNotNull(T value, String message) {
+        Checks.checkNotNull(value, message);
+        return value;
     }
 }

@@ -1,11 +1,43 @@
 package util;
 
 import i.d.a.p.a.a;
+import common.Checks;
 
-/** Engine members: the engine globals (inherited from the one holder) and action shortcuts. */
+/**
+ * Engine members: the engine globals (inherited from the one holder) and action shortcuts. The
+ * checks report through common.Checks.
+ */
 public class Asserts extends i.d.a.Gdx {
 
     public static a asAction(Runnable runnable) {
         return h.n0.w(runnable);
+    }
+
+    public static void check(boolean condition, String message) {
+        Checks.check(condition, message);
+    }
+
+    public static void checkArgument(boolean condition, String message) {
+        Checks.check(condition, message);
+    }
+
+    public static void checkState(boolean condition, String message) {
+        Checks.check(condition, message);
+    }
+
+    public static void fail(String message) {
+        Checks.fail(message);
+    }
+
+    public static void warn(String message) {
+        Checks.warn(message);
+    }
+
+    public static void report(String message) {
+        Checks.fail(message);
+    }
+
+    public static void log(String message) {
+        Checks.log(message);
     }
 }
