@@ -5,6 +5,7 @@ import android.content.Context;
 import app.stats.Stats;
 import app.sync.ConflictResolver;
 import app.sync.Counter;
+import util.Asserts;
 
 import java.util.Collections;
 import java.util.Map;
@@ -31,27 +32,29 @@ public class AdController {
             return;
         }
         if (this.builder != null) {
+            this.builder.setGrid(this.lowCache.toProto());
+            this.builder.setSolution(this.highCache.toProto());
             existing = this.builder.h();
-            // The resolver must be a ProgressConflictResolver, or the cast throws.
-            ProgressConflictResolver progressResolver = (ProgressConflictResolver) resolver;
-            this.builder = progressResolver.resolve(load, existing).b();
+            // The resolver must be a ProgressMerger, or the cast throws.
+            ProgressMerger progressResolver = (ProgressMerger) resolver;
+            this.builder = ((PuzzleProgress) progressResolver.resolve(load, existing)).b();
         } else {
             this.builder = load == null ? PuzzleProgress.newBuilder() : load.b();
         }
-        if (!this.builder.b_3.hasStartTime()) {
+        if (!this.builder.b_3.hasBestStreak()) {
             // Start time is set only once, in whole seconds. Bit 0x40 marks it as present.
             int nowSeconds = (int) (System.currentTimeMillis() / 1000L);
             this.builder.j();
             PuzzleProgress progress = this.builder.b_3;
             progress.bitField |= 0x40;
-            progress.startTime = nowSeconds;
+            progress.bestStreak_ = nowSeconds;
         }
-        this.highCache = new Counter(LOW_CACHE, this.adUnitId, this.builder.b_3.getHighCacheState());
-        this.lowCache = new Counter(HIGH_CACHE, this.adUnitId, this.builder.b_3.getLowCacheState());
+        this.highCache = new Counter(LOW_CACHE, this.adUnitId, this.builder.b_3.getSolution());
+        this.lowCache = new Counter(HIGH_CACHE, this.adUnitId, this.builder.b_3.getGrid());
         // An entry with the same name overwrites an earlier one, and names already in loadCounts
         // are kept.
-        for (PuzzleRecord entry : Collections.unmodifiableList(this.builder.b_3.entries)) {
-            this.loadCounts.put(entry.name, entry.count);
+        for (PuzzleRecord entry : Collections.unmodifiableList(this.builder.b_3.entries_)) {
+            this.loadCounts.put(entry.name_, entry.count_);
         }
     }
 
@@ -59,7 +62,7 @@ public class AdController {
         boolean usable = this.builder != null;
         if (!usable) {
             // The return below still covers the case where fail() returns normally.
-            Asserts.Check.fail("builder is null, can't set hide ads");
+            Asserts.fail("builder is null, can't set hide ads");
         }
         if (!usable) {
             return;
@@ -67,18 +70,18 @@ public class AdController {
         this.builder.j();
         PuzzleProgress progress = this.builder.b_3;
         progress.bitField |= 4;
-        progress.solved = true;
+        progress.solved_ = true;
     }
 
     public synchronized boolean areAdsHidden() {
         boolean usable = this.builder != null;
         if (!usable) {
-            Asserts.Check.fail("builder is null");
+            Asserts.fail("builder is null");
         }
         if (!usable) {
             return false;
         }
-        return this.builder.b_3.solved;
+        return this.builder.b_3.solved_;
     }
 
     public synchronized Integer getLoadCount(String id) {
@@ -96,7 +99,7 @@ public class AdController {
                 this.loadCounts.put(id, Integer.valueOf(at));
             }
             // This also fires when entries is empty, since 0 % 25 == 0.
-            if (this.builder.b_3.entries.size() % 25 == 0) {
+            if (this.builder.b_3.entries_.size() % 25 == 0) {
                 synchronized (this) {
                     this.lowCache.add(1);
                 }
@@ -109,9 +112,9 @@ public class AdController {
         if (!this.builder.b_3.hasScore()) {
             // Example: score 50 and moves 30 give 50-30-10 = 10. The counter's total-used+offset
             // is then added to that.
-            moves = -this.builder.b_3.moves;
+            moves = -this.builder.b_3.moves_;
         } else {
-            moves = this.builder.b_3.score - this.builder.b_3.moves - 10;
+            moves = this.builder.b_3.score_ - this.builder.b_3.moves_ - 10;
         }
         Counter counter = this.lowCache;
         int balance = counter.offset;

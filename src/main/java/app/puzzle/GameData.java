@@ -110,7 +110,7 @@ public class GameData {
             synchronized (store) {
                 // The threshold is read under the store's lock and turned into milliseconds below.
                 // For example, 30 becomes 30000.
-                thresholdSeconds = ((PuzzleProgress) store.state.value).thresholdSeconds;
+                thresholdSeconds = ((PuzzleProgress) store.builder.b_3).bestStreak_;
             }
 
             // Host must be a MainActivityCallback. Any other Host throws ClassCastException here.
@@ -127,7 +127,7 @@ public class GameData {
             synchronized (store) {
                 // A null state means nothing has loaded yet. Only then is the error shown and the
                 // defaults applied, so a failure after a good load keeps that progress.
-                initialized = store.state != null;
+                initialized = store.builder != null;
             }
 
             if (!initialized) {

@@ -1,7 +1,7 @@
 package app.puzzle;
 
 import app.sync.ConflictResolver;
-import checks.Asserts;
+import util.Asserts;
 
 public final class LevelMerger implements ConflictResolver {
 
@@ -13,11 +13,11 @@ public final class LevelMerger implements ConflictResolver {
         PuzzleRecord local = (PuzzleRecord) o;
         PuzzleRecord remote = (PuzzleRecord) o2;
         Asserts.check(local.hasName() && remote.hasName(), "levelIds missing");
-        Asserts.check(local.name.equals(remote.name), "levelIds different " + local.name + " " + remote.name);
+        Asserts.check(local.name_.equals(remote.name_), "levelIds different " + local.name_ + " " + remote.name_);
 
         // prefer the record with the lower count
-        if (local.count < remote.count ||
-                ((remote.count >= local.count) && local.name.compareTo(remote.name) < 0)) {
+        if (local.count_ < remote.count_ ||
+                ((remote.count_ >= local.count_) && local.name_.compareTo(remote.name_) < 0)) {
             return local;
         }
         return remote;

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public final class ProgressMerger implements ConflictResolver {
 
-    public static final ProgressMerger instance = new ProgressMerger();
+    public static final ProgressMerger INSTANCE = new ProgressMerger();
 
     @Override
     public final Object resolve(Object on_device, Object on_server) {
@@ -24,66 +24,66 @@ public final class ProgressMerger implements ConflictResolver {
         PuzzleProgress.Builder build = PuzzleProgress.newBuilder();
         // Flags combine with OR, so solved or hint-used on either device stays set.
         if (local.hasSolved() || remote.hasSolved()) {
-            boolean solved = local.solved || remote.solved;
+            boolean solved = local.solved_ || remote.solved_;
             build.j();
             PuzzleProgress message = build.b_3;
             message.bitField |= 4;
-            message.solved = solved;
+            message.solved_ = solved;
         }
         if (local.hasHintUsed() || remote.hasHintUsed()) {
-            boolean hint_used = local.hintUsed || remote.hintUsed;
+            boolean hint_used = local.hintUsed_ || remote.hintUsed_;
             build.j();
             PuzzleProgress message = build.b_3;
             message.bitField |= 0x10;
-            message.hintUsed = hint_used;
+            message.hintUsed_ = hint_used;
         }
         if (local.hasStreak() || remote.hasStreak()) {
             // Counters keep the larger value from either side.
-            int streak = Math.max(local.streak, remote.streak);
+            int streak = Math.max(local.streak_, remote.streak_);
             build.j();
             PuzzleProgress message = build.b_3;
             message.bitField |= 0x20;
-            message.streak = streak;
+            message.streak_ = streak;
         }
         if (local.hasScore() || remote.hasScore()) {
-            int score = Math.max(local.score, remote.score);
+            int score = Math.max(local.score_, remote.score_);
             build.j();
             PuzzleProgress message = build.b_3;
             message.bitField |= 1;
-            message.score = score;
+            message.score_ = score;
         }
         if (local.hasMoves() || remote.hasMoves()) {
-            int moves = Math.max(local.moves, remote.moves);
+            int moves = Math.max(local.moves_, remote.moves_);
             build.j();
             PuzzleProgress message = build.b_3;
             message.bitField |= 2;
-            message.moves = moves;
+            message.moves_ = moves;
         }
         if (local.hasBestStreak() || remote.hasBestStreak()) {
             // Seconds since the epoch. A side without bestStreak counts as now, so an existing
             // value wins unless it is later than now.
             int current_time = (int) (System.currentTimeMillis() / 1000L);
-            int best_streak = Math.min(local.hasBestStreak() ? local.bestStreak : current_time, remote.hasBestStreak() ? remote.bestStreak : current_time);
+            int best_streak = Math.min(local.hasBestStreak() ? local.bestStreak_ : current_time, remote.hasBestStreak() ? remote.bestStreak_ : current_time);
             build.j();
             PuzzleProgress message = build.b_3;
             message.bitField |= 0x40;
-            message.bestStreak = best_streak;
+            message.bestStreak_ = best_streak;
         }
         // Conflicting records are resolved by LevelMerger.
-        List<PuzzleRecord> entries = Utils.mergeLists(local.entries, remote.entries, LevelMerger.instance, ValueExtractor.INSTANCE);
+        List<PuzzleRecord> entries = Utils.mergeLists(local.entries_, remote.entries_, LevelMerger.instance, ValueExtractor.INSTANCE);
         build.j();
         PuzzleProgress target = build.b_3;
         // copy the list before the first change
-        if (!((c) target.entries).a_4) {
-            target.entries = i.f.d.m_2.v(target.entries);
+        if (!((c) target.entries_).a_4) {
+            target.entries_ = i.f.d.m_2.v(target.entries_);
         }
-        a.g(entries, target.entries);
+        a.g(entries, target.entries_);
         if (local.hasTime() || remote.hasTime()) {
-            int time = Math.max(local.time, remote.time);
+            int time = Math.max(local.time_, remote.time_);
             build.j();
             PuzzleProgress message = build.b_3;
             message.bitField |= 8;
-            message.time = time;
+            message.time_ = time;
         }
         build.setSolution(ValueMerger.merge(ValueMerger.Mode.SOLUTION,
                 local.getSolution(), remote.getSolution()));

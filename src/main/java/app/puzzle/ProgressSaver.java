@@ -19,56 +19,56 @@ public final class ProgressSaver implements Runnable {
 	@Override
 	public final void run() {
 		GameData state = this.state;
-		BaseStore<ProgressProto> cache = state.cache;
-		ProgressState progress = state.progress;
-		ProgressProto snapshot;
+		BaseStore<PuzzleProgress> cache = state.cache;
+		AdController progress = state.saveStore;
+		PuzzleProgress snapshot;
 		synchronized (progress) {
-			progress.builder.setStats(progress.stats.toProto());
-			progress.builder.setOptions(progress.options.toProto());
+			progress.builder.setGrid(progress.lowCache.toProto());
+			progress.builder.setSolution(progress.highCache.toProto());
 			i.f.d.m_2.b builder = progress.builder;
 			builder.j();
-			ProgressProto proto = (ProgressProto) builder.b_3;
+			PuzzleProgress proto = (PuzzleProgress) builder.b_3;
 			// Replace the stored entries with the current scores.
-			proto.entries = (i.f.d.o.e_2<LevelEntry>) (i.f.d.o.e_2) i.f.d.z.c;
-			// Each score becomes a LevelEntry with presence bits 1 (key) and 2 (value). A null key
+			proto.entries_ = (i.f.d.o.e_2<PuzzleRecord>) (i.f.d.o.e_2) i.f.d.z.c;
+			// Each score becomes a PuzzleRecord with presence bits 1 (key) and 2 (value). A null key
 			// throws.
-			for (Map.Entry<String, Integer> entry : progress.scores.entrySet()) {
+			for (Map.Entry<String, Integer> entry : progress.loadCounts.entrySet()) {
 				i.f.d.m_2.b progressBuilder = progress.builder;
-				i.f.d.m_2.b entryBuilder = LevelEntry.newBuilder();
+				i.f.d.m_2.b entryBuilder = PuzzleRecord.newBuilder();
 				String key = entry.getKey();
 				entryBuilder.j();
-				LevelEntry keyed = (LevelEntry) entryBuilder.b_3;
+				PuzzleRecord keyed = (PuzzleRecord) entryBuilder.b_3;
 				Objects.requireNonNull(key);
 				keyed.bitField |= 1;
-				keyed.key = key;
+				keyed.name_ = key;
 				int value = entry.getValue().intValue();
 				entryBuilder.j();
-				LevelEntry valued = (LevelEntry) entryBuilder.b_3;
+				PuzzleRecord valued = (PuzzleRecord) entryBuilder.b_3;
 				valued.bitField |= 2;
-				valued.value = value;
+				valued.count_ = value;
 				progressBuilder.j();
-				ProgressProto target = (ProgressProto) progressBuilder.b_3;
-				i.f.d.o.e_2<LevelEntry> entries = target.entries;
+				PuzzleProgress target = (PuzzleProgress) progressBuilder.b_3;
+				i.f.d.o.e_2<PuzzleRecord> entries = target.entries_;
 				// The entry list is replaced by a copy before the add whenever a_4 is false.
 				if (!((c) entries).a_4) {
-					target.entries = i.f.d.m_2.v(entries);
+					target.entries_ = i.f.d.m_2.v(entries);
 				}
-				((c) target.entries).add((LevelEntry) entryBuilder.h());
+				((c) target.entries_).add((PuzzleRecord) entryBuilder.h());
 			}
 			snapshot = progress.builder.h();
 		}
 		cache.save(snapshot, state.saveCallback);
 		GameData.Host host = state.host;
-		boolean adsDisabled = !state.progress.adsEnabled();
-		ProgressState progress1 = state.progress;
+		boolean adsDisabled = !state.saveStore.areAdsHidden();
+		AdController progress1 = state.saveStore;
 		int bestStreak;
 		synchronized (progress1) {
-			bestStreak = ((ProgressProto) progress1.builder.b_3).bestStreak;
+			bestStreak = ((PuzzleProgress) progress1.builder.b_3).bestStreak_;
 		}
-		MainActivity activity = ((ActivityHost) host).activity;
+		MainActivity activity = ((MainActivityCallback) host).activity;
 		activity.onProgressSaved();
 		// The multiplication is done in long, so 5 becomes 5000 without int overflow.
-		activity.runOnUiThread(new UpdateAdsModeTask(activity, adsDisabled, bestStreak * 1000L));
+		activity.runOnUiThread(new AdsConfigRunnable(activity, adsDisabled, bestStreak * 1000L));
 	}
 
 	public ProgressSaver(GameData state) {

@@ -11,6 +11,6 @@ public final class RefreshTask implements Runnable {
     @Override
     public final void run() {
         // Reloads the owner's cache, reporting through its loadCallback.
-        this.owner.cache.refresh(this.owner.loadCallback);
+        this.owner.cache.load(this.owner.loadCallback);
     }
 }

@@ -26,6 +26,15 @@ public class SaveGameStore extends MergingFileStore {
         this.owner = owner;
     }
 
+    /**
+     * SyncedStore writes through here, so backup hears of every save.
+     */
+    @Override
+    public void write(i.f.d.w data) throws IOException {
+        super.write(data);
+        owner.backupManager.dataChanged();
+    }
+
     @Override
     public synchronized void save(i.f.d.w data, BaseStore.Callback callback) {
 

@@ -11,6 +11,6 @@ public final class ValueExtractor implements KeyExtractor {
 
     @Override
     public final Object apply(Object t) {
-        return ((PuzzleRecord) t).name;
+        return ((PuzzleRecord) t).name_;
     }
 }

@@ -2,6 +2,7 @@ package app.sync;
 
 import android.content.Context;
 
+import i.f.d.p;
 import i.f.d.w;
 import i.f.d.y;
 
@@ -68,6 +69,9 @@ public class LocalFileStore<T extends w> extends BaseStore<T> {
       return t;
     } catch (FileNotFoundException e) {
       // A file that doesn't exist yet yields null, not an IOException.
+      return null;
+    } catch (p e) {
+      // An unparsable file reads as absent too, so the next save replaces it.
       return null;
     }
   }
