@@ -5,7 +5,7 @@ import android.content.Context;
 import app.stats.Stats;
 import app.sync.ConflictResolver;
 import app.sync.Counter;
-import util.Asserts;
+import checks.Asserts;
 
 import java.util.Collections;
 import java.util.Map;

@@ -1,7 +1,7 @@
 package app.puzzle;
 
 import app.sync.ConflictResolver;
-import util.Asserts;
+import checks.Asserts;
 
 public final class LevelMerger implements ConflictResolver {
 
