@@ -2,7 +2,7 @@ package app.multiplayer.realtime;
 
 import android.content.Intent;
 
-import common.api.ApiClient;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 @Deprecated
 public interface RoomClient {
@@ -14,14 +14,19 @@ public interface RoomClient {
         void onRoomStatusChanged(int status, int detail, String roomId);
     }
 
-    void create(ApiClient apiClient, RoomConfig roomConfig);
+    void create(GoogleApiClient apiClient, RoomConfig roomConfig);
 
-    Intent getWaitingRoomIntent(ApiClient apiClient, Room room, int minParticipants);
+    Intent getWaitingRoomIntent(GoogleApiClient apiClient, Room room, int minParticipants);
 
-    void join(ApiClient apiClient, RoomConfig roomConfig);
+    void join(GoogleApiClient apiClient, RoomConfig roomConfig);
 
     /**
      * Identifies the room by ID rather than by a Room.
      */
-    void leave(ApiClient apiClient, RoomUpdateListener roomUpdateListener, String roomId);
+    void leave(GoogleApiClient apiClient, RoomUpdateListener roomUpdateListener, String roomId);
+
+    /**
+     * Sends to one participant; the listener hears the status with the returned token.
+     */
+    int sendReliableMessage(GoogleApiClient apiClient, RoomStatusListener listener, byte[] messageData, String roomId, String recipientParticipantId);
 }

@@ -12,6 +12,7 @@ public interface RoomEventListener {
      */
     void onPeerInvitedToRoom(Room room, List<String> peerIds);
     void onPeerJoined(String peerId);
+    void onPeerLeft(String peerId);
 
     void onPeerLeft(Room room, List<String> peerIds);
     void onRoomConnecting(Room room);

@@ -1,21 +1,21 @@
 package games.client.rpc;
 
-import lib.play.services.sdk.games.multiplayer.realtime.IncomingMessage;
-import lib.play.services.sdk.games.multiplayer.realtime.MessageListener;
+import app.multiplayer.realtime.RealTimeMessage;
+import app.multiplayer.realtime.RealTimeMessageListener;
 
 /**
- * Delivers an incoming message. accept only works when given a MessageListener.
+ * Delivers an incoming message. accept only works when given a RealTimeMessageListener.
  */
 public final class MessageAdapter implements GamesCallbacks.ListenerCall {
-   public final IncomingMessage listener;
+   public final RealTimeMessage listener;
 
-   public MessageAdapter(IncomingMessage listener) {
+   public MessageAdapter(RealTimeMessage listener) {
       this.listener = listener;
    }
 
    @Override
    public final void accept(Object ev) {
-      IncomingMessage listener = this.listener;
-      ((MessageListener)ev).onMessageReceived(listener);
+      RealTimeMessage listener = this.listener;
+      ((RealTimeMessageListener)ev).onRealTimeMessageReceived(listener);
    }
 }

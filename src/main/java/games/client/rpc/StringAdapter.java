@@ -15,6 +15,6 @@ public final class StringAdapter implements GamesCallbacks.ListenerCall {
    @Override
    public final void accept(Object ev) {
       String str = this.value;
-      ((TurnBasedMatchListener)ev).onTurnBasedMatchRemoved(str);
+      ((TurnBasedMatchListener)ev).onMatchRemoved(str);
    }
 }

@@ -1,9 +1,9 @@
 package games.client.rpc;
 
-import lib.play.services.sdk.games.multiplayer.realtime.RoomLifecycleListener;
+import app.multiplayer.realtime.RoomUpdateListener;
 
 /**
- * Passes code and text to onLeftRoom. accept only works when given a RoomLifecycleListener.
+ * Passes code and text to onLeftRoom. accept only works when given a RoomUpdateListener.
  */
 public final class StringIntAdapter implements GamesCallbacks.ListenerCall {
    public final int code;
@@ -18,6 +18,6 @@ public final class StringIntAdapter implements GamesCallbacks.ListenerCall {
    public final void accept(Object ev) {
       int code = this.code;
       String text = this.text;
-      ((RoomLifecycleListener)ev).onLeftRoom(code, text);
+      ((RoomUpdateListener)ev).onLeftRoom(code, text);
    }
 }

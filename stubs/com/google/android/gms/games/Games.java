@@ -6,16 +6,20 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.games.multiplayer.realtime.Rooms;
 import com.google.android.gms.games.snapshot.Snapshots;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.multiplayer.realtime.RoomClient;
+
 /**
  * Stand-in for the Play Games facade, held in memory with no network: the API key (f) and games
- * scope (d), the options type (a), achievements (h_4), leaderboards (i_3), players (k), player stats
- * (m), events and saved games. The service screens are intents that nothing here answers.
+ * scope (d), the options type (a), achievements (h_4), leaderboards (i_3), players (k), real-time
+ * rooms (j), player stats (m), events and saved games. The service screens are intents that nothing
+ * here answers.
  */
 public final class Games {
   public static final Scope d = new Scope("https://www.googleapis.com/auth/games");
@@ -24,6 +28,7 @@ public final class Games {
   public static final Leaderboards i_3 = new Leaderboards();
   public static final Players k = new Players();
   public static final Stats m = new Stats();
+  public static final RoomClient j = new Rooms();
   public static final Events Events = new Events();
   public static final Snapshots Snapshots = new Snapshots();
 
