@@ -15,12 +15,12 @@ public class CancelClickListener implements DialogInterface.OnClickListener {
   }
 
   /**
-   * Only autoLogin is turned off. connectOnStart, which a() writes, stays as it was. The click
-   * logs "cancel" with 0.
+   * Turns off connectOnStart, which onStart reads and a() sets again after the next successful
+   * sign-in. The click logs "cancel" with 0.
    */
   @Override
   public void onClick(DialogInterface dialog, int which) {
     Logger.logEvent("social", actionName, "cancel", 0L);
-    manager.prefs.edit().putBoolean("autoLogin", false).apply();
+    manager.preferences.edit().putBoolean("connectOnStart", false).apply();
   }
 }

@@ -2,6 +2,8 @@ package app.gameservices;
 
 import android.app.Activity;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import core.Runner;
 
 import app.multiplayer.RoomController;
@@ -16,10 +18,10 @@ public class GameServicesAdapter implements GameServicesHost {
   };
 
   public final Runner<Runnable> uiRunner;
-  public final RoomController roomController;
+  public final RoomController delegate;
 
-  public GameServicesAdapter(Activity activity, i.f.b.c.c.i.e_2 apiClient, Runner<Runnable> uiRunner) {
+  public GameServicesAdapter(Activity activity, GoogleApiClient apiClient, Runner<Runnable> uiRunner) {
     this.uiRunner = uiRunner;
-    roomController = new RoomController(activity, apiClient, listener, 2);
+    delegate = new RoomController(activity, apiClient, listener, 2);
   }
 }

@@ -5,7 +5,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.zalnonex.waterflow.R;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.games.Games;
 
 import core.AppConfig;
 import core.Asserts;
@@ -15,20 +17,22 @@ import core.Runner;
 import java.util.List;
 
 import app.ads.Logger;
+import app.gamehelper.GameHelper;
+import lib.core.PlayServices;
 
 /**
  * Keeps the helper and handles its a() and b() callbacks. pendingAction holds what to run once a
  * sign-in started by this class connects.
  */
-public class GameServicesManager implements i.f.c.b.a {
+public class GameServicesManager extends PlayServices implements GameHelper.GameHelperListener {
 
   public static final String TAG = "c";
 
-  public final i.f.c.b helper;
+  public final GameHelper gameHelper;
 
-  public final GameServicesHost adapter;
+  public final GameServicesHost services;
 
-  public final SharedPreferences prefs;
+  public final SharedPreferences preferences;
 
   /**
    * The action name is logged exactly as spelled in social events, so changing it splits the
@@ -54,67 +58,68 @@ public class GameServicesManager implements i.f.c.b.a {
   public final PendingAction autoConnectAction = new PendingAction("auto_connect_with_dialog");
 
   public final Runner<Runnable> uiRunner;
-  public i.f.c.b.a listener;
+  public GameHelper.GameHelperListener listener;
   public Activity activity;
 
   public PendingAction pendingAction;
 
   public GameServicesManager(Activity activity,
-                             i.f.c.b.a listener, Runner<Runnable> uiRunner) {
+                             GameHelper.GameHelperListener listener, Runner<Runnable> uiRunner) {
 
     this.activity = activity;
     this.listener = listener;
     this.uiRunner = uiRunner;
 
-    helper = new i.f.c.b(activity, 13);
+    gameHelper = new GameHelper(activity, 13);
+    instance = this;
     int level = AppConfig.level;
-    helper.p = false;
-    boolean setupDone = helper.a_4;
+    gameHelper.debugLog = false;
+    boolean setupDone = gameHelper.setupDone;
     if (setupDone) {
       throw new IllegalStateException("GameHelper: you cannot call GameHelper.setup() more than once!");
     }
-    helper.t = this;
-    if (helper.g == null) {
+    gameHelper.listener = this;
+    if (gameHelper.clientBuilder == null) {
       if (setupDone) {
         throw new IllegalStateException("GameHelper: you called GameHelper.createApiClientBuilder() after calling setup. You can only get a client builder BEFORE performing setup.");
       }
-      i.f.b.c.c.i.e_2.a builder = new i.f.b.c.c.i.e_2.a(helper.e);
-      Asserts.checkNotNull(helper, "Must provide a connected listener");
-      builder.l.add(helper);
-      Asserts.checkNotNull(helper, "Must provide a connection failed listener");
-      builder.m.add(helper);
-      // Bit 1 of j adds the games API, its scopes and f_2.d; bit 8 adds d_2.e and d_2.f. The two
-      // bits are independent.
-      if ((helper.j & 1) != 0) {
-        i.f.b.c.c.i.a gamesApi = i.f.b.c.g.f_2.f;
-        i.f.b.c.g.f_2.a gamesOptions = helper.h_4;
+      GoogleApiClient.a builder = new GoogleApiClient.a(gameHelper.activity);
+      Asserts.checkNotNull(gameHelper, "Must provide a connected listener");
+      builder.l.add(gameHelper);
+      Asserts.checkNotNull(gameHelper, "Must provide a connection failed listener");
+      builder.m.add(gameHelper);
+      // Bit 1 of requestedClients adds the games API, its scopes and Games.d; bit 8 adds d_2.e and
+      // d_2.f. The two bits are independent.
+      if ((gameHelper.requestedClients & 1) != 0) {
+        i.f.b.c.c.i.a gamesApi = Games.f;
+        Games.a gamesOptions = gameHelper.gamesOptions;
         Asserts.checkNotNull(gamesApi, "Api must not be null");
         Asserts.checkNotNull(gamesOptions, "Null options are not permitted for this Api");
         builder.g.put(gamesApi, gamesOptions);
         List scopes = gamesApi.a.a(gamesOptions);
         builder.b.addAll(scopes);
         builder.a_4.addAll(scopes);
-        Scope gamesScope = i.f.b.c.g.f_2.d;
+        Scope gamesScope = Games.d;
         Asserts.checkNotNull(gamesScope, "Scope must not be null");
         builder.a_4.add(gamesScope);
       }
-      if ((helper.j & 8) != 0) {
+      if ((gameHelper.requestedClients & 8) != 0) {
         Scope extraScope = i.f.b.c.d.d_2.e;
         Asserts.checkNotNull(extraScope, "Scope must not be null");
         builder.a_4.add(extraScope);
         builder.a(i.f.b.c.d.d_2.f);
       }
-      helper.g = builder;
+      gameHelper.clientBuilder = builder;
     }
-    // The builder is built once, then g is cleared and a_4 set, so this block cannot run twice on
-    // the same helper.
-    i.f.b.c.c.i.e_2 apiClient = helper.g.b();
-    helper.i_3 = apiClient;
-    helper.g = null;
-    helper.a_4 = true;
+    // The builder is built once, then clientBuilder is cleared and setupDone set, so this block
+    // cannot run twice on the same helper.
+    GoogleApiClient apiClient = gameHelper.clientBuilder.b();
+    gameHelper.apiClient = apiClient;
+    gameHelper.clientBuilder = null;
+    gameHelper.setupDone = true;
 
-    adapter = new GameServicesAdapter(activity, apiClient, uiRunner);
-    prefs = activity.getSharedPreferences("social", Context.MODE_PRIVATE);
+    services = new GameServicesAdapter(activity, apiClient, uiRunner);
+    preferences = activity.getSharedPreferences("social", Context.MODE_PRIVATE);
 
   }
 
@@ -123,7 +128,7 @@ public class GameServicesManager implements i.f.c.b.a {
     Logger.checkRange(5, "gsignin=1");
     // connectOnStart is stored before the pending action runs, so it is recorded even if the
     // action throws.
-    prefs.edit().putBoolean("connectOnStart", true).apply();
+    preferences.edit().putBoolean("connectOnStart", true).apply();
 
     // The action runs before it is logged and cleared, so it runs once per successful connect.
     if (pendingAction != null) {
@@ -136,7 +141,7 @@ public class GameServicesManager implements i.f.c.b.a {
     }
 
     // Player stats are requested only after the listener has been told about the connection.
-    i.f.b.c.g.f_2.m.loadPlayerStats(getApiClient(), false)
+    Games.m.loadPlayerStats(getApiClient(), false)
         .setResultCallback(new PlayerStatsCallback(this));
   }
 
@@ -162,7 +167,7 @@ public class GameServicesManager implements i.f.c.b.a {
 
   public void submitScore(String leaderboardId, long score) {
     if (isSignedIn()) {
-      i.f.b.c.g.f_2.i_3.submitScore(getApiClient(), leaderboardId, score);
+      Games.i_3.submitScore(getApiClient(), leaderboardId, score);
     }
   }
 
@@ -187,8 +192,8 @@ public class GameServicesManager implements i.f.c.b.a {
   /**
    * Throws instead of returning null. Callers must have a built client.
    */
-  public final i.f.b.c.c.i.e_2 getApiClient() {
-    i.f.b.c.c.i.e_2 apiClient = helper.i_3;
+  public final GoogleApiClient getApiClient() {
+    GoogleApiClient apiClient = gameHelper.apiClient;
     if (apiClient == null) {
       throw new IllegalStateException("No GoogleApiClient. Did you call setup()?");
     }
@@ -199,8 +204,8 @@ public class GameServicesManager implements i.f.c.b.a {
    * Returns false without throwing when there is no client yet.
    */
   public boolean isSignedIn() {
-    i.f.b.c.c.i.e_2 apiClient = helper.i_3;
-    return apiClient != null && apiClient.l();
+    GoogleApiClient apiClient = gameHelper.apiClient;
+    return apiClient != null && apiClient.isConnected();
   }
 
   /**
@@ -209,7 +214,7 @@ public class GameServicesManager implements i.f.c.b.a {
    */
   public void showAchievements() {
     if (isSignedIn()) {
-      activity.startActivityForResult(i.f.b.c.g.f_2.h_4.getAchievementsIntent(getApiClient()), i.f.c.b.v);
+      activity.startActivityForResult(Games.h_4.getAchievementsIntent(getApiClient()), GameHelper.RC_UNUSED);
     } else {
       pendingAction = achievementsAction;
       runSignInOnUiThread();
@@ -218,7 +223,7 @@ public class GameServicesManager implements i.f.c.b.a {
 
   public void showLeaderboards() {
     if (isSignedIn()) {
-      activity.startActivityForResult(i.f.b.c.g.f_2.i_3.getAllLeaderboardsIntent(getApiClient()), i.f.c.b.v);
+      activity.startActivityForResult(Games.i_3.getAllLeaderboardsIntent(getApiClient()), GameHelper.RC_UNUSED);
     } else {
       pendingAction = leaderboardAction;
       runSignInOnUiThread();
@@ -229,7 +234,7 @@ public class GameServicesManager implements i.f.c.b.a {
    * Posted with runOnUiThread, so helper state is changed on the UI thread.
    */
   public void runSignInOnUiThread() {
-    activity.runOnUiThread(new ResetSignInTask(helper));
+    activity.runOnUiThread(new ResetSignInTask(gameHelper));
   }
 
   public class PendingAction implements Runnable {

@@ -1,6 +1,7 @@
 package app.gameservices;
 
-import i.f.b.c.c.i.i_2;
+import com.google.android.gms.common.api.Result;
+
 import i.f.b.c.c.i.j_2;
 
 /**
@@ -14,13 +15,13 @@ public class PlayerStatsCallback implements j_2 {
   }
 
   @Override
-  public void onResult(i_2 loaded) {
+  public void onResult(Result loaded) {
     // The result must be this stats type, or the cast throws ClassCastException.
     i.f.b.c.g.u.c.a result = (i.f.b.c.g.u.c.a) loaded;
 
     // A failed status or null stats reports nothing. Each value is multiplied, truncated to a
     // long, and skipped if it is -1. For example, 0.25 times 100 logs 25.
-    if (result.getStatus().g1()) {
+    if (result.getStatus().isSuccess()) {
       i.f.b.c.g.u.a stats = result.getPlayerStats();
       if (stats != null) {
         GameServicesManager.reportPlayerStat(manager, "churn", stats.B(), 100f);

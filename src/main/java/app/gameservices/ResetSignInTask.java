@@ -2,34 +2,36 @@ package app.gameservices;
 
 import android.content.SharedPreferences;
 
-public final class ResetSignInTask implements Runnable {
-  public final i.f.c.b helper;
+import app.gamehelper.GameHelper;
 
-  public ResetSignInTask(i.f.c.b helper) {
+public final class ResetSignInTask implements Runnable {
+  public final GameHelper helper;
+
+  public ResetSignInTask(GameHelper helper) {
     this.helper = helper;
   }
 
   @Override
   public final void run() {
-    i.f.c.b helper = this.helper;
+    GameHelper helper = this.helper;
     // commit() writes the reset count synchronously, before any of the sign-in state below
     // changes.
-    helper.f.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0).edit().putInt("KEY_SIGN_IN_CANCELLATIONS", 0).commit();
-    helper.d = false;
-    helper.k = true;
-    if (helper.i_3.l()) {
-      helper.h(true);
+    helper.appContext.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0).edit().putInt("KEY_SIGN_IN_CANCELLATIONS", 0).commit();
+    helper.signInCancelled = false;
+    helper.signInClicked = true;
+    if (helper.apiClient.isConnected()) {
+      helper.notifyListener(true);
       return;
     }
-    if (!helper.b) {
-      helper.l = true;
-      if (helper.m != null) {
-        helper.b = true;
-        helper.i();
+    if (!helper.connecting) {
+      helper.userInitiatedSignIn = true;
+      if (helper.connectionResult != null) {
+        helper.connecting = true;
+        helper.resolveConnectionResult();
       }
       else {
-        helper.b = true;
-        helper.b();
+        helper.connecting = true;
+        helper.connect();
       }
     }
   }

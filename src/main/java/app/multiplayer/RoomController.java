@@ -6,15 +6,22 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.zalnonex.waterflow.R;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
 
 import app.multiplayer.proto.UserInteraction;
 import common.Asserts;
 import common.RequestCodes;
 
-import app.multiplayer.realtime.c;
-import app.multiplayer.realtime.d_2;
-import app.multiplayer.realtime.g_2;
-import app.multiplayer.realtime.k_2;
+import app.multiplayer.realtime.RealTimeMessage;
+import app.multiplayer.realtime.RealTimeMessageListener;
+import app.multiplayer.realtime.Room;
+import app.multiplayer.realtime.RoomClient;
+import app.multiplayer.realtime.RoomConfig;
+import app.multiplayer.realtime.RoomConfigBuilder;
+import app.multiplayer.realtime.RoomConfigImpl;
+import app.multiplayer.realtime.RoomEventListener;
+import app.multiplayer.realtime.RoomUpdateListener;
 import i.f.d.m_2;
 import i.f.d.p;
 
@@ -29,17 +36,17 @@ public class RoomController {
     public static final int RC_SELECT_PLAYERS = RequestCodes.next();
     public static final int RC_INVITATION_INBOX = RequestCodes.next();
     public final RoomListener listener;
-    public final i.f.b.c.c.i.e_2 client;
-    public final c.a waitingRoomCallback = new c.a() {
+    public final GoogleApiClient client;
+    public final RoomClient.RoomStatusListener waitingRoomCallback = new RoomClient.RoomStatusListener() {
         @Override
-        public void a(int statusCode, int tokenId, String recipientId) {
+        public void onRoomStatusChanged(int statusCode, int tokenId, String recipientId) {
             // Any non-zero status leaves the room.
             if (statusCode != 0) {
                 leaveRoom();
             }
         }
     };
-    public d_2 room;
+    public Room room;
     public String myParticipantId;
     public List<String> participantIds;
     public final Activity activity;
@@ -54,87 +61,91 @@ public class RoomController {
 
     public RoomState state = RoomState.IDLE;
 
-    public final g_2 realTimeCallback = new g_2() {
+    public final RoomUpdateListener realTimeCallback = new RoomUpdateListener() {
         @Override
-        public void a(int statusCode, d_2 room) {
+        public void onRoomCreated(int statusCode, Room room) {
             updateRoom(RoomController.this, room);
             showWaitingRoom(RoomController.this, statusCode);
         }
 
         @Override
-        public void b(int statusCode, d_2 room) {
+        public void onJoinedRoom(int statusCode, Room room) {
             updateRoom(RoomController.this, room);
             showWaitingRoom(RoomController.this, statusCode);
         }
 
         @Override
-        public void c(int statusCode, String roomId) {
+        public void onLeftRoom(int statusCode, String roomId) {
             // Resets only after a leave that this controller started.
             if (state == RoomState.LEAVING) reset();
         }
 
         @Override
-        public void d(int statusCode, d_2 room) {
+        public void onRoomConnected(int statusCode, Room room) {
             updateRoom(RoomController.this, room);
         }
     };
 
-    public final i.f.b.c.g.s.h.f_2 roomStatusCallback = new i.f.b.c.g.s.h.f_2() {
+    public final RoomEventListener roomStatusCallback = new RoomEventListener() {
         @Override
-        public void a(d_2 room, List<String> peers) {
+        public void onPeerInvitedToRoom(Room room, List<String> peers) {
             updateRoom(RoomController.this, room);
         }
 
         @Override
-        public void b(d_2 room, List<String> peers) {
+        public void onPeerLeft(Room room, List<String> peers) {
             updateRoom(RoomController.this, room);
         }
 
         @Override
-        public void c(d_2 room) {
+        public void onRoomConnecting(Room room) {
             updateRoom(RoomController.this, room);
         }
 
         @Override
-        public void d(d_2 room) {
+        public void onRoomAutoMatching(Room room) {
             updateRoom(RoomController.this, room);
         }
 
         @Override
-        public void e(String peerId) {
+        public void onPeerDeclined(String peerId) {
         }
 
         @Override
-        public void f(d_2 room, List<String> peers) {
+        public void onPeerLeft(String peerId) {
+        }
+
+        @Override
+        public void onPeersConnected(Room room, List<String> peers) {
             updateRoom(RoomController.this, room);
         }
 
         @Override
-        public void g(String peerId) {
+        public void onPeerJoined(String peerId) {
         }
 
         @Override
-        public void h(d_2 room) {
+        public void onP2PConnected(Room room) {
             updateRoom(RoomController.this, room);
         }
 
         @Override
-        public void i(d_2 room, List<String> peers) {
+        public void onPeersDisconnected(Room room, List<String> peers) {
             updateRoom(RoomController.this, room);
         }
 
         @Override
-        public void j(d_2 room) {
+        public void onP2PDisconnected(Room room) {
             updateRoom(RoomController.this, room);
         }
 
         @Override
-        public void k(d_2 room, List<String> peers) {
+        public void onConnectedToRoom(Room room, List<String> peers) {
             updateRoom(RoomController.this, room);
         }
 
         @Override
-        public void l(d_2 room, List<String> peers) {
+        public void onDisconnectedFromRoom(Room room, List<String> peers) {
             updateRoom(RoomController.this, room);
         }
     };
@@ -143,7 +154,7 @@ public class RoomController {
      * Every room callback funnels here. A null room resets to IDLE. Participant ids are sorted, so
      * their order does not depend on how the room lists them.
      */
-    public static void updateRoom(final RoomController _this, final d_2 r) {
+    public static void updateRoom(final RoomController _this, final Room r) {
         _this.room = r;
         if (_this.room == null) {
             _this.reset();
@@ -151,17 +162,17 @@ public class RoomController {
         }
 
         _this.participantIds = new ArrayList<>();
-        _this.participantIds.addAll(_this.room.R0());
+        _this.participantIds.addAll(_this.room.getParticipantIds());
         Collections.sort(_this.participantIds);
 
-        String myId = i.f.b.c.g.f_2.k.getCurrentPlayerId(_this.client);
-        _this.myParticipantId = _this.room.u0(myId);
+        String myId = Games.k.getCurrentPlayerId(_this.client);
+        _this.myParticipantId = _this.room.getParticipantId(myId);
 
-        int currentNumPlayers = _this.room != null ? r.A0().size() : 0;
+        int currentNumPlayers = _this.room != null ? r.getParticipants().size() : 0;
 
         boolean allReady = currentNumPlayers >= _this.minPlayers;
         if (allReady) {
-            for (i.f.b.c.g.s.d_2 participant : _this.room.A0()) {
+            for (i.f.b.c.g.s.d_2 participant : _this.room.getParticipants()) {
                 if (!participant.G()) {
                     allReady = false;
                     break;
@@ -199,7 +210,7 @@ public class RoomController {
                 _this.reset();
                 Toast.makeText(_this.activity, R.string.multiplayer_room_error, Toast.LENGTH_SHORT).show();
             } else {
-                Intent waitingRoomIntent = i.f.b.c.g.f_2.j.getWaitingRoomIntent(_this.client, _this.room, Integer.MAX_VALUE);
+                Intent waitingRoomIntent = Games.j.getWaitingRoomIntent(_this.client, _this.room, Integer.MAX_VALUE);
                 _this.activity.startActivityForResult(waitingRoomIntent, RC_WAITING_ROOM);
             }
         }
@@ -249,11 +260,11 @@ public class RoomController {
             return;
         } else if(room != null) {
             setState(RoomState.LEAVING);
-            i.f.b.c.g.f_2.j.leave(client, realTimeCallback, room.z0());
+            Games.j.leave(client, realTimeCallback, room.getRoomId());
         }
     }
 
-    public RoomController(Activity activity, i.f.b.c.c.i.e_2 client, RoomListener listener, int minPlayers) {
+    public RoomController(Activity activity, GoogleApiClient client, RoomListener listener, int minPlayers) {
         this.activity = activity;
         this.client = client;
         this.listener = listener;
@@ -272,19 +283,19 @@ public class RoomController {
             if (resultCode == Activity.RESULT_OK) {
                 if(ensureIdle()) {
                     setState(RoomController.RoomState.AWAITING_ROOM);
-                    g_2 realtimeCallback = this.realTimeCallback;
-                    i.f.b.c.g.s.h.e_2.a builder = new i.f.b.c.g.s.h.e_2.a(realtimeCallback, null);
-                    builder.c = this.messageCallback;
-                    builder.b = this.roomStatusCallback;
+                    RoomUpdateListener realtimeCallback = this.realTimeCallback;
+                    RoomConfigBuilder builder = new RoomConfigBuilder(realtimeCallback, null);
+                    builder.messageListener = this.messageCallback;
+                    builder.roomEventListener = this.roomStatusCallback;
                     Asserts.check(false, "Variant must be a positive integer or Room.ROOM_VARIANT_ANY");
-                    builder.e = 0;
+                    builder.variant = 0;
 
                     Bundle autoMatchCriteria = null;
                     // No intent means pure automatch with exactly minPlayers - 1 others, e.g.
                     // minPlayers 2 gives one opponent.
                     if(intent == null) {
                         int minAutoMatchPlayers = minPlayers - 1;
-                        autoMatchCriteria = i.f.b.c.g.s.h.e_2.a(minAutoMatchPlayers, minAutoMatchPlayers, 0L);
+                        autoMatchCriteria = RoomConfig.a(minAutoMatchPlayers, minAutoMatchPlayers, 0L);
                     } else {
 
                         // get the invitee list
@@ -292,7 +303,7 @@ public class RoomController {
                         if (invitees == null) {
                             throw new NullPointerException("null reference");
                         }
-                        builder.f.addAll(invitees);
+                        builder.invitedPlayerIds.addAll(invitees);
 
                         // get automatch criteria
                         int minAutoMatchPlayers = intent.getIntExtra("min_automatch_players", 0);
@@ -301,19 +312,19 @@ public class RoomController {
                         // Automatch criteria are set only for a positive minimum; otherwise only
                         // the invitees are matched.
                         if (minAutoMatchPlayers > 0) {
-                            autoMatchCriteria = i.f.b.c.g.s.h.e_2.a(minAutoMatchPlayers, maxAutoMatchPlayers, 0L);
+                            autoMatchCriteria = RoomConfig.a(minAutoMatchPlayers, maxAutoMatchPlayers, 0L);
                         } else {
                             autoMatchCriteria = null;
                         }
                     }
 
                     if(autoMatchCriteria != null) {
-                        builder.g = autoMatchCriteria;
+                        builder.autoMatchCriteria = autoMatchCriteria;
                     }
 
                     // create the room
-                    k_2 roomConfig = new k_2(builder);
-                    i.f.b.c.g.f_2.j.create(client, roomConfig);
+                    RoomConfigImpl roomConfig = new RoomConfigImpl(builder);
+                    Games.j.create(client, roomConfig);
                 }
             }
         } else if (requestCode == RC_INVITATION_INBOX) {
@@ -327,24 +338,24 @@ public class RoomController {
                 if(ensureIdle()) {
                     setState(RoomState.AWAITING_ROOM);
 
-                    g_2 realtimeCallback = this.realTimeCallback;
-                    i.f.b.c.g.s.h.e_2.a builder = new i.f.b.c.g.s.h.e_2.a(realtimeCallback, null);
-                    builder.c = this.messageCallback;
-                    builder.b = this.roomStatusCallback;
+                    RoomUpdateListener realtimeCallback = this.realTimeCallback;
+                    RoomConfigBuilder builder = new RoomConfigBuilder(realtimeCallback, null);
+                    builder.messageListener = this.messageCallback;
+                    builder.roomEventListener = this.roomStatusCallback;
                     if (invitationId == null) {
                         throw new NullPointerException("null reference");
                     }
-                    builder.d = invitationId;
-                    k_2 roomConfig = new k_2(builder);
-                    i.f.b.c.g.f_2.j.join(client, roomConfig);
+                    builder.description = invitationId;
+                    RoomConfigImpl roomConfig = new RoomConfigImpl(builder);
+                    Games.j.join(client, roomConfig);
                 }
             }
         }
     }
 
-    public final i.f.b.c.g.s.h.b messageCallback = new i.f.b.c.g.s.h.b() {
+    public final RealTimeMessageListener messageCallback = new RealTimeMessageListener() {
         @Override
-        public void h(i.f.b.c.g.s.h.a rtm) {
+        public void onRealTimeMessageReceived(RealTimeMessage rtm) {
 
             // not in a room
             if (state == RoomState.IDLE || state == RoomState.CANCELED || state == RoomState.LEAVING) {
@@ -352,14 +363,14 @@ public class RoomController {
             }
 
             // each part starts with 4 header bytes: message number, part index, part count and type
-            byte[] data = rtm.b;
+            byte[] data = rtm.payload;
             // Parts shorter than the 4-byte header are ignored.
             if (data == null || data.length < 4) {
                 return;
             }
             // Including the sender keeps two peers' messages with the same number apart, e.g. "p1
             // 7" and "p2 7".
-            String key = rtm.a + " " + (int) data[0];
+            String key = rtm.senderId + " " + (int) data[0];
             byte partIndex = data[1];
             byte partCount = data[2];
             byte type = data[3];
