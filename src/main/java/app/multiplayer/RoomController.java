@@ -196,9 +196,18 @@ public class RoomController {
 
         if (_this.state == RoomState.AWAITING_PLAYERS && allReady) {
             _this.setState(RoomState.AWAITING_HANDSHAKE);
-            UserInteraction.newBuilder();
-            // always throws a NullPointerException
-            throw null;
+            byte[] message = UserInteraction.newBuilder().h().toByteArray();
+            // The handshake goes to every other participant in one part: message number 0, part
+            // index 0, part count 1, type 1.
+            byte[] data = new byte[message.length + 4];
+            data[2] = 1;
+            data[3] = 1;
+            System.arraycopy(message, 0, data, 4, message.length);
+            for (String participantId : _this.participantIds) {
+                if (!participantId.equals(_this.myParticipantId)) {
+                    Games.j.sendReliableMessage(_this.client, _this.waitingRoomCallback, data, r.getRoomId(), participantId);
+                }
+            }
         }
     }
 
@@ -432,8 +441,10 @@ public class RoomController {
                 e.printStackTrace();
                 return;
             }
-            // always throws a NullPointerException
-            throw null;
+            // A peer's handshake: the room is ready to play.
+            if (state == RoomState.AWAITING_HANDSHAKE) {
+                setState(RoomState.ACTIVE);
+            }
         }
     };
 
