@@ -100,7 +100,7 @@ public class GameStage extends i.d.a.p.a.e_2 implements BackHandler {
     centerX = k / 2.0F;
     centerY = l_3 / 2.0F;
 
-    com.zalnonex.waterflow.R(a_4.a_4.b);
+    backgroundView.R(a_4.a_4.b);
     backgroundView.J(a_4.a_4.c);
 
     rightView.a0(c0.fit);

@@ -3,10 +3,10 @@ package app.puzzle;
 public final class ConditionalLoadTask implements Runnable {
     public final boolean val$loadNext;
     public final Difficulty val$listener;
-    public final PuzzleManager val$manager;
+    public final Game val$manager;
     public final Integer val$retryCount;
 
-    public ConditionalLoadTask(boolean loadNext, PuzzleManager manager, Difficulty listener, Integer retryCount) {
+    public ConditionalLoadTask(boolean loadNext, Game manager, Difficulty listener, Integer retryCount) {
         this.val$loadNext = loadNext;
         this.val$manager = manager;
         this.val$listener = listener;

@@ -55,20 +55,20 @@ public class GameHud extends i.d.a.p.a.k.w {
 					}
 
 					game.saveProgress();
-					PuzzleType k = new PuzzleType(game, PuzzleType.Topic.HINT);
+					LevelScreen k = new LevelScreen(game, LevelScreen.TutorialStep.HINT);
 
 					GameHud.this.k(Asserts.asAction(new AddActorTask(game, k)));
 
-					k.show();
+					k.open();
 				} else if (!grid.solved) {
 					if (game.services.progress.getHintCount() > 0) {
 						boolean h = false;
 
 						List<Tile> e = new ArrayList<Tile>();
 
-						for (TileEntry entry : grid.startPoints) {
-							if (!grid.connectedTiles.contains(entry.tile)) {
-								e.add((Tile) entry.tile);
+						for (Pair<Tile, a> entry : grid.startPoints) {
+							if (!grid.connectedTiles.contains(entry.first)) {
+								e.add((Tile) entry.first);
 							}
 						}
 
@@ -76,7 +76,7 @@ public class GameHud extends i.d.a.p.a.k.w {
 							Random i = new Random();
 							Tile t = e.get(i.nextInt(e.size()));
 							grid.flood(t, null, new HashSet<>());
-							grid.refresh();
+							grid.propagateFlow();
 
 							h = true;
 						}
@@ -94,7 +94,7 @@ public class GameHud extends i.d.a.p.a.k.w {
 							game.saveProgress();
 						}
 					} else {
-						r.show();
+						r.open();
 					}
 				}
 				return true;
@@ -161,9 +161,9 @@ public class GameHud extends i.d.a.p.a.k.w {
 
 		hints = Math.max(0, hints);
 
-		if (counter.count != hints) {
-			counter.count = hints;
-			counter.refreshText();
+		if (counter.value != hints) {
+			counter.value = hints;
+			counter.refreshLabel();
 			changed = true;
 		}
 

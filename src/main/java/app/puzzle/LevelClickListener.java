@@ -4,10 +4,10 @@ import i.d.a.p.a.b;
 
 public class LevelClickListener extends i.d.a.p.a.l.d_2 {
 
-    public final LevelMapScreen.LevelMapGroup outer;
+    public final LevelScreen2.LevelMapGroup outer;
     public final String levelName;
 
-    public LevelClickListener(LevelMapScreen.LevelMapGroup levelMapGroup, String str) {
+    public LevelClickListener(LevelScreen2.LevelMapGroup levelMapGroup, String str) {
         super();
         this.outer = levelMapGroup;
         this.levelName = str;

@@ -168,8 +168,8 @@ public class LevelGenerator extends Thread {
             // grids below have one padding cell on every side, so playable cells are 1..rows by
             // 1..columns.
             generator.parentIds = new HashMap<>();
-            generator.visitedCells = new HashSet<>();
-            generator.pendingCells = new HashSet<>();
+            generator.endGroupIds = new HashSet<>();
+            generator.mergedIds = new HashSet<>();
 
             // tiles in level layout
             generator.pipeBits = new int[generator.settings.rows + 2][generator.settings.columns + 2][4];

@@ -182,6 +182,8 @@ public class LevelScreen2 extends i.d.a.p.a.e_2 {
 
     public class LevelMapGroup extends i.d.a.p.a.k.j_2 {
 
+        public final LevelScreen2 screen = LevelScreen2.this;
+
         public SeedGenerator generator = new SeedGenerator(game);
 
         /**
@@ -344,7 +346,7 @@ public class LevelScreen2 extends i.d.a.p.a.e_2 {
                     playfield.addUnits(i.f.d.f_2.g(rotation, 0, 6));
                 }
 
-                final PipeGrid levelGrid = new PipeGrid(generator.app, playfield.h());
+                final PipeGrid levelGrid = new PipeGrid(generator.game, playfield.h());
                 final i.d.a.p.a.e_2 LEVEL = levelGrid.build();
                 // Disable interaction with the tiles.
                 for (i.d.a.p.a.b t : LEVEL.s) {
@@ -416,7 +418,7 @@ public class LevelScreen2 extends i.d.a.p.a.e_2 {
 
                 // Only when the first unsolved level falls inside the four built blocks.
                 if (start_r != -1) {
-                    levelGrid.tiles[start_r][start_c].flowSources =
+                    levelGrid.tiles[start_r][start_c].neighbors =
                             new HashMap<>();
                 }
                 levelGrid.propagateFlow();

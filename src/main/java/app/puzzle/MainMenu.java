@@ -24,7 +24,7 @@ public class MainMenu extends i.d.a.p.a.k.o {
 
 	public MainMenu(final Game game) {
 
-		Localizer l = game.localizer;
+		GameAssets l = game.localizer;
 
 		i.d.a.l.k_2 r = l.assets.r("home-bg.jpg", i.d.a.l.k_2.class);
 
@@ -55,59 +55,59 @@ public class MainMenu extends i.d.a.p.a.k.o {
 		startButton.l(new i.d.a.p.a.l.d_2() {
 			@Override public void b(final i.d.a.p.a.l.d_2.a e, final i.d.a.p.a.b o) {
 				Analytics.logEvent("homescreen", "click", "adventure", 1L);
-				adventure.show();
+				adventure.open();
 			}
 		});
 
 		DifficultyScreen difficulty = new DifficultyScreen(game);
 
-		k(Asserts.asAction(new QuickGameTask(game, difficulty)));
+		k(Asserts.asAction(new StatePostRunnable(game, difficulty)));
 
 		quickGameButton = game.createButton(R.string.quick_game);
 
 		quickGameButton.l(new i.d.a.p.a.l.d_2() {
 			@Override public void b(final i.d.a.p.a.l.d_2.a e, final i.d.a.p.a.b o) {
 				Analytics.logEvent("homescreen", "click", "quick_game", 1L);
-				difficulty.show();
+				difficulty.open();
 			}
 		});
 
 		StreakScreen streak = new StreakScreen(game);
 
-		k(Asserts.asAction(new DailyPuzzleTask(game, streak)));
+		k(Asserts.asAction(new DialogPostRunnable(game, streak)));
 
 		dailyPuzzleButton = game.createButton(R.string.daily_puzzle);
 
 		dailyPuzzleButton.l(new i.d.a.p.a.l.d_2() {
 			@Override public void b(final i.d.a.p.a.l.d_2.a e, final i.d.a.p.a.b o) {
 				Analytics.logEvent("homescreen", "click", "daily_puzzle", 1L);
-				streak.show();
+				streak.open();
 			}
 		});
 
-		final PuzzleType allTypes = new PuzzleType(game, PuzzleType.Topic.TAP, PuzzleType.Topic.SWIPE, PuzzleType.Topic.TWO_CORNERS, PuzzleType.Topic.T_SECTION, PuzzleType.Topic.BRIDGE, PuzzleType.Topic.ROTATE_ENDS, PuzzleType.Topic.MIXING1, PuzzleType.Topic.MIXING2, PuzzleType.Topic.UNUSED, PuzzleType.Topic.HINT);
+		final LevelScreen allTypes = new LevelScreen(game, LevelScreen.TutorialStep.TAP, LevelScreen.TutorialStep.SWIPE, LevelScreen.TutorialStep.TWO_CORNERS, LevelScreen.TutorialStep.T_SECTION, LevelScreen.TutorialStep.BRIDGE, LevelScreen.TutorialStep.ROTATE_ENDS, LevelScreen.TutorialStep.MIXING1, LevelScreen.TutorialStep.MIXING2, LevelScreen.TutorialStep.UNUSED, LevelScreen.TutorialStep.HINT);
 
-		k(Asserts.asAction(new StartLevelTask(game, allTypes)));
+		k(Asserts.asAction(new AddActorTask(game, allTypes)));
 
 		i.d.a.p.a.b tutorialButton = l.createImageButton("tutorial.png");
 
 		tutorialButton.l(new i.d.a.p.a.l.d_2() {
 			@Override public void b(final i.d.a.p.a.l.d_2.a e, final i.d.a.p.a.b o) {
 				Analytics.logEvent("homescreen", "click", "tutorial", 1L);
-				allTypes.show();
+				allTypes.open();
 			}
 		});
 
 		final StoreScreen store = new StoreScreen(game);
 
-		k(Asserts.asAction(new StoreTask(game, store)));
+		k(Asserts.asAction(new ReplyPostRunnable(game, store)));
 
 		i.d.a.p.a.b shopButton = l.createImageButton("shop.png");
 
 		shopButton.l(new i.d.a.p.a.l.d_2() {
 			@Override public void b(final i.d.a.p.a.l.d_2.a e, final i.d.a.p.a.b o) {
 				Analytics.logEvent("homescreen", "click", "store", 1L);
-				store.show();
+				store.open();
 			}
 		});
 
@@ -151,7 +151,7 @@ public class MainMenu extends i.d.a.p.a.k.o {
 
 		F(0.0F, 0.0F, game.getWidth(), game.getHeight());
 
-		ScreenStack s = new ScreenStack(game);
+		UiThreadRunnable s = new UiThreadRunnable(game);
 
 		int defaultValue = GameConstants.DEFAULT_VALUE;
 		l(new BackKeyInputListener(s));

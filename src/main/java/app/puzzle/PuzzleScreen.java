@@ -191,7 +191,7 @@ public class PuzzleScreen extends e_2 {
 			if (table.J) {
 				table.p0();
 			}
-			com.zalnonex.waterflow.R(table.O);
+			table.R(table.O);
 			if (table.J) {
 				table.p0();
 			}
@@ -224,20 +224,20 @@ public class PuzzleScreen extends e_2 {
 
 		// Only kinds mapped to this level's pack qualify. With no pack or no match, solver stays
 		// null and no SolverTask is scheduled.
-		List<PuzzleType.Kind> kinds = new ArrayList<>();
+		List<LevelScreen.TutorialStep> kinds = new ArrayList<>();
 		String pack = game.findLevelPack(level.key);
 		if (pack != null) {
-			for (PuzzleType.Kind kind : PuzzleType.Kind.values()) {
+			for (LevelScreen.TutorialStep kind : LevelScreen.TutorialStep.values()) {
 				if (pack.equals(game.kindPacks.get(kind))) {
 					kinds.add(kind);
 				}
 			}
 		}
-		PuzzleType.Kind[] kindArray = kinds.toArray(new PuzzleType.Kind[kinds.size()]);
+		LevelScreen.TutorialStep[] kindArray = kinds.toArray(new LevelScreen.TutorialStep[kinds.size()]);
 		if (kindArray.length == 0) {
 			solver = null;
 		} else {
-			solver = new PuzzleType(game, kindArray);
+			solver = new LevelScreen(game, kindArray);
 			k(Globals.asserts.wrap(new SolverTask(this)));
 		}
 
@@ -266,7 +266,7 @@ public class PuzzleScreen extends e_2 {
 				int e = (int) game.tweenState.elapsed;
 				if (timerLabel.value != e) {
 					timerLabel.value = e;
-					timerLabel.refreshText();
+					timerLabel.refreshLabel();
 				}
 			}
 		}
@@ -321,7 +321,7 @@ public class PuzzleScreen extends e_2 {
 		tilesTopLeft.M(0, l_3, 10);
 		tilesTopRight.M(tilesTopLeft.i_3 + tilesTopLeft.k, l_3, 10);
 		// Math.max keeps this value at least minWidth.
-		com.zalnonex.waterflow.R(Math.max(k - (tilesTopLeft.i_3 + tilesTopLeft.k), minWidth));
+		tilesTopRight.R(Math.max(k - (tilesTopLeft.i_3 + tilesTopLeft.k), minWidth));
 		shovelImage.L(0, 0);
 		game.getGameComponent();
 		// Uniform scale: with k at 1080 and shovelImage.k at 540, both factors become 2.

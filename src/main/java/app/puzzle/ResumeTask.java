@@ -4,17 +4,17 @@ package app.puzzle;
  * Clears solved, restores the level's starting rotations, and recomputes flow.
  */
 public final class ResumeTask implements Runnable {
-	public final PuzzleType board;
+	public final LevelScreen board;
 
 	@Override
 	public final void run() {
-		PuzzleType board1 = this.board;
+		LevelScreen board1 = this.board;
 		board1.board.solved = false;
 		board1.board.setRotations(board1.board.levelData.rotations);
 		board1.board.propagateFlow();
 	}
 
-	public ResumeTask(PuzzleType board) {
+	public ResumeTask(LevelScreen board) {
 		this.board = board;
 	}
 }

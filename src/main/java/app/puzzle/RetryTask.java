@@ -1,18 +1,18 @@
 package app.puzzle;
 
 public final class RetryTask implements Runnable {
-    public final LevelScreen2.Callback owner;
+    public final LevelScreen2.LevelMapGroup owner;
 
     @Override
     public final void run() {
         // Opens the level after highlightLevel in the same difficulty, then calls
         // scheduleDelayed(0).
-        LevelScreen2 screen = this.owner.this$0;
+        LevelScreen2 screen = this.owner.screen;
         screen.game.switchScreen(new PuzzleScreen(screen.game, screen.game.buildLevelKey(screen.difficulty, screen.highlightLevel.intValue() + 1)));
-        this.owner.this$0.game.scheduleDelayed(0L);
+        this.owner.screen.game.scheduleDelayed(0L);
     }
 
-    public RetryTask(LevelScreen2.Callback owner) {
+    public RetryTask(LevelScreen2.LevelMapGroup owner) {
         this.owner = owner;
     }
 }

@@ -7,8 +7,8 @@ import java.util.Map;
 import java.util.Random;
 
 public class SeedGenerator {
-    public static final int[] BASE_VALUES = new int[0];
-    public static final int[] EXTRA_VALUES = new int[0];
+    public static final int[] dx = new int[] {1, 0, -1, 0};
+    public static final int[] dy = new int[] {0, 1, 0, -1};
     public Map<Long, int[][]> cache;
     public Game game;
 
@@ -26,7 +26,7 @@ public class SeedGenerator {
     }
 
     // Picks a value in [0, 6) whose parity differs from that of i.
-    public final int pick(Difficulty difficulty, int i) {
+    public final int startColumn(Difficulty difficulty, int i) {
         int nextInt = new Random(seed(difficulty, i)).nextInt(6);
         return i % 2 == nextInt % 2 ? (nextInt + 1) % 6 : nextInt;
     }

@@ -210,7 +210,7 @@ public final class TutorialStepRunnable implements Runnable {
                 hintActor.M(cornerActor.w(1), cornerActor.x(1), 1);
                 group.W(cornerActor);
                 group.W(hintActor);
-                com.zalnonex.waterflow.R(cornerActor.k);
+                group.R(cornerActor.k);
                 group.J(cornerActor.l_3);
                 levelScreen.panel.n0(group).B.z0();
                 levelScreen.showMessage(R.string.tutorial_hint_limited);

@@ -2,9 +2,9 @@ package app.puzzle;
 
 public final class ViewPostRunnable implements Runnable {
     public final Game owner;
-    public final DifficultyMenu menu;
+    public final DifficultyScreen menu;
 
-    public ViewPostRunnable(final Game owner, final DifficultyMenu menu) {
+    public ViewPostRunnable(final Game owner, final DifficultyScreen menu) {
         this.owner = owner;
         this.menu = menu;
     }
