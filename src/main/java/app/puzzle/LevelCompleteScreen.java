@@ -28,7 +28,7 @@ public class LevelCompleteScreen extends o {
         g_2 title = new g_2(game.getText(R.string.congratulations), labelStyle);
         this.n0(title).B.z0();
         // Truncated to whole seconds. For example, 125 is shown as 2:05.
-        int finishTime = (int) game.tweenState.b;
+        int finishTime = (int) game.tweenState.elapsed;
         labelStyle = new g_2.a();
         labelStyle.a = game.localizer.font40;
         String finishText = game.activity.getString(R.string.finished, game.getLevelTitle(level.label), String.format("%d:%02d", finishTime / 60, finishTime % 60));
@@ -57,7 +57,7 @@ public class LevelCompleteScreen extends o {
                     // Returning from a daily puzzle resets the timestamp to 0.
                     game.setTimestamp(0L);
                 } else
-                    game.switchScreen(new AdventureScreen(game, game.parseDifficulty(level.label), game.parseLevelNumber(level.label), true));
+                    game.switchScreen(new LevelScreen2(game, game.parseDifficulty(level.label), game.parseLevelNumber(level.label), true));
             }
         });
         buttons.n0(nextButton).h(20);

@@ -42,7 +42,7 @@ public class LevelScreen extends ScreenBase {
         // last step hands over to close. Steps missing from puzzleKeys are skipped; if none
         // remain, opening the screen closes it at once.
         for (int i = steps.length - 1; i >= 0; i--)
-            if (game.puzzleKeys.keySet().contains(steps[i]))
+            if (game.kindPacks.keySet().contains(steps[i]))
                 runnable = new TutorialStepRunnable(this, steps, i, game, runnable);
         onBack = runnable;
         l(new BackKeyInputListener(this::close));

@@ -36,14 +36,14 @@ public class PauseScreen extends ScreenBase {
             @Override
             public void b(i.d.a.p.a.l.d_2.a event, i.d.a.p.a.b actor) {
                 // The tween value is truncated to a whole number for the log.
-                Logger.logEvent(userId, "quit", levelId, (long) game.tweenState.value);
+                Logger.logEvent(userId, "quit", levelId, (long) game.tweenState.elapsed);
 
                 // Quick and daily levels return to the main menu. Adventure levels return to the
                 // screen for their difficulty at that level number.
                 if (levelId.startsWith("quick/") || game.isDailyPuzzle(levelId)) {
                     game.switchScreen(new MainMenu(game));
                 } else {
-                    game.switchScreen(new AdventureScreen(game, game.parseDifficulty(levelId), game.parseLevelNumber(levelId), false));
+                    game.switchScreen(new LevelScreen2(game, game.parseDifficulty(levelId), game.parseLevelNumber(levelId), false));
                 }
 
                 game.scheduleDelayed(0);

@@ -67,7 +67,7 @@ public class StoreScreen extends ScreenBase {
         long lastRewardedVideo = PreferenceManager.getDefaultSharedPreferences(activity).getLong("last_rewarded_video", 0L);
 
         // offer a rewarded video at most every ten minutes, while hints can still be earned
-        if (host.sceneHost != null && host.sceneHost.isReady(activity) && System.currentTimeMillis() - lastRewardedVideo > 600 * 1000L && MainActivity.getRewardedVideoHints(activity) > 0) {
+        if (host.adProvider != null && host.adProvider.isReady(activity) && System.currentTimeMillis() - lastRewardedVideo > 600 * 1000L && MainActivity.getRewardedVideoHints(activity) > 0) {
             Resources resources = activity.getResources();
             int hints = MainActivity.getRewardedVideoHints(activity);
             // The video card is the only one with a description; hints also sets the plural form.
