@@ -61,7 +61,7 @@ public class LevelCompleteScreen extends o {
             }
         });
         buttons.n0(nextButton).h(20);
-        i.d.a.p.a.b share = game.localizer.createButtonStyle("share.png");
+        i.d.a.p.a.b share = game.localizer.createImageButton("share.png");
         share.l(new d_2() {
             @Override
             public void b(d_2.a event, i.d.a.p.a.b actor) {

@@ -18,7 +18,7 @@ public class LoadingScreen extends i.d.a.p.a.k.o
     {
         this.game = game;
 
-        A0(new i.d.a.p.a.l.l_2(game.localizer.getImage(WaterFlowApplication.loadingBackground)));
+        A0(new i.d.a.p.a.l.l_2(game.localizer.createRegion(WaterFlowApplication.loadingBackground)));
 
         G.s = G.r = b.N;
         i.d.a.p.a.k.g_2.a style = new i.d.a.p.a.k.g_2.a();

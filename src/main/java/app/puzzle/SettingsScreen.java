@@ -55,7 +55,7 @@ public class SettingsScreen extends ScreenBase {
                 game.soundEnabled = soundToggle.q0;
 
                 // persist
-                game.settings.prefs.edit().putBoolean("SoundEnabled", game.soundEnabled).apply();
+                game.settings.preferences.edit().putBoolean("SoundEnabled", game.soundEnabled).apply();
 
                 // The label text depends on the flag, so it is refreshed after every change.
                 refreshLabels();
@@ -70,7 +70,7 @@ public class SettingsScreen extends ScreenBase {
                 game.animationsEnabled = animationToggle.q0;
 
                 // persist
-                game.settings.prefs.edit().putBoolean("AnimationsEnabled", game.animationsEnabled).apply();
+                game.settings.preferences.edit().putBoolean("AnimationsEnabled", game.animationsEnabled).apply();
 
                 refreshLabels();
             }

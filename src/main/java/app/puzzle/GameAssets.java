@@ -1,0 +1,138 @@
+package app.puzzle;
+
+import app.game.screens.widgets.ScreenBase;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Textures, pipe regions, sounds, fonts and the widget styles the screens share. Files come from
+ * the assets folder; the pipe regions are one file each under pipes/.
+ */
+public class GameAssets {
+    /**
+     * Tint of a pressed level button.
+     */
+    public static final i.d.a.l.a PRESSED_TINT = new i.d.a.l.a(0xbbbbbbff);
+
+    public static final String[] REGIONS = {
+            "pipe", "bridge", "corner", "corner02", "t-section", "end-right", "end", "end-circle", "end-rotate",
+            "faucet", "faucet-rotate"
+    };
+    public static final String[] FLOWERS = {
+            "flower-blue", "flower-green", "flower-orange", "flower-purple", "flower-red", "flower-yellow",
+            "level-locked", "ball02"
+    };
+
+    public final AssetManager assets = new AssetManager();
+    public final Map<String, i.d.a.l.q.n> regions = new HashMap<>();
+
+    /**
+     * Border insets of the level-button nine-patches: left, right, top, bottom.
+     */
+    public final int[] margins = {20, 20, 20, 20};
+
+    public final BitmapFont font = new BitmapFont(32);
+    public final BitmapFont font32 = new BitmapFont(32);
+    public final BitmapFont font40 = new BitmapFont(40);
+    public final BitmapFont font60 = new BitmapFont(60);
+    public final BitmapFont titleFont = new BitmapFont(48);
+    public final BitmapFont timeFont = new BitmapFont(24);
+    public final BitmapFont labelFont = new BitmapFont(40);
+    public final BitmapFont boldFont = new BitmapFont(36);
+    public final BitmapFont regularFont = new BitmapFont(28);
+
+    public final ScreenBase.Style popupStyle;
+    public final ScreenBase.Style panelStyle;
+    public final ScreenBase.Style dialogStyle;
+    public final ScreenBase.Style screenStyle;
+    public final ScreenBase.Style background;
+
+    public GameAssets() {
+        for (String name : REGIONS) {
+            regions.put(name, new i.d.a.l.q.n(assets.r("pipes/" + name + ".png", i.d.a.l.k_2.class)));
+            regions.put(name + "-shadow", new i.d.a.l.q.n(assets.r("pipes/" + name + "-shadow.png", i.d.a.l.k_2.class)));
+        }
+        for (String name : FLOWERS) {
+            regions.put(name, new i.d.a.l.q.n(assets.r("pipes/" + name + ".png", i.d.a.l.k_2.class)));
+        }
+        popupStyle = createStyle(40, new i.d.a.l.a(0xffffffee), new i.d.a.l.a(0x00000099));
+        panelStyle = createStyle(40, new i.d.a.l.a(0x2b5d8cee), new i.d.a.l.a(0x00000099));
+        dialogStyle = createStyle(40, new i.d.a.l.a(0x2b5d8cee), new i.d.a.l.a(0x00000099));
+        screenStyle = createStyle(30, new i.d.a.l.a(0x1d3f60ff), new i.d.a.l.a(0x000000cc));
+        background = createStyle(20, new i.d.a.l.a(0x1d3f60ff), new i.d.a.l.a(0x000000cc));
+    }
+
+    public final ScreenBase.Style createStyle(float pad, i.d.a.l.a panel, i.d.a.l.a backdrop) {
+        ScreenBase.Style style = new ScreenBase.Style();
+        style.padTop = style.padRight = style.padBottom = style.padLeft = pad;
+        style.background = new i.d.a.p.a.l.l_2(createRegion(panel));
+        style.checkedBackground = new i.d.a.p.a.l.l_2(createRegion(backdrop));
+        return style;
+    }
+
+    public i.d.a.l.q.n findRegion(String name) {
+        return regions.get(name);
+    }
+
+    /**
+     * A plain white texture; callers tint what they draw with it.
+     */
+    public i.d.a.l.k_2 getEmptyTexture() {
+        return assets.r("white.png", i.d.a.l.k_2.class);
+    }
+
+    public i.d.a.l.k_2 getTexture() {
+        return getEmptyTexture();
+    }
+
+    /**
+     * A sprite of one solid colour.
+     */
+    public i.d.a.l.q.k_2 createRegion(i.d.a.l.a color) {
+        i.d.a.l.q.k_2 sprite = new i.d.a.l.q.k_2(getEmptyTexture());
+        sprite.m(color);
+        return sprite;
+    }
+
+    public i.d.a.i.b getSound(String name) {
+        return assets.r(name, i.d.a.i.b.class);
+    }
+
+    public TextButtonStyle getButtonStyle() {
+        TextButtonStyle style = new TextButtonStyle();
+        style.a = new i.d.a.p.a.l.l_2(createRegion(new i.d.a.l.a(0x2e7d32ff)));
+        style.b = new i.d.a.p.a.l.l_2(createRegion(new i.d.a.l.a(0x1b5e20ff)));
+        style.font = font40;
+        return style;
+    }
+
+    public i.d.a.p.a.k.p createButton(String text, TextButtonStyle style) {
+        i.d.a.p.a.k.p button = new i.d.a.p.a.k.p(text, style);
+        button.n0(null).h(10);
+        return button;
+    }
+
+    /**
+     * A button showing the image file.
+     */
+    public i.d.a.p.a.k.a createImageButton(String asset) {
+        i.d.a.p.a.l.m_2 image = new i.d.a.p.a.l.m_2(new i.d.a.l.q.n(assets.r(asset, i.d.a.l.k_2.class)));
+        return new i.d.a.p.a.k.a(new i.d.a.p.a.k.a.c(image, image, null));
+    }
+
+    public i.d.a.p.a.k.a.c getPanelBackground() {
+        return new i.d.a.p.a.k.a.c(new i.d.a.p.a.l.l_2(createRegion(new i.d.a.l.a(0x2b5d8cff))),
+                new i.d.a.p.a.l.l_2(createRegion(new i.d.a.l.a(0x1d3f60ff))), null);
+    }
+
+    public i.d.a.l.k_2 getDivider() {
+        return getEmptyTexture();
+    }
+
+    public i.d.a.l.q.f_2 tintedNinePatch(String asset, i.d.a.l.a tint, int[] margins) {
+        i.d.a.l.q.f_2 patch = new i.d.a.l.q.f_2(assets.r(asset, i.d.a.l.k_2.class), margins[0], margins[1], margins[2], margins[3]);
+        patch.color.e(tint);
+        return patch;
+    }
+}

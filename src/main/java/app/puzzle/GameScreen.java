@@ -1,0 +1,76 @@
+package app.puzzle;
+
+import com.zalnonex.libpipes.MainActivity;
+
+import ads.wrapper.AdProvider;
+import app.billing.BillingController;
+import app.game.GameStage;
+
+/**
+ * The engine's application listener: builds the Game on create, shows a splash until the menu is
+ * up, then runs the stage every frame and saves progress on pause.
+ */
+public class GameScreen implements ApplicationListener {
+    /**
+     * Analytics category of level events.
+     */
+    public static final String CATEGORY = PuzzleScreen.SAVE_KEY;
+
+    public final MainActivity activity;
+    public final PuzzleManager.ActivityCallback callback;
+    public final GameData gameController;
+    public final BillingController billing;
+    public final AdProvider adProvider;
+
+    public Game game;
+    public RefreshRunnable refresh;
+    public boolean menuShown;
+
+    public GameScreen(MainActivity activity, PuzzleManager.ActivityCallback callback, GameData gameController,
+                      BillingController billing, AdProvider adProvider) {
+        this.activity = activity;
+        this.callback = callback;
+        this.gameController = gameController;
+        this.billing = billing;
+        this.adProvider = adProvider;
+    }
+
+    @Override
+    public void create() {
+        game = new Game(activity, callback, gameController, billing, adProvider);
+        refresh = new RefreshRunnable(game);
+        i.d.a.l.k_2 splash = game.localizer.assets.r("loading.png", i.d.a.l.k_2.class);
+        game.switchScreen(new GameStage(new i.d.a.p.a.l.m_2(new i.d.a.l.q.n(splash)),
+                new i.d.a.p.a.l.m_2(new i.d.a.l.q.n(game.localizer.assets.r("title.png", i.d.a.l.k_2.class)))));
+    }
+
+    @Override
+    public void resize(int width, int height) {
+        game.stage.a_4.update(width, height);
+    }
+
+    @Override
+    public void render() {
+        if (!menuShown && game.localizer.assets.update()) {
+            menuShown = true;
+            new ShowScreenTask(this).run();
+        }
+        game.stage.act(delta);
+        game.stage.draw();
+        refresh.run();
+    }
+
+    @Override
+    public void pause() {
+        game.saveProgress();
+    }
+
+    @Override
+    public void resume() {
+    }
+
+    @Override
+    public void dispose() {
+        game.localizer.assets.dispose();
+    }
+}
