@@ -33,9 +33,9 @@ public final class TutorialStepRunnable implements Runnable {
             case 0: {
                 levelScreen.showMessage(R.string.tutorial_tap);
                 final AdConfig.Builder builder = AdConfig.newBuilder();
-                builder.addStrings("");
+                builder.addStrings("RIIr");
                 final i.f.d.f_2 emptyBytes = i.f.d.f_2.b;
-                final AdConfig level = (AdConfig) Outlines.buildWithBytes(new byte[]{}, 0, 4, builder);
+                final AdConfig level = (AdConfig) Outlines.buildWithBytes(new byte[]{2, 1, 1, 0}, 0, 4, builder);
                 grid = (levelScreen.board = new PipeGrid(levelScreen.game2, level));
                 levelScreen.panel.n0(grid.build()).B.z0();
                 final i.d.a.p.a.a check = levelScreen.createCheckAction();
@@ -71,10 +71,10 @@ public final class TutorialStepRunnable implements Runnable {
                 levelScreen.showMessage(R.string.tutorial_swipe);
                 final AdConfig.Builder builder = AdConfig.newBuilder();
                 builder.addStrings("BIIL");
-                builder.addStrings("");
+                builder.addStrings("bIIL");
                 final i.f.d.f_2 emptyBytes = i.f.d.f_2.b;
-                builder.addUnits(i.f.d.f_2.g(new byte[]{}, 0, 4));
-                final AdConfig level = (AdConfig) Outlines.buildWithBytes(new byte[]{}, 0, 4, builder);
+                builder.addUnits(i.f.d.f_2.g(new byte[]{2, 1, 1, 0}, 0, 4));
+                final AdConfig level = (AdConfig) Outlines.buildWithBytes(new byte[]{2, 0, 1, 3}, 0, 4, builder);
                 grid = (levelScreen.board = new PipeGrid(levelScreen.game2, level));
                 levelScreen.panel.n0(grid.build()).B.z0();
                 levelScreen.k(levelScreen.activeAnimation = Asserts.wrap(Asserts.sequenceOf(levelScreen.createCheckAction(),
@@ -86,13 +86,13 @@ public final class TutorialStepRunnable implements Runnable {
             case 2: {
                 levelScreen.showMessage(R.string.tutorial_two_corners);
                 final AdConfig.Builder builder = AdConfig.newBuilder();
-                builder.addStrings("");
-                builder.addStrings("");
-                builder.addStrings("");
+                builder.addStrings(".B.");
+                builder.addStrings("R%b");
+                builder.addStrings(".r.");
                 final i.f.d.f_2 emptyBytes = i.f.d.f_2.b;
-                builder.addUnits(i.f.d.f_2.g(new byte[]{}, 0, 3));
-                builder.addUnits(i.f.d.f_2.g(new byte[]{}, 0, 3));
-                final AdConfig level = (AdConfig) Outlines.buildWithBytes(new byte[]{}, 0, 3, builder);
+                builder.addUnits(i.f.d.f_2.g(new byte[]{0, 1, 0}, 0, 3));
+                builder.addUnits(i.f.d.f_2.g(new byte[]{2, 1, 0}, 0, 3));
+                final AdConfig level = (AdConfig) Outlines.buildWithBytes(new byte[]{0, 3, 0}, 0, 3, builder);
                 grid = (levelScreen.board = new PipeGrid(levelScreen.game2, level));
                 levelScreen.panel.n0(grid.build()).B.z0();
                 levelScreen.k(levelScreen.activeAnimation = Asserts.wrap(Asserts.sequence(levelScreen.createCheckAction(),
@@ -103,11 +103,11 @@ public final class TutorialStepRunnable implements Runnable {
             case 3: {
                 levelScreen.showMessage(R.string.tutorial_t_section);
                 final AdConfig.Builder builder = AdConfig.newBuilder();
-                builder.addStrings("");
-                builder.addStrings("");
+                builder.addStrings(".r..");
+                builder.addStrings("RTIr");
                 final i.f.d.f_2 emptyBytes = i.f.d.f_2.b;
-                builder.addUnits(i.f.d.f_2.g(new byte[]{}, 0, 4));
-                final AdConfig level = (AdConfig) Outlines.buildWithBytes(new byte[]{}, 0, 4, builder);
+                builder.addUnits(i.f.d.f_2.g(new byte[]{0, 1, 0, 0}, 0, 4));
+                final AdConfig level = (AdConfig) Outlines.buildWithBytes(new byte[]{2, 0, 0, 0}, 0, 4, builder);
                 grid = (levelScreen.board = new PipeGrid(levelScreen.game2, level));
                 levelScreen.panel.n0(grid.build()).B.z0();
                 levelScreen.k(levelScreen.activeAnimation = Asserts.wrap(Asserts.sequence(levelScreen.createCheckAction(),
@@ -118,13 +118,13 @@ public final class TutorialStepRunnable implements Runnable {
             case 4: {
                 levelScreen.showMessage(R.string.tutorial_bridge);
                 final AdConfig.Builder builder = AdConfig.newBuilder();
-                builder.addStrings("");
-                builder.addStrings("");
-                builder.addStrings("");
+                builder.addStrings(".B.");
+                builder.addStrings("R#r");
+                builder.addStrings(".b.");
                 final i.f.d.f_2 emptyBytes = i.f.d.f_2.b;
-                builder.addUnits(i.f.d.f_2.g(new byte[]{}, 0, 3));
-                builder.addUnits(i.f.d.f_2.g(new byte[]{}, 0, 3));
-                final AdConfig level = (AdConfig) Outlines.buildWithBytes(new byte[]{}, 0, 3, builder);
+                builder.addUnits(i.f.d.f_2.g(new byte[]{0, 1, 0}, 0, 3));
+                builder.addUnits(i.f.d.f_2.g(new byte[]{2, 0, 0}, 0, 3));
+                final AdConfig level = (AdConfig) Outlines.buildWithBytes(new byte[]{0, 3, 0}, 0, 3, builder);
                 grid = (levelScreen.board = new PipeGrid(levelScreen.game2, level));
                 levelScreen.panel.n0(grid.build()).B.z0();
                 levelScreen.board.propagateFlow();
@@ -134,10 +134,10 @@ public final class TutorialStepRunnable implements Runnable {
             case 5: {
                 levelScreen.showMessage(R.string.tutorial_rotate_ends);
                 final AdConfig.Builder builder = AdConfig.newBuilder();
-                builder.addStrings("");
+                builder.addStrings("RIIr");
                 final i.f.d.f_2 emptyBytes = i.f.d.f_2.b;
-                builder.addUnits(i.f.d.f_2.g(new byte[]{}, 0, 4));
-                builder.addPlacements(i.f.d.f_2.g(new byte[]{}, 0, 4));
+                builder.addUnits(i.f.d.f_2.g(new byte[]{2, 1, 1, 1}, 0, 4));
+                builder.addPlacements(i.f.d.f_2.g(new byte[]{1, 0, 0, 0}, 0, 4));
                 final AdConfig level = builder.h();
                 grid = (levelScreen.board = new PipeGrid(levelScreen.game2, level));
                 levelScreen.panel.n0(grid.build()).B.z0();
@@ -149,13 +149,13 @@ public final class TutorialStepRunnable implements Runnable {
             case 6: {
                 levelScreen.showMessage(R.string.tutorial_mixing1);
                 final AdConfig.Builder builder = AdConfig.newBuilder();
-                builder.addStrings("");
-                builder.addStrings("");
-                builder.addStrings("");
+                builder.addStrings(".R..");
+                builder.addStrings("rLLb");
+                builder.addStrings("..B.");
                 final i.f.d.f_2 emptyBytes = i.f.d.f_2.b;
-                builder.addUnits(i.f.d.f_2.g(new byte[]{}, 0, 4));
-                builder.addUnits(i.f.d.f_2.g(new byte[]{}, 0, 4));
-                final AdConfig level = (AdConfig) Outlines.buildWithBytes(new byte[]{}, 0, 4, builder);
+                builder.addUnits(i.f.d.f_2.g(new byte[]{0, 1, 0, 0}, 0, 4));
+                builder.addUnits(i.f.d.f_2.g(new byte[]{2, 3, 1, 0}, 0, 4));
+                final AdConfig level = (AdConfig) Outlines.buildWithBytes(new byte[]{0, 0, 3, 0}, 0, 4, builder);
                 grid = (levelScreen.board = new PipeGrid(levelScreen.game2, level));
                 levelScreen.panel.n0(grid.build()).B.z0();
                 levelScreen.k(levelScreen.activeAnimation = Asserts.wrap(Asserts.sequenceOf(levelScreen.createCheckAction(),
@@ -170,11 +170,11 @@ public final class TutorialStepRunnable implements Runnable {
                 final AdConfig.Builder builder = AdConfig.newBuilder();
                 builder.addStrings("RTIY");
                 builder.addStrings("BITR");
-                builder.addStrings("");
+                builder.addStrings("b.r.");
                 final i.f.d.f_2 emptyBytes = i.f.d.f_2.b;
-                builder.addUnits(i.f.d.f_2.g(new byte[]{}, 0, 4));
-                builder.addUnits(i.f.d.f_2.g(new byte[]{}, 0, 4));
-                final AdConfig level = (AdConfig) Outlines.buildWithBytes(new byte[]{}, 0, 4, builder);
+                builder.addUnits(i.f.d.f_2.g(new byte[]{2, 1, 0, 0}, 0, 4));
+                builder.addUnits(i.f.d.f_2.g(new byte[]{1, 1, 1, 0}, 0, 4));
+                final AdConfig level = (AdConfig) Outlines.buildWithBytes(new byte[]{3, 0, 3, 0}, 0, 4, builder);
                 grid = (levelScreen.board = new PipeGrid(levelScreen.game2, level));
                 levelScreen.panel.n0(grid.build()).B.z0();
                 levelScreen.board.propagateFlow();
@@ -184,11 +184,11 @@ public final class TutorialStepRunnable implements Runnable {
             case 8: {
                 levelScreen.showMessage(R.string.tutorial_dont_use_all);
                 final AdConfig.Builder builder = AdConfig.newBuilder();
-                builder.addStrings("");
-                builder.addStrings("");
+                builder.addStrings("LILr");
+                builder.addStrings("RILI");
                 final i.f.d.f_2 emptyBytes = i.f.d.f_2.b;
-                builder.addUnits(i.f.d.f_2.g(new byte[]{}, 0, 4));
-                final AdConfig level = (AdConfig) Outlines.buildWithBytes(new byte[]{}, 0, 4, builder);
+                builder.addUnits(i.f.d.f_2.g(new byte[]{0, 0, 2, 0}, 0, 4));
+                final AdConfig level = (AdConfig) Outlines.buildWithBytes(new byte[]{2, 0, 2, 1}, 0, 4, builder);
                 grid = (levelScreen.board = new PipeGrid(levelScreen.game2, level));
                 levelScreen.panel.n0(grid.build()).B.z0();
                 levelScreen.board.propagateFlow();
