@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.Random;
 
 import analytics.Analytics;
-import app.data.proto.Stats;
-import app.data.store.StatsTracker;
+import app.data.proto.GridMessage;
+import app.sync.Counter;
 import app.game.CounterLabel;
 import util.Asserts;
 
@@ -28,7 +28,7 @@ public class GameHud extends i.d.a.p.a.k.w {
 
 	public b cornerButton;
 
-	public GameHud(final Game game, final PuzzleScreen screen, final PipeGrid grid) {
+	public GameHud(final Game game, final AdConfig level, final PipeGrid grid) {
 		this.game = game;
 
 		StoreScreen r = new StoreScreen(game);
@@ -37,21 +37,21 @@ public class GameHud extends i.d.a.p.a.k.w {
 
 		i.d.a.p.a.g_2 h = new i.d.a.p.a.g_2() {
 			@Override public boolean g(final i.d.a.p.a.f_2 p, final float x, final float y, final int pointer, final int button) {
-				ProgressStore progress = game.services.progress;
+				AdController progress = game.services.progress;
 				boolean d;
 				synchronized (progress) {
-					d = ((SaveState) progress.state.b_3).hintTutorialShown;
+					d = ((PuzzleProgress) progress.builder.b_3).hintUsed_;
 				}
 
 				if (!d) {
 					// first hint request shows the hint tutorial instead
-					ProgressStore store = game.services.progress;
+					AdController store = game.services.progress;
 					synchronized (store) {
-						i.f.d.m_2.b builder = store.state;
+						i.f.d.m_2.b builder = store.builder;
 						builder.j();
-						SaveState state = (SaveState) builder.b_3;
-						state.bitField0 |= 0x10;
-						state.hintTutorialShown = true;
+						PuzzleProgress state = (PuzzleProgress) builder.b_3;
+						state.bitField |= 0x10;
+						state.hintUsed_ = true;
 					}
 
 					game.saveProgress();
@@ -61,7 +61,7 @@ public class GameHud extends i.d.a.p.a.k.w {
 
 					k.open();
 				} else if (!grid.solved) {
-					if (game.services.progress.getHintCount() > 0) {
+					if (game.services.progress.computeRemaining() > 0) {
 						boolean h = false;
 
 						List<Tile> e = new ArrayList<Tile>();
@@ -82,13 +82,13 @@ public class GameHud extends i.d.a.p.a.k.w {
 						}
 
 						if (h) {
-							Analytics.logEvent(GameScreen.CATEGORY, "hint", screen.label, (long) game.currentLevel.index);
-							ProgressStore store = game.services.progress;
+							Analytics.logEvent(GameScreen.CATEGORY, "hint", level.label_, (long) game.currentLevel.index);
+							AdController store = game.services.progress;
 							synchronized (store) {
-								StatsTracker stats = store.stats;
+								Counter stats = store.lowCache;
 								Asserts.check(true, null);
-								Stats.Builder builder = stats.statsBuilder;
-								builder.setHintsUsed(((Stats) builder.b_3).hintsUsed + 1);
+								GridMessage.Builder builder = stats.statsBuilder;
+								builder.setHintsUsed(((GridMessage) builder.b_3).hintsUsed + 1);
 							}
 
 							game.saveProgress();
@@ -125,7 +125,7 @@ public class GameHud extends i.d.a.p.a.k.w {
 		i.d.a.p.a.k.g_2.a style = new i.d.a.p.a.k.g_2.a();
 		style.a = this.game.localizer.font;
 		Object defaultColor = a.e;
-		((WaterFlowApplication.Theme) game.getTheme()).getClass();
+		game.getTheme().getClass();
 		a textColor = WaterFlowApplication.textColor;
 		style.b = new a(textColor);
 
@@ -155,7 +155,7 @@ public class GameHud extends i.d.a.p.a.k.w {
 	@Override public void j(final float delta) {
 		super.j(delta);
 
-		int hints = game.services.progress.getHintCount();
+		int hints = game.services.progress.computeRemaining();
 
 		boolean changed = false;
 

@@ -19,7 +19,7 @@ import support.Asserts;
 public class LevelCompleteScreen extends o {
     public Game game;
 
-    public LevelCompleteScreen(Game game, Level level) {
+    public LevelCompleteScreen(Game game, AdConfig level) {
         this.game = game;
         A0(new l_2(game.localizer.createRegion(WaterFlowApplication.backgroundColor)));
         G.s = G.r = b.N;
@@ -31,7 +31,7 @@ public class LevelCompleteScreen extends o {
         int finishTime = (int) game.tweenState.elapsed;
         labelStyle = new g_2.a();
         labelStyle.a = game.localizer.font40;
-        String finishText = game.activity.getString(R.string.finished, game.getLevelTitle(level.label), String.format("%d:%02d", finishTime / 60, finishTime % 60));
+        String finishText = game.activity.getString(R.string.finished, game.getLevelTitle(level.label_), String.format("%d:%02d", finishTime / 60, finishTime % 60));
         g_2 label = new g_2(finishText, labelStyle);
         label.C = true;
         label.d();
@@ -42,22 +42,22 @@ public class LevelCompleteScreen extends o {
         labelCell.B.z0();
         o buttons = new o();
         n0(buttons).B.z0();
-        i.d.a.p.a.b nextButton = game.createSmallPanel(game.isDailyPuzzle(level.label) ? R.string.back : R.string.next_level);
+        i.d.a.p.a.b nextButton = game.createSmallPanel(game.isDailyPuzzle(level.label_) ? R.string.back : R.string.next_level);
         nextButton.l(new d_2() {
             @Override
             public void b(d_2.a event, i.d.a.p.a.b actor) {
                 // Quick levels load the next level in place on the root group instead of switching
                 // screens.
-                if (level.label.startsWith("quick/")) {
+                if (level.label_.startsWith("quick/")) {
                     LevelCompleteScreen.this.A0(null);
                     LevelCompleteScreen.this.a0();
-                    game.stage.d.W(new LoadingScreen(game, level.label));
-                } else if (game.isDailyPuzzle(level.label)) {
+                    game.stage.d.W(new LoadingScreen(game, level.label_));
+                } else if (game.isDailyPuzzle(level.label_)) {
                     game.switchScreen(new MainMenu(game));
                     // Returning from a daily puzzle resets the timestamp to 0.
                     game.setTimestamp(0L);
                 } else
-                    game.switchScreen(new LevelScreen2(game, game.parseDifficulty(level.label), game.parseLevelNumber(level.label), true));
+                    game.switchScreen(new LevelScreen2(game, game.parseDifficulty(level.label_), game.parseLevelNumber(level.label_), true));
             }
         });
         buttons.n0(nextButton).h(20);

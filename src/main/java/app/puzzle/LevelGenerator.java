@@ -1,7 +1,5 @@
 package app.puzzle;
 
-import com.zalnonex.waterflow.WaterFlowApplication;
-
 import app.puzzle2.PipeGenerator;
 import i.f.d.c;
 import lib.common.util.Utils;
@@ -30,7 +28,7 @@ public class LevelGenerator extends Thread {
 
     @Override
     public void run() {
-        WaterFlowApplication.GameComponent component = (WaterFlowApplication.GameComponent) queue.generator.getGameComponent();
+        PipesBaseApplication.Host component = queue.generator.getGameComponent();
         PipeGenerator level_generator = new PipeGenerator();
 
         // The wish list is rebuilt on every pass, so the prefetched ids follow the player's latest
@@ -127,7 +125,7 @@ public class LevelGenerator extends Thread {
                         difficulty = max_difficulty;
                     }
 
-                    Level level = null;
+                    AdConfig level = null;
                     // Retries until generate succeeds. The same Random keeps advancing, so each
                     // retry tries a different layout.
                     while (true) {
@@ -156,7 +154,7 @@ public class LevelGenerator extends Thread {
      * Builds one level from the config, trying up to 10 random layouts; returns null if none
      * passes the checks.
      */
-    private Level generate(PipeGenerator generator, PipeGenerator.LevelConfig config) {
+    private AdConfig generate(PipeGenerator generator, PipeGenerator.LevelConfig config) {
 
         if (generator.random == null) {
             generator.random = new Random();
@@ -437,7 +435,7 @@ public class LevelGenerator extends Thread {
             }
 
 
-            Level.Builder build = Level.newBuilder();
+            AdConfig.Builder build = AdConfig.newBuilder();
             for (char[] row : result) {
                 build.addStrings(new String(row));
             }
@@ -447,18 +445,18 @@ public class LevelGenerator extends Thread {
             for (byte[] row : solution) {
                 i.f.d.f_2 bytes = i.f.d.f_2.f(row);
                 build.j();
-                Level message = build.b_3;
+                AdConfig message = build.b_3;
                 // copy the list before the first change
-                if (!((c) message.networks).a_4) {
-                    message.networks = i.f.d.m_2.v(message.networks);
+                if (!((c) message.networks_).a_4) {
+                    message.networks_ = i.f.d.m_2.v(message.networks_);
                 }
-                message.networks.add(bytes);
+                message.networks_.add(bytes);
             }
             for (byte[] row : replacement) {
                 build.addPlacements(i.f.d.f_2.f(row));
             }
 
-            Level level = build.h();
+            AdConfig level = build.h();
             return level;
         }
         return null;

@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class LevelQueue {
     public String pendingId = null;
-    public Map<String, Level> levels = new ConcurrentHashMap<>(); // all mutations are synchronized on levels
+    public Map<String, AdConfig> levels = new ConcurrentHashMap<>(); // all mutations are synchronized on levels
 
     public Game generator;
 
@@ -15,7 +15,7 @@ public class LevelQueue {
      * Blocks until the level exists, then removes it so it is handed out only once and the
      * generator builds a replacement.
      */
-    public Level takeLevel(String levelId) {
+    public AdConfig takeLevel(String levelId) {
         while (true) {
             if (levels.containsKey(levelId)) {
                 break;
@@ -31,7 +31,7 @@ public class LevelQueue {
             }
             awaitWork();
         }
-        Level level;
+        AdConfig level;
         synchronized (levels) {
             level = levels.remove(levelId);
             levels.notify();

@@ -520,7 +520,7 @@ public class LevelScreen2 extends i.d.a.p.a.e_2 {
 
                                 final int stopIndex = (k - startIndex) / 2;
                                 final PipesBaseApplication.Host host =
-                                        (WaterFlowApplication.WaterFlowHost) game.getGameComponent();
+                                        game.getGameComponent();
                                 triple_bezier_stops[stopIndex] = new TripleStopTween(host, 1, a, b, c);
                             }
 

@@ -20,7 +20,7 @@ import java.util.Set;
  */
 public class PipeGrid {
     public Tile[][] tiles;
-    public Level levelData;
+    public AdConfig levelData;
     public i.d.a.p.a.e_2 stage;
     public int rows;
     public int columns;
@@ -31,12 +31,12 @@ public class PipeGrid {
     public Runnable onSolved = null;
     public List<Tile> connectedTiles;
 
-    public PipeGrid(Game game, Level level) {
+    public PipeGrid(Game game, AdConfig level) {
         this.levelData = level;
         this.game = game;
         // One row per level string; columns comes from the first string alone, so build needs
         // every other string to be at least that long or charAt throws.
-        rows = level.strings.size();
+        rows = level.strings_.size();
         columns = level.getStringAt(0).length();
         connectedTiles = new ArrayList<>();
     }
@@ -179,7 +179,7 @@ public class PipeGrid {
         int c = t.gridX;
         // Turn from the current rotation to the stored target. A stored value of 3 gives a 270°
         // target. The cast truncates any fraction.
-        int a = (int) Tile.angleDelta(t.rotation, levelData.networks.get(r).b(c) * 90.0F);
+        int a = (int) Tile.angleDelta(t.rotation, levelData.networks_.get(r).b(c) * 90.0F);
         List<Direction> dirs;
         if (enterFrom != null) {
             // Maps the entry side into the tile's current frame so that only the connection
@@ -229,8 +229,8 @@ public class PipeGrid {
                 TileKind type = tileTypeOf(levelData.getStringAt(r).charAt(c));
                 // Stays null when the level has no placements data.
                 Boolean isMover = null;
-                if (levelData.placements.size() > 0)
-                    isMover = levelData.placements.get(r).b(c) == 1;
+                if (levelData.placements_.size() > 0)
+                    isMover = levelData.placements_.get(r).b(c) == 1;
                 tiles[r][c] = new Tile(this, c, r, type, isMover, game);
                 float x = c * 128;
                 // Flips rows so row 0 is on top. With 5 rows, r = 0 gives y = 512.
@@ -277,7 +277,7 @@ public class PipeGrid {
         stage.R(columns * 128);
         // Reset before the rotations are applied, so onSolved can fire once again for this build.
         solved = false;
-        setRotations(levelData.units);
+        setRotations(levelData.units_);
         return stage;
     }
 

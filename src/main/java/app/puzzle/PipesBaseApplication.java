@@ -21,5 +21,6 @@ public abstract class PipesBaseApplication extends e.n.f_2 {
     }
 
     public interface Host {
+        i.d.a.l.a getColor(java.util.Collection<i.d.a.l.a> colors, Tile.TileKind kind);
     }
 }

@@ -2,10 +2,13 @@ package app.puzzle;
 
 import android.preference.PreferenceManager;
 
+import app.ads.Logger;
 import app.common.android.AppContext;
+import app.core.AppConfig;
 import app.game.BackKeyInputListener;
 import app.game.CounterLabel;
 import app.game.screens.widgets.ScreenBase;
+import util.Asserts;
 
 import com.zalnonex.waterflow.R;
 import com.zalnonex.waterflow.WaterFlowApplication;
@@ -84,7 +87,7 @@ public class PuzzleScreen extends e_2 {
 	 * The key includes the app config version, so a different version uses a different
 	 * pause-screen save key and analytics category.
 	 */
-	public static final String SAVE_KEY = "puzzle_v" + Globals.appConfig.get().version;
+	public static final String SAVE_KEY = "puzzle_v" + AppConfig.get().versionCode;
 
 	public ScreenBase solver;
 
@@ -115,7 +118,7 @@ public class PuzzleScreen extends e_2 {
 		W(tilesTopRight);
 		W(shovelImage);
 
-		Level level = game.loadLevel(levelKey);
+		AdConfig level = game.loadLevel(levelKey);
 		grid = new PipeGrid(game, level);
 		grid.onSolved = new FinishLevelTask(level, game, levelKey);
 		puzzleGroup = grid.build();
@@ -131,7 +134,7 @@ public class PuzzleScreen extends e_2 {
 		wallpaper.H(WaterFlowApplication.lightColor);
 		W(wallpaper);
 
-		final String title = game.getLevelTitle(level.key);
+		final String title = game.getLevelTitle(level.label_);
 		timerLabel = new CounterLabel(timerLabelStyle) {
 			@Override
 			public String formatValue(int value) {
@@ -142,7 +145,7 @@ public class PuzzleScreen extends e_2 {
 		W(timerLabel);
 
 		final SettingsScreen settings = new SettingsScreen(game);
-		k(Globals.asserts.wrap(new ReplyTask(game, settings)));
+		k(Asserts.asAction(new ReplyTask(game, settings)));
 		// The corner button and the settings icon share this listener, so tapping either one opens
 		// settings.
 		i.d.a.p.a.g_2 settingsListener = new i.d.a.p.a.g_2() {
@@ -212,8 +215,8 @@ public class PuzzleScreen extends e_2 {
 
 		layoutElements();
 
-		final PauseScreen pause = new PauseScreen(game, level.key, SAVE_KEY);
-		k(Globals.asserts.wrap(new ClickTask(game, pause)));
+		final PauseScreen pause = new PauseScreen(game, level.label_, SAVE_KEY);
+		k(Asserts.asAction(new ClickTask(game, pause)));
 
 		l(new BackKeyInputListener(pause::open));
 
@@ -225,7 +228,7 @@ public class PuzzleScreen extends e_2 {
 		// Only kinds mapped to this level's pack qualify. With no pack or no match, solver stays
 		// null and no SolverTask is scheduled.
 		List<LevelScreen.TutorialStep> kinds = new ArrayList<>();
-		String pack = game.findLevelPack(level.key);
+		String pack = game.findLevelPack(level.label_);
 		if (pack != null) {
 			for (LevelScreen.TutorialStep kind : LevelScreen.TutorialStep.values()) {
 				if (pack.equals(game.kindPacks.get(kind))) {
@@ -238,13 +241,13 @@ public class PuzzleScreen extends e_2 {
 			solver = null;
 		} else {
 			solver = new LevelScreen(game, kindArray);
-			k(Globals.asserts.wrap(new SolverTask(this)));
+			k(Asserts.asAction(new SolverTask(this)));
 		}
 
 		// last_activity is stored in whole seconds as an int. commit writes synchronously.
 		PreferenceManager.getDefaultSharedPreferences(AppContext.get().context).edit()
 				.putInt("last_activity", (int) (System.currentTimeMillis() / 1000L)).commit();
-		Analytics.tracker.logEvent(SAVE_KEY, "start", level.key, 1L);
+		Logger.logEvent(SAVE_KEY, "start", level.label_, 1L);
 	}
 
 	@Override
@@ -279,28 +282,28 @@ public class PuzzleScreen extends e_2 {
 
 		if (game.tweenState.elapsed > hintTime) {
 			int streak;
-			ProgressState progress = game.gameData.progress;
+			AdController progress = game.gameData.saveStore;
 			// progress is locked here because ProgressSaver locks the same object while it builds
 			// a snapshot.
 			synchronized (progress) {
-				streak = ((ProgressProto) progress.builder.b_3).streak;
+				streak = ((PuzzleProgress) progress.builder.b_3).streak_;
 			}
 			// The hint shows at most once per screen, and each showing adds one to streak. At a
 			// streak of 3 or more it no longer appears.
 			if (streak < 3) {
 				if (!hintUsed) {
 					hintUsed = true;
-					ProgressState progress1 = game.gameData.progress;
+					AdController progress1 = game.gameData.saveStore;
 					synchronized (progress1) {
 						i.f.d.m_2.b builder = progress1.builder;
-						int newStreak = ((ProgressProto) builder.b_3).streak + 1;
+						int newStreak = ((PuzzleProgress) builder.b_3).streak_ + 1;
 						// j() is called before each write to b_3, as every builder write here
 						// does.
 						builder.j();
-						ProgressProto proto = (ProgressProto) builder.b_3;
+						PuzzleProgress proto = (PuzzleProgress) builder.b_3;
 						// The presence bit for streak is set together with the value.
 						proto.bitField |= 0x20;
-						proto.streak = newStreak;
+						proto.streak_ = newStreak;
 					}
 					game.syncAchievements();
 					hintGroup.g = true;

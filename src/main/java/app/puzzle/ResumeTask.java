@@ -10,7 +10,7 @@ public final class ResumeTask implements Runnable {
 	public final void run() {
 		LevelScreen board1 = this.board;
 		board1.board.solved = false;
-		board1.board.setRotations(board1.board.levelData.rotations);
+		board1.board.setRotations(board1.board.levelData.units_);
 		board1.board.propagateFlow();
 	}
 

@@ -248,8 +248,8 @@ public class Tile extends e_2 {
 	}
 
 	public a resolveColor(Collection<a> colors, TileKind kind) {
-		WaterFlowApplication.GameComponent app = (WaterFlowApplication.GameComponent) ((GameApplication) level.getActivity().getApplication()).createHost();
-		return app.mixColors(colors, kind);
+		PipesBaseApplication.Host app = ((PipesBaseApplication) level.getActivity().getApplication()).createHost();
+		return app.getColor(colors, kind);
 	}
 
 	public a getColorFor(a c, TileKind kind) {

@@ -1,6 +1,6 @@
 package app.puzzle2;
 
-import com.zalnonex.waterflow.WaterFlowApplication;
+import app.puzzle.PipesBaseApplication;
 
 import app.puzzle.Pair;
 import i.d.a.p.a.j.m_2;
@@ -11,7 +11,7 @@ public class TripleStopTween extends m_2 {
   public final Pair endValue;
 
   public TripleStopTween(
-      WaterFlowApplication.Game application,
+      PipesBaseApplication.Host application,
       float duration,
       Pair startValue,
       Pair midValue,

@@ -1,6 +1,6 @@
 package app.ui.colors;
 
-import app.graphics.Color;
+import i.d.a.l.a;
 
 /**
  * Keeps no fields, so constructing one gives callers no colors to read.
@@ -9,7 +9,7 @@ public class DefaultColors {
 
     public DefaultColors() {
         // The colors are created but not kept
-        new Color(1.0f, 1f, 1f, 1f);
-        new Color(1.0f, 1f, 1f, 1f);
+        new a(1.0f, 1f, 1f, 1f);
+        new a(1.0f, 1f, 1f, 1f);
     }
 }
