@@ -3,7 +3,6 @@ package app.puzzle;
 import android.app.Activity;
 import android.content.Context;
 
-import com.zalnonex.libpipes.MainActivity;
 import com.zalnonex.waterflow.R;
 
 import ads.wrapper.AdProvider;
@@ -52,7 +51,7 @@ public class Game {
         public int index;
     }
 
-    public final MainActivity activity;
+    public final Activity activity;
     public final Context context;
     public final Activity platform;
     public final PuzzleManager.ActivityCallback callback;
@@ -76,7 +75,7 @@ public class Game {
     public final Map<LevelScreen.TutorialStep, String> kindPacks = new EnumMap<>(LevelScreen.TutorialStep.class);
     public final LevelQueue levelQueue;
 
-    public Game(MainActivity activity, PuzzleManager.ActivityCallback callback, GameData gameData,
+    public Game(Activity activity, PuzzleManager.ActivityCallback callback, GameData gameData,
                 BillingController billing, AdProvider adProvider) {
         this.activity = activity;
         this.context = activity;

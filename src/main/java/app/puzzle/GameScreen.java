@@ -1,6 +1,6 @@
 package app.puzzle;
 
-import com.zalnonex.libpipes.MainActivity;
+import android.app.Activity;
 
 import ads.wrapper.AdProvider;
 import app.billing.BillingController;
@@ -16,7 +16,7 @@ public class GameScreen implements ApplicationListener {
      */
     public static final String CATEGORY = PuzzleScreen.SAVE_KEY;
 
-    public final MainActivity activity;
+    public final Activity activity;
     public final PuzzleManager.ActivityCallback callback;
     public final GameData gameController;
     public final BillingController billing;
@@ -26,7 +26,7 @@ public class GameScreen implements ApplicationListener {
     public RefreshRunnable refresh;
     public boolean menuShown;
 
-    public GameScreen(MainActivity activity, PuzzleManager.ActivityCallback callback, GameData gameController,
+    public GameScreen(Activity activity, PuzzleManager.ActivityCallback callback, GameData gameController,
                       BillingController billing, AdProvider adProvider) {
         this.activity = activity;
         this.callback = callback;

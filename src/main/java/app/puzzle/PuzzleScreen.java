@@ -18,9 +18,9 @@ import i.d.a.p.a.b;
 import i.d.a.p.a.e_2;
 import i.d.a.p.a.f_2;
 import i.d.a.p.a.i_2;
-import app.ui.colors.d_2;
-import app.ui.colors.g_2;
-import app.ui.colors.o;
+import i.d.a.p.a.k.d_2;
+import i.d.a.p.a.k.g_2;
+import i.d.a.p.a.k.o;
 import app.ui.colors.u;
 
 import java.util.ArrayList;

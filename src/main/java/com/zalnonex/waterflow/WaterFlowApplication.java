@@ -25,7 +25,7 @@ public class WaterFlowApplication extends PipesBaseApplication {
     public static final a loadingBackground = new a(0x1d3f60ff);
     /**
      * Maps each of the six base tile colors to the color getColor returns when it is the only one
-     * present. Lookups depend on a keeping equals and hashCode consistent.
+     * present. Lookups depend on Color keeping equals and hashCode consistent.
      */
     public static final Map<a, a> colorsByKey = new HashMap<a, a>();
     
