@@ -1,0 +1,23 @@
+package customtabs.aidl;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Stand-in for the custom-tabs AIDL callback interface (ICustomTabsCallback): the binder that
+ * CustomTabsService.Proxy hands over with newSession.
+ */
+public interface CustomTabsCallback extends IInterface {
+
+    abstract class Stub extends Binder implements CustomTabsCallback {
+        public Stub() {
+            attachInterface(this, "android.support.customtabs.ICustomTabsCallback");
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+    }
+}
