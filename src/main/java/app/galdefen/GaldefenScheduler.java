@@ -14,7 +14,7 @@ import com.zalnonex.game.notifications.GaldefenNotificationsReceiver;
 
 import util.Asserts;
 
-import app.state.PromoConfig;
+import app.Configuration;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -76,14 +76,14 @@ public class GaldefenScheduler {
     Intent startIntent = new Intent(appContext, GaldefenNotificationsReceiver.class);
     startIntent.putExtras(extras);
     startIntent.putExtra("ren.request_code", requestCode);
-    return PendingIntent.getBroadcast(appContext, requestCode, startIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+    return PendingIntent.getBroadcast(appContext, requestCode, startIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 
   public static class Registration {
     public final int requestCode;
-    public final PromoConfig config;
+    public final Configuration config;
 
-    public Registration(int requestCode, PromoConfig config) {
+    public Registration(int requestCode, Configuration config) {
       Asserts.check(requestCode >= 0, null);
       this.requestCode = requestCode;
       this.config = config;

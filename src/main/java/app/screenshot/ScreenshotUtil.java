@@ -19,7 +19,7 @@ public final class ScreenshotUtil {
     i_2.a format = i_2.a.RGBA8888;
     OffscreenRenderer offscreenRenderer
         = new OffscreenRenderer(width, height, format);
-    offscreenRenderer.draw(actor);
+    offscreenRenderer.render(actor);
     offscreenRenderer.frameBuffer.p();
     // Pack alignment 1 means rows are read with no padding. At 4 bytes per pixel, 800 by 600 fills
     // 1,920,000 bytes.

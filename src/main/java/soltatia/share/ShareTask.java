@@ -91,7 +91,7 @@ public final class ShareTask implements Runnable {
             // for ShareReceiver.
             final PendingIntent pendingIntent =
                     PendingIntent.getBroadcast(
-                            activity, 0 /* request code */, receiver, 0 /* flags */);
+                            activity, 0 /* request code */, receiver, PendingIntent.FLAG_MUTABLE);
             final IntentSender sender = pendingIntent.getIntentSender();
             final Intent finalNativeIntent = Intent.createChooser(baseIntent, null, sender);
             activity.startActivity(finalNativeIntent);

@@ -19,7 +19,7 @@ import e.f.b.i_2;
 import util.Asserts;
 import util.NotificationChannels;
 
-import app.state.PromoConfig;
+import app.Configuration;
 import app.galdefen.GaldefenScheduler;
 
 import app.ads.Logger;
@@ -31,7 +31,7 @@ public class GaldefenNotificationsReceiver extends BroadcastReceiver {
   public void onReceive(Context context, Intent intent) {
     // Galdefen notifications are meant only for when the app is not visible; a visible app
     // means the event is dropped.
-    boolean shouldShowGaldefen = !GaldefenScheduler.getInstance().appVisible;
+    boolean shouldShowGaldefen = !GaldefenScheduler.getInstance().installed;
     if (!shouldShowGaldefen) {
       Asserts.fail("received galdefen event while app is visible");
     }
@@ -60,12 +60,12 @@ public class GaldefenNotificationsReceiver extends BroadcastReceiver {
       }
       intent.getExtras();
       // Uses the scheduler's stored context, not the receiver's.
-      showNotification(r.context, reg.config, intent.getExtras());
+      showNotification(r.appContext, reg.config, intent.getExtras());
     }
   }
 
   /* package */ static void showNotification(
-      Context context, PromoConfig notificationConfig, Bundle extras) {
+      Context context, Configuration notificationConfig, Bundle extras) {
     final int NOTIFICATION_CHANNEL_IMPORTANCE = NotificationManager.IMPORTANCE_LOW;
     final String DEFAULT_NOTIFICATION_CHANNEL_ID = "appbrain_channel";
     // The channel is created before the notification is built, since Android 8.0 and later need a
@@ -88,10 +88,10 @@ public class GaldefenNotificationsReceiver extends BroadcastReceiver {
       Resources resources = builder.a.getResources();
       int maxWidth =
           resources.getDimensionPixelSize(
-              com.inmobi.ads.R.dimen.compat_notification_large_icon_max_width);
+              R.dimen.compat_notification_large_icon_max_width);
       int maxHeight =
           resources.getDimensionPixelSize(
-              com.inmobi.ads.R.dimen.compat_notification_large_icon_max_height);
+              R.dimen.compat_notification_large_icon_max_height);
       if (largeImage.getWidth() > maxWidth || largeImage.getHeight() > maxHeight) {
         // Math.max(1, ...) keeps a zero-sized bitmap from dividing by zero. Example: 400x200 into
         // 256x256 gives ratioX 0.64, ratioY 1.28, ratio 0.64, so 256x128.
@@ -119,7 +119,7 @@ public class GaldefenNotificationsReceiver extends BroadcastReceiver {
     trackIntent.putExtra("label", label);
     trackIntent.putExtra("min_version", minVersion);
     builder.g =
-        PendingIntent.getBroadcast(context, 0, trackIntent, 0);
+        PendingIntent.getBroadcast(context, 0, trackIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     ((NotificationManager) context
         .getSystemService(Context.NOTIFICATION_SERVICE)).notify(
         notificationConfig.notificationId, builder.a());
