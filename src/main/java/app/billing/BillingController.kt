@@ -17,23 +17,23 @@ import java.util.HashMap
  * execute.
  */
 class BillingController(
-  internal val activity: Activity,
-  internal val productIds: List<String>,
+  @JvmField internal val activity: Activity,
+  @JvmField internal val productIds: List<String>,
   callbacks: BillingCallbacks,
   private val publicKey: String,
   private val runner: Consumer<Runnable>
 ) {
   private val tag = BillingController::class.java.simpleName
 
-  private var state : ConnectionState = ConnectionState.LOADING
+  @JvmField internal var state : ConnectionState = ConnectionState.INITIALIZING
 
   internal var skuDetailsMap = HashMap<String, SkuDetails>()
-  internal val preConnectTasks = ArrayList<Runnable>()
-  internal val postPurchaseTasks = ArrayList<Runnable>()
+  @JvmField internal val preConnectTasks = ArrayList<Runnable>()
+  @JvmField internal val postPurchaseTasks = ArrayList<Runnable>()
 
   internal val callbacks: BillingCallbacks = ForwardingBillingListener(this, callbacks)
 
-  internal var billingClient: BillingClient
+  @JvmField internal var billingClient: BillingClient
 
   init {
     // Purchases are verified against this key, so a blank one is rejected at construction.
