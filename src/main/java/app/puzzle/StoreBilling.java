@@ -31,12 +31,12 @@ public class StoreBilling {
 		public final PurchaseCallback callback;
 
 		@Override
-		public void onBillingUnavailable(final BillingController b) {
+		public void onDisconnected(final BillingController b) {
 			Toast.makeText(activity, R.string.billing_error_store, Toast.LENGTH_SHORT).show();
 		}
 
 		@Override
-		public void onPurchaseConsumed(final BillingController r, final PurchaseData p, final SkuInfo k) {
+		public void onPurchaseDetails(final BillingController r, final PurchaseData p, final SkuInfo k) {
 			String s = k.getSku();
 
 			Analytics.logEvent("iap", "purchase", s, 1L);
@@ -51,22 +51,22 @@ public class StoreBilling {
 				store.game.addHints(20);
 			} else if (s.equals(productIds.get(3))) {
 				store.game.removeAds();
-				((MainPurchaseCallback) callback).activity.onAdsRemoved();
+				((MainActivityCallback2) callback).activity.onAdsRemoved();
 			} else if (s.equals(productIds.get(4))) {
 				store.game.addHints(25);
 				store.game.removeAds();
-				((MainPurchaseCallback) callback).activity.onAdsRemoved();
+				((MainActivityCallback2) callback).activity.onAdsRemoved();
 			}
 
 			GameData q = store;
 
-			Background.run(new GameDataSaveTask(q));
+			Background.run(new ProgressSaver(q));
 
 			Toast.makeText(activity, R.string.billing_purchase_completed, Toast.LENGTH_SHORT).show();
 		}
 
 		@Override
-		public void onConsumeFailed(final BillingController b, final PurchaseData p) {
+		public void onPurchaseFailed(final BillingController b, final PurchaseData p) {
 			Toast.makeText(activity, R.string.billing_error_consume, Toast.LENGTH_SHORT).show();
 		}
 

@@ -43,12 +43,14 @@ public class StoreScreen extends ScreenBase {
     @Override
     public void onClosed() {
         // Unregisters on close so a hidden screen stops rebuilding its list.
-        host.services.preConnectTasks.remove(inventoryListener);
+        host.billing.preConnectTasks.remove(inventoryListener);
+        host.billing.postPurchaseTasks.remove(inventoryListener);
     }
 
     @Override
     public void onOpened() {
-        host.services.preConnectTasks.add(inventoryListener);
+        host.billing.preConnectTasks.add(inventoryListener);
+        host.billing.postPurchaseTasks.add(inventoryListener);
         host.gameData.update();
         refreshStore();
     }
@@ -75,7 +77,7 @@ public class StoreScreen extends ScreenBase {
             videoListener.l(new RewardedVideoListener(this, activity));
         }
 
-        switch (host.services.state) {
+        switch (host.billing.state) {
             case NONE:
                 rootView.n0(createLabel(host.getText(R.string.billing_store_not_available), WaterFlowApplication.textColor, true)).o = b.L;
                 // no available billing service
@@ -88,11 +90,11 @@ public class StoreScreen extends ScreenBase {
                 break;
             case READY:
                 final boolean adsRemoved = host.gameData.store.areAdsHidden();
-                for (final String sku : host.services.productIds) {
+                for (final String sku : host.billing.productIds) {
                     // Once ads are hidden, the ad-removal products are left out of the list.
                     if (("no_ads".equals(sku) || "super_pack".equals(sku)) && adsRemoved)
                         continue;
-                    SkuInfo details = host.services.getDetails(sku);
+                    SkuInfo details = host.billing.getDetails(sku);
                     String priceLabel = "";
                     // Without details the card shows the raw sku as its title and an empty price.
                     String titleLabel = sku;

@@ -213,7 +213,7 @@ public class MainActivity extends BaseGameActivity {
         // billing activity with a callback that ignores the outcome.
         StoreBilling.PurchaseCallback pc = adCallback;
         StoreBilling.PurchaseListener pl=new StoreBilling.PurchaseListener(this, ca, pc);
-        BillingController purchases = billingManager = new BillingController(this, StoreBilling.CATALOG, pl, getString(R.string.iab_id),
+        BillingController purchases = billingManager = new BillingController(this, StoreBilling.productIds, pl, getString(R.string.iab_id),
                 Runnable::run);
         StartConnectionTask starter=new StartConnectionTask(purchases);
         NoOpCallback noOpCallback = NoOpCallback.INSTANCE;
@@ -562,6 +562,13 @@ public class MainActivity extends BaseGameActivity {
             gameHelper.uiHandler.postDelayed(new DelayedStartRunnable(gameHelper), 1000L);
         }
         FeedbackHelper.attach(this);
+    }
+
+    /**
+     * After a purchase removed ads, the layout drops the banner.
+     */
+    public void onAdsRemoved() {
+        updateAdLayout();
     }
 
     public boolean lastAdVisible=false;
