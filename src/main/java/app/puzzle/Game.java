@@ -91,6 +91,8 @@ public class Game {
         animationsEnabled = settings.preferences.getBoolean("AnimationsEnabled", true);
 
         stage = new i.d.a.p.a.h_2(new i.d.a.q.p0.a(720, 1280));
+        i.d.a.Gdx.input.setInputProcessor(stage);
+        i.d.a.Gdx.input.setCatchBackKey(true);
         localizer = new GameAssets();
 
         kindPacks.put(LevelScreen.TutorialStep.TAP, "easy-adventure/0");

@@ -1,6 +1,9 @@
 package app.puzzle;
 
 import app.game.screens.widgets.ScreenBase;
+import i.d.a.AssetManager;
+import i.d.a.l.q.BitmapFont;
+import i.d.a.p.a.k.p.TextButtonStyle;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,15 +35,15 @@ public class GameAssets {
      */
     public final int[] margins = {20, 20, 20, 20};
 
-    public final BitmapFont font = new BitmapFont(32);
-    public final BitmapFont font32 = new BitmapFont(32);
-    public final BitmapFont font40 = new BitmapFont(40);
-    public final BitmapFont font60 = new BitmapFont(60);
-    public final BitmapFont titleFont = new BitmapFont(48);
-    public final BitmapFont timeFont = new BitmapFont(24);
-    public final BitmapFont labelFont = new BitmapFont(40);
-    public final BitmapFont boldFont = new BitmapFont(36);
-    public final BitmapFont regularFont = new BitmapFont(28);
+    public final BitmapFont font = assets.r("fonts/font32.fnt", BitmapFont.class);
+    public final BitmapFont font32 = assets.r("fonts/font32.fnt", BitmapFont.class);
+    public final BitmapFont font40 = assets.r("fonts/font40.fnt", BitmapFont.class);
+    public final BitmapFont font60 = assets.r("fonts/font60.fnt", BitmapFont.class);
+    public final BitmapFont titleFont = assets.r("fonts/font48.fnt", BitmapFont.class);
+    public final BitmapFont timeFont = assets.r("fonts/font24.fnt", BitmapFont.class);
+    public final BitmapFont labelFont = assets.r("fonts/font40.fnt", BitmapFont.class);
+    public final BitmapFont boldFont = assets.r("fonts/font40.fnt", BitmapFont.class);
+    public final BitmapFont regularFont = assets.r("fonts/font32.fnt", BitmapFont.class);
 
     public final ScreenBase.Style popupStyle;
     public final ScreenBase.Style panelStyle;
@@ -132,7 +135,6 @@ public class GameAssets {
 
     public i.d.a.l.q.f_2 tintedNinePatch(String asset, i.d.a.l.a tint, int[] margins) {
         i.d.a.l.q.f_2 patch = new i.d.a.l.q.f_2(assets.r(asset, i.d.a.l.k_2.class), margins[0], margins[1], margins[2], margins[3]);
-        patch.color.e(tint);
         return patch;
     }
 }

@@ -5,6 +5,8 @@ import android.app.Activity;
 import ads.wrapper.AdProvider;
 import app.billing.BillingController;
 import app.game.GameStage;
+import i.d.a.ApplicationListener;
+import i.d.a.Gdx;
 
 /**
  * The engine's application listener: builds the Game on create, shows a splash until the menu is
@@ -51,11 +53,12 @@ public class GameScreen implements ApplicationListener {
 
     @Override
     public void render() {
-        if (!menuShown && game.localizer.assets.update()) {
+        // The assets load as GameAssets is built, so the menu follows the splash on the first frame.
+        if (!menuShown) {
             menuShown = true;
             new ShowScreenTask(this).run();
         }
-        game.stage.act(delta);
+        game.stage.act(Gdx.graphics.b());
         game.stage.draw();
         refresh.run();
     }
@@ -71,6 +74,5 @@ public class GameScreen implements ApplicationListener {
 
     @Override
     public void dispose() {
-        game.localizer.assets.dispose();
     }
 }
