@@ -4,6 +4,9 @@ package app.game;
 public final class GameConstants {
   public static final int DEFAULT_VALUE;
 
+  /** Android's back keycode. */
+  public static final int BACK_KEY = 4;
+
   static {
     DEFAULT_VALUE = 0;
     // Reading this static field initializes i.d.a.l.a whenever GameConstants itself is

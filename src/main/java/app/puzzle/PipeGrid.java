@@ -101,8 +101,8 @@ public class PipeGrid {
                 for (Connection conn : current.connections) {
                     conn.flowerColors.clear();
                     conn.color = current.resolveColor(Collections.singleton(Tile.colorWhite), current.kind);
-                    conn.flowed = false;
-                    conn.flowIndex = -1;
+                    conn.watered = false;
+                    conn.flowLevel = -1;
                 }
             }
         }

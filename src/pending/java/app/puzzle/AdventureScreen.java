@@ -4,7 +4,7 @@ import com.zalnonex.waterflow.R;
 
 import app.game.BackKeyInputListener;
 import app.game.screens.widgets.ScreenBase;
-import app.ui.colors.b;
+import i.d.a.p.a.k.b;
 
 /**
  * Dialog choosing the easy or the hard adventure; each button opens that adventure's map.
