@@ -1,0 +1,8 @@
+package app.billing
+
+/**
+ * A callback that ignores the outcome.
+ */
+object NoOpCallback : () -> Unit {
+  override fun invoke() = Unit
+}

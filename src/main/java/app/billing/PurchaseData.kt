@@ -1,0 +1,6 @@
+package app.billing
+
+/**
+ * A purchase as handed to the callbacks.
+ */
+interface PurchaseData

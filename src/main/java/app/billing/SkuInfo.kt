@@ -1,0 +1,8 @@
+package app.billing
+
+/**
+ * The product a purchase was for.
+ */
+interface SkuInfo {
+  val sku: String
+}
