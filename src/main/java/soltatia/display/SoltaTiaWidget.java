@@ -46,29 +46,29 @@ public class SoltaTiaWidget extends d_2 {
             manager = PromotionManager.instance;
         }
         final String campaign = AppConfig.get().campaign;
-        final PromotionManager.PromoList promos = manager.promos;
+        final PromotionManager.PromotionConfig promos = manager.config;
         final List<PromotionManager.PendingAction> byStore;
-        if (!promos.entries.isEmpty()) {
+        if (!promos.promos.isEmpty()) {
             // Pick the first promo whose app is not installed, shuffled if the order is random.
             final List<PromotionManager.PendingAction> selected =
-                    new ArrayList<>(Math.min(1, promos.entries.size()));
+                    new ArrayList<>(Math.min(1, promos.promos.size()));
             // Indices are shuffled instead of the entries, so the shared promo list keeps its
             // order.
-            final List<Integer> indices = new ArrayList<>(promos.entries.size());
-            for (int index = 0; index < promos.entries.size(); index++) {
+            final List<Integer> indices = new ArrayList<>(promos.promos.size());
+            for (int index = 0; index < promos.promos.size(); index++) {
                 indices.add(Integer.valueOf(index));
             }
             if (promos.order == PromotionManager.Order.RANDOM) {
                 Collections.shuffle(indices);
             }
             for (Integer index : indices) {
-                final PromotionManager.Promo promo = promos.entries.get(index);
+                final PromotionManager.Promo promo = promos.promos.get(index);
                 // Installed apps are skipped. If all are installed, selected stays empty and no ad
                 // is shown.
-                if (!StoreLauncher.isAppInstalled(promo.packageName)) {
+                if (!StoreLauncher.isAppInstalled(promo.pkg)) {
                     final PromotionManager.PendingAction action = new PromotionManager.PendingAction();
-                    String iconName = promo.packageName;
-                    action.packageName = iconName;
+                    String iconName = promo.pkg;
+                    action.name = iconName;
                     String imageUrl = promo.imageUrl;
                     // Without an explicit imageUrl, the URL is built from the package name, or
                     // from UrlResolver's result when not null. For example, "com.example.game"
@@ -81,7 +81,7 @@ public class SoltaTiaWidget extends d_2 {
                         imageUrl = "https://www.apps.example/soltatia/" + iconName + ".png";
                     }
                     action.url = imageUrl;
-                    action.onDone = new PromoLauncher(promos, activity, promo, action, campaign, "soltatia", null);
+                    action.onDone = new PromoLauncher(promos, activity, promo, action, "soltatia", campaign, null);
                     selected.add(action);
                 }
                 // Checked after every index, so the loop stops at the first usable promo.

@@ -1,35 +1,48 @@
-package app.interstitial;
+package soltatia.display;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import app.feedback.FeedbackSetup;
+import app.interstitial.PromotionManager;
+import i.d.a.l.i_2;
+import i.d.a.l.k_2;
+import i.d.a.l.s.o;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import soltatia.share.TextureCache;
 
 @RunWith(RobolectricTestRunner.class)
-public class PromotionTest {
+public class SoltaTiaWidgetTest {
+
     @Test
-    public void aConfiguredPromotionOpensItsStorePage() {
+    public void aConfiguredPromotionShowsItsIconAndATapOpensItsStorePage() {
         FeedbackSetup.init(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("scm_promotions",
                 "{\"apps\":[{\"pkg\":\"scm/foo\",\"name\":\"Foo\",\"img\":\"https://i/foo.png\"}]}").commit();
-        PromotionManager manager = new PromotionManager();
-        PromotionManager.Promo promo = manager.config.promos.get(0);
-        assertEquals("com.example.apps.foo", promo.pkg);
-        PromotionManager.PendingAction action = new PromotionManager.PendingAction();
-        action.name = promo.pkg;
+        PromotionManager.instance = null;
+        TextureCache cache = new TextureCache();
+        cache.textures.put("https://i/foo.png",
+                new k_2(new o(new i_2(140, 140, i_2.a.RGBA8888), i_2.a.RGBA8888, false, false)));
 
-        new PromoLauncher(manager.config, activity, promo, action, "soltatia", "menu", null).run();
+        SoltaTiaWidget widget = new SoltaTiaWidget(activity, cache);
+        assertTrue(widget.g);
+        assertNotNull("the icon", widget.Y());
+
+        ((SoltaTiaTapListener) widget.c_3.get(0)).j(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("market://details?id=com.example.apps.foo&referrer=utm_source%3Dsoltatia"
-                + "%26utm_medium%3Dscmref%26utm_campaign%3Dmenu",
+                + "%26utm_medium%3Dscmref%26utm_campaign%3D",
                 shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }
