@@ -18,6 +18,7 @@ import app.mediation.AdRequester;
 import app.mediation.WaterfallTest;
 import common.SessionTracker;
 import org.junit.Before;
+import sdk.internal.OfferwallPresenter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,7 @@ public class InterstitialTest {
         MediationResponse response = new MediationResponse();
         response.entries.add(new MediationEntry(AdNetwork.APPBRAIN, "unit", null));
         AdRequester.response = response;
+        OfferwallPresenter.lastShown = 0;
         SessionTracker.update();
         sessionAge(60);
     }
