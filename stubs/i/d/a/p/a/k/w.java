@@ -6,29 +6,20 @@ public class w extends i.d.a.p.a.e_2 implements Layout {
     boolean needsLayout = true;
 
     @Override
-    public float f() {
-        return 0;
-    }
+    public float f() { return 0; }
 
     @Override
-    public float c() {
-        return 0;
-    }
+    public float c() { return 0; }
 
     @Override
     public void g() {
-        if (A && b_3 != null) {
-            if (a_4 != null && b_3 == a_4.d) O(a_4.getWidth(), a_4.getHeight());
-            else O(b_3.k, b_3.l_3);
-        }
+        if (A) Layout.fillParent(this);
         if (!needsLayout) return;
         needsLayout = false;
         layout();
     }
 
-    public void l0() {
-        needsLayout = true;
-    }
+    public void l0() { needsLayout = true; }
 
     @Override
     public void d() {
@@ -40,14 +31,10 @@ public class w extends i.d.a.p.a.e_2 implements Layout {
     }
 
     @Override
-    public void U() {
-        l0();
-    }
+    public void U() { l0(); }
 
     @Override
-    protected void childrenChanged() {
-        d();
-    }
+    protected void childrenChanged() { d(); }
 
     @Override
     public void j(float delta) {
