@@ -19,6 +19,10 @@ public class WaterFlowApplication extends PipesBaseApplication {
     public static final int[] alphaLevels = new int[] {62, 62, 62, 62};
     public static final int[] zeroLevels = new int[] {0, 0, 0, 0};
     public static final a defaultColor = new a(1061445119);
+    public static final a textColor = new a(0xffffffff);
+    public static final a labelColor = new a(0xffd54fff);
+    public static final a backgroundColor = new a(0x1d3f60ee);
+    public static final a loadingBackground = new a(0x1d3f60ff);
     /**
      * Maps each of the six base tile colors to the color getColor returns when it is the only one
      * present. Lookups depend on Color keeping equals and hashCode consistent.
