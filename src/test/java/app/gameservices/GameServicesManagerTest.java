@@ -2,11 +2,16 @@ package app.gameservices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
+
+import com.zalnonex.waterflow.R;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.ads.Logger;
 import app.gamehelper.GameHelper;
@@ -107,5 +113,35 @@ public class GameServicesManagerTest {
     assertTrue(manager.gameHelper.connecting);
     assertFalse(manager.isSignedIn());
     assertTrue(heard.isEmpty());
+  }
+
+  @Test
+  public void aFailedPlayerStartedSignInOffersARetryAndCancelTurnsOffSignInAtStart() {
+    manager.preferences.edit().putBoolean("connectOnStart", true).apply();
+    manager.showAchievements();
+    shadowOf(Looper.getMainLooper()).idle();
+    // The sign-in screen answers "sign-in failed"; MainActivity gives up with that result.
+    manager.gameHelper.giveUp(new GameHelper.SignInFailureReason(manager.gameHelper.connectionResult.errorCode, 10002));
+
+    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals(activity.getString(R.string.retry_login_message), shadowOf(dialog).getMessage());
+    assertTrue(events.contains("social/achievments/fail=0"));
+    dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(manager.preferences.getBoolean("connectOnStart", true));
+    assertTrue(events.contains("social/retry/cancel=0"));
+  }
+
+  @Test
+  public void automaticSignInStopsPromptingOnceThePlayerHasCancelledThreeTimes() {
+    activity.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0).edit().putInt("KEY_SIGN_IN_CANCELLATIONS", 3).commit();
+
+    // The connect MainActivity.onStart makes when connectOnStart is set.
+    manager.gameHelper.connect();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    assertFalse(manager.gameHelper.connecting);
+    assertEquals(List.of("not signed in"), heard);
   }
 }
