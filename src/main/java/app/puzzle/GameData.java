@@ -14,7 +14,7 @@ import app.sync.MergingFileStore;
 import app.sync.SyncedStore;
 import app.sync.VersionedData;
 import app.sync.VersionedMerger;
-import i.f.c.b;
+import app.gamehelper.GameHelper;
 
 /**
  * Ties one activity's save-game store, ad controller and game-services client together. The
@@ -86,7 +86,7 @@ public class GameData {
     /**
      * A reload is queued whenever the game-services client calls a().
      */
-    public final b.a listener = new b.a() {
+    public final GameHelper.GameHelperListener listener = new GameHelper.GameHelperListener() {
 
         @Override
         public void a() {

@@ -3,9 +3,9 @@ package app.puzzle;
 import com.zalnonex.libpipes.MainActivity;
 
 /**
- * Holds the activity for the GameController.Listener callbacks.
+ * Holds the activity for the GameData.Host callbacks.
  */
-public final class MainActivityCallback implements GameController.Listener {
+public final class MainActivityCallback implements GameData.Host {
 
     public final MainActivity activity;
 
