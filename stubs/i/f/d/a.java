@@ -37,9 +37,6 @@ public abstract class a<M extends a<M, B>, B> implements w {
     /** addAll. */
     public static <T> void g(Iterable<T> values, Collection<? super T> list) {
         for (T value : values) {
-            if (value == null) {
-                throw new NullPointerException();
-            }
             list.add(value);
         }
     }

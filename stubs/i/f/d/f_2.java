@@ -28,14 +28,4 @@ public final class f_2 {
     public byte b(int index) {
         return a.byteAt(index);
     }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof f_2 && a.equals(((f_2) other).a);
-    }
-
-    @Override
-    public int hashCode() {
-        return a.hashCode();
-    }
 }

@@ -25,16 +25,6 @@ public final class g_2 {
         return a.readInt32();
     }
 
-    /** readInt64. */
-    public long u() throws IOException {
-        return a.readInt64();
-    }
-
-    /** readDouble. */
-    public double j() throws IOException {
-        return a.readDouble();
-    }
-
     /** readBool. */
     public boolean g() throws IOException {
         return a.readBool();

@@ -33,17 +33,4 @@ public final class z<E> extends c<E> {
         list.add(index, element);
         modCount++;
     }
-
-    @Override
-    public E set(int index, E element) {
-        a();
-        return list.set(index, element);
-    }
-
-    @Override
-    public E remove(int index) {
-        a();
-        modCount++;
-        return list.remove(index);
-    }
 }
