@@ -27,32 +27,23 @@ import java.util.Map;
  * content://authority/root-name/relative-path URIs, read-only.
  */
 public class FileProvider extends ContentProvider {
-    public static final Map<String, PathStrategy> strategies = new HashMap<>();
-
     public PathStrategy strategy;
 
-    /** The roots of one authority, read once from the provider's paths xml. */
-    public static synchronized PathStrategy a(Context context, String authority) {
-        PathStrategy strategy = strategies.get(authority);
-        if (strategy == null) {
-            strategy = new PathStrategy(authority);
-            ProviderInfo info = context.getPackageManager()
-                    .resolveContentProvider(authority, PackageManager.GET_META_DATA);
-            if (info == null) {
-                throw new IllegalArgumentException("No FileProvider for authority " + authority);
-            }
-            try (XmlResourceParser in = context.getResources()
-                    .getXml(info.metaData.getInt("android.support.FILE_PROVIDER_PATHS"))) {
-                for (int type = in.next(); type != XmlPullParser.END_DOCUMENT; type = in.next()) {
-                    if (type == XmlPullParser.START_TAG && "cache-path".equals(in.getName())) {
-                        strategy.roots.put(in.getAttributeValue(null, "name"),
-                                new File(context.getCacheDir(), in.getAttributeValue(null, "path")).getCanonicalFile());
-                    }
+    /** The roots of one authority, read from the provider's paths xml. */
+    public static PathStrategy a(Context context, String authority) {
+        PathStrategy strategy = new PathStrategy(authority);
+        ProviderInfo info = context.getPackageManager()
+                .resolveContentProvider(authority, PackageManager.GET_META_DATA);
+        try (XmlResourceParser in = context.getResources()
+                .getXml(info.metaData.getInt("android.support.FILE_PROVIDER_PATHS"))) {
+            for (int type = in.next(); type != XmlPullParser.END_DOCUMENT; type = in.next()) {
+                if (type == XmlPullParser.START_TAG && "cache-path".equals(in.getName())) {
+                    strategy.roots.put(in.getAttributeValue(null, "name"),
+                            new File(context.getCacheDir(), in.getAttributeValue(null, "path")).getCanonicalFile());
                 }
-            } catch (Exception e) {
-                throw new IllegalArgumentException("Failed to read the paths of " + authority, e);
             }
-            strategies.put(authority, strategy);
+        } catch (Exception e) {
+            throw new IllegalArgumentException("No FileProvider paths for " + authority, e);
         }
         return strategy;
     }
