@@ -29,7 +29,7 @@ import ads.mediation.chartboost.ChartboostDispatcher;
 import ads.mediation.chartboost.ChartboostDelegateRegistry;
 import ads.mediation.SettingsSource;
 import app.state.ConsentCountries;
-import app.state.InterstitialStore;
+import app.interstitial.InterstitialManager;
 import app.billing.BillingController;
 import app.billing.ConnectTask;
 import app.billing.NoOpCallback;
@@ -93,8 +93,8 @@ public class MainActivity extends BaseGameActivity {
     public static final int DEFAULT_FLAG = 0;
     public GameScreen mediationManager;
     public BillingController billingManager;
-    public InterstitialStore.InterstitialData primaryListener;
-    public InterstitialStore.InterstitialData secondaryListener;
+    public InterstitialManager.InterstitialData primaryListener;
+    public InterstitialManager.InterstitialData secondaryListener;
     public GameController adController;
     public boolean allowAutoRotate = true;
     public AdCallback hintListener = new AdCallback() {
@@ -213,7 +213,7 @@ public class MainActivity extends BaseGameActivity {
         // billing activity with a callback that ignores the outcome.
         StoreBilling.PurchaseCallback pc = adCallback;
         StoreBilling.PurchaseListener pl=new StoreBilling.PurchaseListener(this, ca, pc);
-        BillingController purchases = billingManager = new BillingController(this, StoreBilling.CATALOG, pl, getString(R.string.iab_id),
+        BillingController purchases = billingManager = new BillingController(this, StoreBilling.productIds, pl, getString(R.string.iab_id),
                 Runnable::run);
         StartConnectionTask starter=new StartConnectionTask(purchases);
         NoOpCallback noOpCallback = NoOpCallback.INSTANCE;
@@ -562,6 +562,13 @@ public class MainActivity extends BaseGameActivity {
             gameHelper.uiHandler.postDelayed(new DelayedStartRunnable(gameHelper), 1000L);
         }
         FeedbackHelper.attach(this);
+    }
+
+    /**
+     * After a purchase removed ads, the layout drops the banner.
+     */
+    public void onAdsRemoved() {
+        updateAdLayout();
     }
 
     public boolean lastAdVisible=false;
