@@ -46,8 +46,6 @@ public class LevelQueue {
     public final void awaitWork() {
         synchronized (levels) {
             levels.notify();
-        }
-        synchronized (levels) {
             try {
                 levels.wait();
             } catch (InterruptedException ignored) {
