@@ -1,3 +1,6 @@
+// Stand-in for androidx core's FileProvider: serves the files under the roots named in the
+// provider's android.support.FILE_PROVIDER_PATHS xml (cache-path entries) as
+// content://authority/root-name/relative-path URIs, read-only.
 package androidx.core.content;
 
 import android.content.ContentProvider;
@@ -21,11 +24,6 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for androidx core's FileProvider: serves the files under the roots named in the
- * provider's android.support.FILE_PROVIDER_PATHS xml (cache-path entries) as
- * content://authority/root-name/relative-path URIs, read-only.
- */
 public class FileProvider extends ContentProvider {
     public PathStrategy strategy;
 

@@ -1,3 +1,5 @@
+// Stand-in for the androidx core notification builder (NotificationCompat.Builder): the fields its
+// callers set become a platform Notification built through Notification.Builder.
 package e.f.b;
 
 import android.app.Notification;
@@ -5,10 +7,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-/**
- * Stand-in for the androidx core notification builder (NotificationCompat.Builder): the fields its
- * callers set become a platform Notification built through Notification.Builder.
- */
 public class i_2 {
   public final Context a;
   public final String channelId;

@@ -1,13 +1,11 @@
+// Stand-in for the androidx core share intent builder (ShareCompat.IntentBuilder): an ACTION_SEND
+// intent that names the calling package and activity. The chooser title c is kept only.
 package e.f.b;
 
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-/**
- * Stand-in for the androidx core share intent builder (ShareCompat.IntentBuilder): an ACTION_SEND
- * intent that names the calling package and activity. The chooser title {@code c} is kept only.
- */
 public class o {
   public final Intent b = new Intent(Intent.ACTION_SEND);
   public CharSequence c;

@@ -1,3 +1,5 @@
+// Stand-in for appcompat's tooltip handler, used below API 26: a long click on the anchor, or a
+// hover resting on it, shows the text in a popup under the anchor.
 package support.tooltip.widget;
 
 import android.view.MotionEvent;
@@ -6,10 +8,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-/**
- * Stand-in for appcompat's tooltip handler, used below API 26: a long click on the anchor, or a
- * hover resting on it, shows the text in a popup under the anchor.
- */
 public class TooltipHandler implements View.OnLongClickListener, View.OnHoverListener, Runnable {
     public static TooltipHandler pendingHandler;
     public static TooltipHandler activeHandler;
