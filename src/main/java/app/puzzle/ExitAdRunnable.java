@@ -18,7 +18,7 @@ public final class ExitAdRunnable implements Runnable {
 	@Override public final void run() {
 		MainActivity.Callback r = this.owner;
 
-		if (r.activity.adController.config.areAdsHidden()) {
+		if (r.activity.adController.saveStore.areAdsHidden()) {
 			r.activity.finish();
 		} else {
 			MainActivity t = r.activity;

@@ -1,6 +1,6 @@
 package app.puzzle;
 
-import app.ads.AdRegistry;
+import app.ads.ProviderRegistry;
 import app.feedback.FeedbackSetup;
 import app.interstitial.GameNativeAdProvider;
 import com.zalnonex.libpipes.PipesReengagements;
@@ -17,7 +17,7 @@ public abstract class PipesBaseApplication extends e.n.f_2 {
         super.onCreate();
         FeedbackSetup.init(this);
         PipesReengagements.scheduleGaldefenNotifications(this);
-        AdRegistry.register("native", GameNativeAdProvider::new);
+        ProviderRegistry.factories.put("native", GameNativeAdProvider::new);
     }
 
     public interface Host {

@@ -44,17 +44,17 @@ public class StoreBilling {
 			(PlayServices.instance.isSignedIn() ? PlayStats.get() : new NoOpStats()).increment("iap", 1);
 
 			if (s.equals(productIds.get(0))) {
-				store.game.addHints(5);
+				store.saveStore.addCredits(5);
 			} else if (s.equals(productIds.get(1))) {
-				store.game.addHints(10);
+				store.saveStore.addCredits(10);
 			} else if (s.equals(productIds.get(2))) {
-				store.game.addHints(20);
+				store.saveStore.addCredits(20);
 			} else if (s.equals(productIds.get(3))) {
-				store.game.removeAds();
+				store.saveStore.hideAds();
 				((MainActivityCallback2) callback).activity.onAdsRemoved();
 			} else if (s.equals(productIds.get(4))) {
-				store.game.addHints(25);
-				store.game.removeAds();
+				store.saveStore.addCredits(25);
+				store.saveStore.hideAds();
 				((MainActivityCallback2) callback).activity.onAdsRemoved();
 			}
 

@@ -51,7 +51,7 @@ public class StoreScreen extends ScreenBase {
     public void onOpened() {
         host.billing.preConnectTasks.add(inventoryListener);
         host.billing.postPurchaseTasks.add(inventoryListener);
-        host.gameData.update();
+        host.gameData.loadGame();
         refreshStore();
     }
 
@@ -89,7 +89,7 @@ public class StoreScreen extends ScreenBase {
                 rootView.n0(createLabel(host.getText(R.string.billing_error_store), WaterFlowApplication.textColor, true)).o = b.L;
                 break;
             case READY:
-                final boolean adsRemoved = host.gameData.store.areAdsHidden();
+                final boolean adsRemoved = host.gameData.saveStore.areAdsHidden();
                 for (final String sku : host.billing.productIds) {
                     // Once ads are hidden, the ad-removal products are left out of the list.
                     if (("no_ads".equals(sku) || "super_pack".equals(sku)) && adsRemoved)

@@ -48,7 +48,7 @@ import app.puzzle.PipesBaseApplication;
 import app.puzzle.MainActivityCallback2;
 import app.puzzle.GameScreen;
 import app.puzzle.PuzzleManager;
-import app.puzzle.GameController;
+import app.puzzle.GameData;
 import app.galdefen.GaldefenScheduler;
 import ads.unity.UnityAdsAdapter;
 import ads.wrapper.AdCallback;
@@ -95,7 +95,7 @@ public class MainActivity extends BaseGameActivity {
     public BillingController billingManager;
     public InterstitialManager.InterstitialData primaryListener;
     public InterstitialManager.InterstitialData secondaryListener;
-    public GameController adController;
+    public GameData adController;
     public boolean allowAutoRotate = true;
     public AdCallback hintListener = new AdCallback() {
         @Override
@@ -103,7 +103,7 @@ public class MainActivity extends BaseGameActivity {
             if (adController != null) {
                 int hintsAdded = getRewardedVideoHints(MainActivity.this);
                 if (hintsAdded > 0) {
-                    adController.inventory.incrementCount(hintsAdded);
+                    adController.saveStore.addCredits(hintsAdded);
                     Toast.makeText(MainActivity.this, getString(R.string.hints_added), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -130,7 +130,7 @@ public class MainActivity extends BaseGameActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is forwarded to the adapter delegate at the end. Only RC_RESOLVE results
         // also drive the GameHelper sign-in state.
-        GameServicesManager csm = this.adController.gameServices;
+        GameServicesManager csm = this.adController.client;
         GameHelper gameHelper = csm.gameHelper;
         int resolveCode = GameHelper.RC_RESOLVE;
         if (requestCode != resolveCode) {
@@ -202,12 +202,10 @@ public class MainActivity extends BaseGameActivity {
         options.enableCompass=false;
         options.enableAccelerometer=false;
 
-        PuzzleManager.ActivityCallback gameController=new PuzzleManager.ActivityCallback() {
-
-        };
+        PuzzleManager.ActivityCallback gameController=new Callback(this);
 
         MainActivityCallback adHost=new MainActivityCallback(this);
-        GameController ca = adController = new GameController(this, adHost);
+        GameData ca = adController = new GameData(this, adHost);
 
         // Billing starts connecting right away. ConnectTask is posted to the UI thread of the
         // billing activity with a callback that ignores the outcome.
@@ -496,7 +494,7 @@ public class MainActivity extends BaseGameActivity {
                 billingClient.a = 3;
             }
         }
-        GameServicesManager csm = this.adController.gameServices;
+        GameServicesManager csm = this.adController.client;
         GameHelper appStateManager = csm.gameHelper;
         appStateManager.checkLifecycle("onStop");
         // Disconnects only when connected. The activity reference is then cleared so the helper
@@ -543,7 +541,7 @@ public class MainActivity extends BaseGameActivity {
     @Override
     public void onStart() {
         super.onStart();
-        GameServicesManager csm = this.adController.gameServices;
+        GameServicesManager csm = this.adController.client;
         GameHelper gameHelper = csm.gameHelper;
         // Whether to connect at start comes from the stored "connectOnStart" preference.
         gameHelper.signInClicked = csm.preferences.getBoolean("connectOnStart", false);
@@ -571,15 +569,37 @@ public class MainActivity extends BaseGameActivity {
         updateAdLayout();
     }
 
+    /**
+     * The first load and every save set whether ads show, so the ad row follows the stored state.
+     */
+    public void onGameStateLoaded() {
+        updateAdLayout();
+    }
+
+    public void onProgressSaved() {
+        updateAdLayout();
+    }
+
+    /**
+     * What the game holds of the activity: the exit ad and the in-game interstitial reach it here.
+     */
+    public static class Callback implements PuzzleManager.ActivityCallback {
+        public final MainActivity activity;
+
+        public Callback(MainActivity activity) {
+            this.activity = activity;
+        }
+    }
+
     public boolean lastAdVisible=false;
     /**
      * Returns true only when full-size ad visibility differs from the previous call. Returns
      * false, leaving lastAdVisible alone, while the controller or its inventory is missing.
      */
     public boolean updateAdLayout() {
-        GameController gameController = adController;
-        if (gameController != null && gameController.inventory != null) {
-            boolean adEnabled = !gameController.inventory.isAdFree();
+        GameData gameController = adController;
+        if (gameController != null && gameController.saveStore != null) {
+            boolean adEnabled = !gameController.saveStore.areAdsHidden();
             boolean portrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
             // The full ad needs ads enabled, auto-rotate allowed and portrait. Otherwise the small
             // ad shows, unless the user is ad-free.
