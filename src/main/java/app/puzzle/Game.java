@@ -2,7 +2,10 @@ package app.puzzle;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
+import com.zalnonex.libpipes.MainActivity;
 import com.zalnonex.waterflow.R;
 
 import ads.wrapper.AdProvider;
@@ -319,10 +322,10 @@ public class Game {
     }
 
     /**
-     * Called after each level transition: a point where an interstitial may show. Nothing is
-     * scheduled here.
+     * Called after each level transition: a point where an interstitial may show, after the delay.
      */
     public void scheduleDelayed(long delay) {
+        new Handler(Looper.getMainLooper()).postDelayed(new ShowInterstitialRunnable((MainActivity.Callback) callback), delay);
     }
 
     /**

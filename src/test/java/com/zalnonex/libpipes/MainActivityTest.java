@@ -1,28 +1,99 @@
 package com.zalnonex.libpipes;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.zalnonex.waterflow.R;
 
+import ads.unity.UnityAdsAdapter;
+import ads.wrapper.AdProvider;
+import ads.wrapper.UiThreadAdProvider;
 import app.Launch;
+import app.chartboost.ChartboostRewardedAd;
+import app.interstitial.InterstitialManager;
 import app.puzzle.Game;
+import app.puzzle.LoadingScreen;
 import app.puzzle.MainMenu;
+import app.puzzle.ProgressSaver;
 import app.puzzle.PuzzleScreen;
+import app.state.AdCooldown;
+import common.SessionTracker;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+  /** MainActivity with ad network ids in its resources, where onCreate reads them. */
+  public static class WithIds extends MainActivity {
+    static final Map<Integer, String> ids = new HashMap<>();
+    Resources resources;
+
+    @Override
+    public Resources getResources() {
+      if (resources == null) {
+        Resources base = super.getResources();
+        resources = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+          @Override
+          public String getString(int id) {
+            return ids.containsKey(id) ? ids.get(id) : super.getString(id);
+          }
+        };
+      }
+      return resources;
+    }
+  }
+
+  final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+
+  @Before
+  @After
+  public void setUp() {
+    freshProcess();
+  }
+
+  /** What a new process starts with; these live in statics across the tests of one sandbox. */
+  public static void freshProcess() {
+    WithIds.ids.clear();
+    InterstitialManager.creators = null;
+    InterstitialManager.adEnabled = true;
+    InterstitialManager.earliestUse = 0L;
+    AdCooldown.INSTANCE.suppressUntil = -1L;
+    AdCooldown.INSTANCE.notifyListeners();
+    SessionTracker.sessionStart = System.currentTimeMillis();
+  }
+
+  /** The activity started, its game on the main menu and the saved game loaded. */
+  public static MainActivity loaded(Activity activity) throws InterruptedException {
+    MainActivity main = (MainActivity) activity;
+    for (int i = 0; i < 300 && main.adController.saveStore.builder == null; i++) Launch.run(16);
+    Launch.run(200);
+    return main;
+  }
+
   /** A finger down and up on the middle of the actor, through the game view. */
-  static void tap(Activity activity, i.d.a.p.a.b actor) throws InterruptedException {
+  public static void tap(Activity activity, i.d.a.p.a.b actor) throws InterruptedException {
     float x = actor.k / 2, y = actor.l_3 / 2;
     for (i.d.a.p.a.b a = actor; a != null; a = a.b_3) {
       x += a.i_3;
@@ -39,7 +110,7 @@ public class MainActivityTest {
   }
 
   /** The visible text button with the given text under the actor, or null. */
-  static i.d.a.p.a.b button(i.d.a.p.a.b actor, String text) {
+  public static i.d.a.p.a.b button(i.d.a.p.a.b actor, String text) {
     if (!actor.g) return null;
     if (actor instanceof i.d.a.p.a.k.p && text.contentEquals(((i.d.a.p.a.k.p) actor).v0.getText())) return actor;
     if (actor instanceof i.d.a.p.a.e_2) {
@@ -62,5 +133,96 @@ public class MainActivityTest {
     tap(activity, button(game.stage.d, activity.getString(R.string.dif_easy)));
 
     assertTrue(game.stage.d.s.get(0) instanceof PuzzleScreen);
+  }
+
+  /** Hints a watched video adds, with only the given network's id set. */
+  int hintsFromAVideo(int idRes, Class<?> provider) throws Exception {
+    WithIds.ids.put(idRes, "test-id");
+    MainActivity activity = loaded(Robolectric.buildActivity(WithIds.class).setup().get());
+    AdProvider rewarded = activity.mediationManager.adProvider;
+    assertEquals(provider, rewarded.getClass());
+    int before = activity.adController.saveStore.computeRemaining();
+    assertTrue(rewarded.isReady(activity));
+    rewarded.show(activity);
+    Launch.run(100);
+    return activity.adController.saveStore.computeRemaining() - before;
+  }
+
+  @Test
+  public void aRewardedVideoFromEachNetworkAddsTheConfiguredHints() throws Exception {
+    prefs.edit().putString("rewarded_video_hints", "3").putString("chartboost_ads", "1").commit();
+    assertEquals(3, hintsFromAVideo(R.string.chartboost_app_id, ChartboostRewardedAd.class));
+    WithIds.ids.clear();
+    assertEquals(3, hintsFromAVideo(R.string.unity_id, UnityAdsAdapter.class));
+    WithIds.ids.clear();
+    assertEquals(3, hintsFromAVideo(R.string.admob_rewarded_ad_id, UiThreadAdProvider.class));
+  }
+
+  @Test
+  public void aBadRewardedVideoHintsSettingAddsNone() throws Exception {
+    prefs.edit().putString("rewarded_video_hints", "three").commit();
+    assertEquals(0, hintsFromAVideo(R.string.admob_rewarded_ad_id, UiThreadAdProvider.class));
+  }
+
+  long lastInterstitial() {
+    return prefs.getLong("last_interstitial", 0L);
+  }
+
+  /** The game's way to the next level: the loading screen, then the level and its ad point. */
+  static void changeLevel(Game game) throws InterruptedException {
+    game.stage.d.W(new LoadingScreen(game, "quick/EASY"));
+    Launch.run(2000);
+  }
+
+  @Test
+  public void anInterstitialShowsOnLevelChangeOnlyAfterItsCoolDown() throws Exception {
+    prefs.edit().putString("interstitial_in_app", "admob/unit").commit();
+    MainActivity activity = loaded(Launch.launch());
+    Game game = Launch.game(activity);
+
+    changeLevel(game);
+    assertEquals("not in the first 30 s of a new player's session", 0L, lastInterstitial());
+
+    SessionTracker.sessionStart -= 31000L;
+    changeLevel(game);
+    long shown = lastInterstitial();
+    assertTrue(shown > 0L);
+
+    changeLevel(game);
+    assertEquals("5 minutes between interstitials on the first day", shown, lastInterstitial());
+  }
+
+  @Test
+  public void backOnTheMainMenuShowsTheExitAdThenFinishes() throws Exception {
+    prefs.edit().putString("interstitial_exit", "admob/exit").commit();
+    MainActivity activity = loaded(Launch.launch());
+    SessionTracker.sessionStart -= 31000L;
+
+    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    Launch.run(500);
+
+    assertTrue(lastInterstitial() > 0L);
+    assertTrue(activity.isFinishing());
+  }
+
+  @Test
+  @Config(qualifiers = "land")
+  public void anAdFreePlayerGetsNoAdRowAndNoInterstitial() throws Exception {
+    prefs.edit().putString("interstitial_in_app", "admob/unit").commit();
+    MainActivity activity = loaded(Launch.launch());
+    assertEquals(View.VISIBLE, activity.hiddenView.getVisibility());
+
+    activity.adController.saveStore.hideAds();
+    new ProgressSaver(activity.adController).run();
+    Launch.run(500);
+    assertEquals(View.GONE, activity.hiddenView.getVisibility());
+
+    activity = loaded(Launch.launch());
+    SessionTracker.sessionStart -= 31000L;
+    assertEquals(View.GONE, activity.hiddenView.getVisibility());
+    assertNull(activity.primaryListener);
+    changeLevel(Launch.game(activity));
+    assertEquals(0L, lastInterstitial());
   }
 }
