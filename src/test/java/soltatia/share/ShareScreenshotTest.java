@@ -5,46 +5,63 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import androidx.core.content.FileProvider;
 
+import app.Launch;
+import app.puzzle.Difficulty;
+import app.puzzle.Game;
+import app.puzzle.LevelCompleteScreen;
+
 import chooser.ShareActivity;
 
+import com.zalnonex.libpipes.MainActivity;
+import com.zalnonex.libpipes.MainActivityTest;
 import com.zalnonex.waterflow.R;
 
 import java.io.File;
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareScreenshotTest {
+    MainActivity activity;
 
-    /** Runs what the share button's action runs: capture the stage's root group, then share it. */
-    private static Intent share(Activity activity) {
-        i.d.a.p.a.h_2 stage = new i.d.a.p.a.h_2(new i.d.a.q.p0.a(1280, 720));
-        String url = activity.getString(R.string.share_url);
-        new ScreenshotTask(new ShareRequest(activity.getString(R.string.authority), url, true), activity,
-                stage.d, stage, i.d.a.l.a.i_3, activity.getString(R.string.app_name),
-                activity.getString(R.string.share_text) + " " + url,
-                activity.getString(R.string.share_dialog_title)).run();
-        shadowOf(Looper.getMainLooper()).idle();
+    @Before
+    @After
+    public void setUp() {
+        MainActivityTest.freshProcess();
+    }
+
+    /** The level-complete screen's share button tapped, and the shutter's 0.2 s passed. */
+    Intent share() throws Exception {
+        activity = MainActivityTest.loaded(Launch.launch());
+        Game game = Launch.game(activity);
+        LevelCompleteScreen complete = new LevelCompleteScreen(game, game.loadLevel(game.buildQuickKey(Difficulty.EASY)));
+        game.stage.d.W(complete);
+        // The row holds the next-level button, then the share button.
+        i.d.a.p.a.e_2 buttons = (i.d.a.p.a.e_2) complete.s.get(2);
+        shadowOf(activity).clearNextStartedActivities();
+        ((i.d.a.p.a.k.a) buttons.s.get(1)).E0(true, true);
+        Launch.run(500);
         return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
-    public void shareButtonSharesTheScreenshotAsAPngThroughTheFileProvider() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Intent chooser = share(activity);
+    public void theShareButtonSharesAPngOfTheScreenThroughTheFileProvider() throws Exception {
+        Intent chooser = share();
 
         assertEquals(ShareActivity.class.getName(), chooser.getComponent().getClassName());
         assertEquals(activity.getString(R.string.share_url), chooser.getStringExtra("img_replacement_url"));
@@ -58,9 +75,9 @@ public class ShareScreenshotTest {
         File file = FileProvider.a(activity, uri.getAuthority()).getFile(uri);
         byte[] png = Files.readAllBytes(file.toPath());
         assertArrayEquals(new byte[] {(byte) 0x89, 'P', 'N', 'G'}, Arrays.copyOf(png, 4));
-        // IHDR: scaled to 640 wide, the aspect ratio kept.
-        assertEquals(640, java.nio.ByteBuffer.wrap(png, 16, 4).getInt());
-        assertEquals(360, java.nio.ByteBuffer.wrap(png, 20, 4).getInt());
+        // IHDR: the 720x1280 stage scaled to 640 wide, its aspect ratio kept.
+        assertEquals(640, ByteBuffer.wrap(png, 16, 4).getInt());
+        assertEquals(1280 * 640 / 720, ByteBuffer.wrap(png, 20, 4).getInt());
 
         // ShareActivity offers the share intent's targets and goes away.
         ShareActivity shareActivity = Robolectric.buildActivity(ShareActivity.class, chooser).setup().get();
@@ -71,13 +88,12 @@ public class ShareScreenshotTest {
     }
 
     @Test
-    public void nativeExperimentSharesThroughTheSystemChooser() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("share_experiment", "native").commit();
-        Intent chooser = share(activity);
+    public void theNativeExperimentSharesThroughTheSystemChooser() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("share_experiment", "native").commit();
+        Intent chooser = share();
 
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("image/png", send.getType());
+        assertEquals("image/png", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
     }
 }
