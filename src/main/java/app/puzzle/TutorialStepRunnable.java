@@ -74,7 +74,7 @@ public final class TutorialStepRunnable implements Runnable {
                 builder.addStrings("bIIL");
                 final i.f.d.f_2 emptyBytes = i.f.d.f_2.b;
                 builder.addUnits(i.f.d.f_2.g(new byte[]{2, 1, 1, 0}, 0, 4));
-                final AdConfig level = (AdConfig) Outlines.buildWithBytes(new byte[]{2, 0, 1, 3}, 0, 4, builder);
+                final AdConfig level = (AdConfig) Outlines.buildWithBytes(new byte[]{2, 1, 0, 3}, 0, 4, builder);
                 grid = (levelScreen.board = new PipeGrid(levelScreen.game2, level));
                 levelScreen.panel.n0(grid.build()).B.z0();
                 levelScreen.k(levelScreen.activeAnimation = Asserts.wrap(Asserts.sequenceOf(levelScreen.createCheckAction(),
