@@ -46,7 +46,7 @@ public class GameTest {
         }
     }
 
-    private static <T> List<T> find(i.d.a.p.a.b actor, Class<T> type, List<T> found) {
+    static <T> List<T> find(i.d.a.p.a.b actor, Class<T> type, List<T> found) {
         if (type.isInstance(actor)) {
             found.add(type.cast(actor));
         }

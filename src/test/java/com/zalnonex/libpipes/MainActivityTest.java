@@ -47,7 +47,7 @@ public class MainActivityTest {
 
   /** MainActivity with ad network ids in its resources, where onCreate reads them. */
   public static class WithIds extends MainActivity {
-    static final Map<Integer, String> ids = new HashMap<>();
+    public static final Map<Integer, String> ids = new HashMap<>();
     Resources resources;
 
     @Override
