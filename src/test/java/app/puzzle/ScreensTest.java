@@ -97,6 +97,7 @@ public class ScreensTest {
     streak = shown(StreakScreen.class);
     assertEquals("2", streak.streakLabel.getText().toString());
     assertEquals(activity.getString(R.string.solve_again), streak.solveButton.v0.getText().toString());
+    assertTrue("the countdown to local midnight shows once solved", streak.countdownLabel.g);
   }
 
   @Test
