@@ -25,14 +25,29 @@ import java.util.concurrent.ExecutorService;
 
 /**
  * Stand-in for the Play Billing client implementation (obfuscated name kept). There is no Play
- * service and no network: the client serves itself from the static store below, which only a
- * test fills. Listeners are called at once on the caller's thread. A purchase flow comes back
+ * service and no network: the client serves itself from the static store below, which a test
+ * may change. Listeners are called at once on the caller's thread. A purchase flow comes back
  * cancelled (code 1) unless a test has queued a paid purchase for that product.
  */
 public class c extends BillingClient {
 
-    /** The store's products (details queries answer from these), empty unless a test adds some. */
+    /** The store's products (details queries answer from these): the listing the store holds for the app. */
     public static final List<SkuDetails> catalogue = new ArrayList<>();
+
+    static {
+        String[][] listing = {
+                {"5_hints", "US$0.99", "5 hints"}, {"10_hints", "US$1.79", "10 hints"},
+                {"20_hints", "US$2.99", "20 hints"}, {"no_ads", "US$2.99", "No ads"},
+                {"super_pack", "US$4.99", "No ads and 25 hints"}};
+        for (String[] product : listing) {
+            try {
+                catalogue.add(new SkuDetails(new org.json.JSONObject().put("productId", product[0]).put("type", "inapp")
+                        .put("price", product[1]).put("title", product[2]).put("description", product[2]).toString()));
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
     /** The answer to a connection setup. */
     public static int setupCode = BillingResponseCode.OK;
     /** The purchase the next flow for its product returns; null: the user cancels. */
