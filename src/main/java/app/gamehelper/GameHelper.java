@@ -17,9 +17,8 @@ import com.google.android.gms.games.Games;
  */
 public class GameHelper implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
+  /** Request code of the sign-in screen and of the service screens (achievements, leaderboards). */
   public static final int RC_RESOLVE = 9001;
-  /** Request code of the service screens (achievements, leaderboards). */
-  public static final int RC_UNUSED = 9002;
   /** Automatic sign-in prompts stop once the player has cancelled this many. */
   public static final int MAX_AUTO_SIGN_IN_ATTEMPTS = 3;
 
@@ -66,6 +65,7 @@ public class GameHelper implements GoogleApiClient.ConnectionCallbacks, GoogleAp
     if (!apiClient.isConnected()) {
       connect();
     } else {
+      connecting = true;
       apiClient.reconnect();
     }
   }

@@ -214,7 +214,7 @@ public class GameServicesManager extends PlayServices implements GameHelper.Game
    */
   public void showAchievements() {
     if (isSignedIn()) {
-      activity.startActivityForResult(Games.h_4.getAchievementsIntent(getApiClient()), GameHelper.RC_UNUSED);
+      activity.startActivityForResult(Games.h_4.getAchievementsIntent(getApiClient()), GameHelper.RC_RESOLVE);
     } else {
       pendingAction = achievementsAction;
       runSignInOnUiThread();
@@ -223,7 +223,7 @@ public class GameServicesManager extends PlayServices implements GameHelper.Game
 
   public void showLeaderboards() {
     if (isSignedIn()) {
-      activity.startActivityForResult(Games.i_3.getAllLeaderboardsIntent(getApiClient()), GameHelper.RC_UNUSED);
+      activity.startActivityForResult(Games.i_3.getAllLeaderboardsIntent(getApiClient()), GameHelper.RC_RESOLVE);
     } else {
       pendingAction = leaderboardAction;
       runSignInOnUiThread();

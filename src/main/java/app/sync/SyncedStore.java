@@ -262,7 +262,7 @@ public class SyncedStore<T extends w> extends BaseStore<T> {
             SnapshotMetadataChange.EMPTY_CHANGE).await();
         // Cancellation is checked before the commit status so it surfaces as ConflictException.
         // Both load and save handle that by loading locally.
-        if (snapshotClient.isCancelled(opncResult)) {
+        if (commitResult.getStatus().getStatusCode() == 16) {
           throw new SnapshotClient.ConflictException("Operation cancelled due to client disconnect or cancel");
         } else if (!commitResult.getStatus().isSuccess()) {
           throw new IllegalStateException("failed to commit: " + commitResult.getStatus());

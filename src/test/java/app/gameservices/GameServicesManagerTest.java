@@ -7,11 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.os.Looper;
-
-import com.zalnonex.waterflow.R;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
@@ -26,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.ads.Logger;
 import app.gamehelper.GameHelper;
@@ -82,7 +77,7 @@ public class GameServicesManagerTest {
 
     ShadowActivity.IntentForResult shown = shadowOf(activity).getNextStartedActivityForResult();
     assertEquals("com.google.android.gms.games.VIEW_ACHIEVEMENTS", shown.intent.getAction());
-    assertEquals(GameHelper.RC_UNUSED, shown.requestCode);
+    assertEquals(GameHelper.RC_RESOLVE, shown.requestCode);
     assertTrue(manager.isSignedIn());
     assertTrue(manager.preferences.getBoolean("connectOnStart", false));
     assertTrue(events.contains("social/achievments/success=1"));
@@ -113,23 +108,6 @@ public class GameServicesManagerTest {
     assertTrue(manager.gameHelper.connecting);
     assertFalse(manager.isSignedIn());
     assertTrue(heard.isEmpty());
-  }
-
-  @Test
-  public void aFailedPlayerStartedSignInOffersARetryAndCancelTurnsOffSignInAtStart() {
-    manager.preferences.edit().putBoolean("connectOnStart", true).apply();
-    manager.showAchievements();
-    shadowOf(Looper.getMainLooper()).idle();
-    // The sign-in screen answers "sign-in failed"; MainActivity gives up with that result.
-    manager.gameHelper.giveUp(new GameHelper.SignInFailureReason(manager.gameHelper.connectionResult.errorCode, 10002));
-
-    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-    assertEquals(activity.getString(R.string.retry_login_message), shadowOf(dialog).getMessage());
-    assertTrue(events.contains("social/achievments/fail=0"));
-    dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-    assertFalse(manager.preferences.getBoolean("connectOnStart", true));
-    assertTrue(events.contains("social/retry/cancel=0"));
   }
 
   @Test

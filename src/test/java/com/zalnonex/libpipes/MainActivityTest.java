@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.SystemClock;
@@ -15,12 +19,15 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.zalnonex.waterflow.R;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import ads.unity.UnityAdsAdapter;
 import ads.wrapper.AdProvider;
 import ads.wrapper.UiThreadAdProvider;
 import app.Launch;
 import app.chartboost.ChartboostRewardedAd;
+import app.gameservices.GameServicesManager;
 import app.interstitial.InterstitialManager;
 import app.puzzle.Game;
 import app.puzzle.LoadingScreen;
@@ -41,6 +48,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -82,6 +91,7 @@ public class MainActivityTest {
     AdCooldown.INSTANCE.suppressUntil = -1L;
     AdCooldown.INSTANCE.notifyListeners();
     SessionTracker.sessionStart = System.currentTimeMillis();
+    GoogleApiClient.signedInAccount = null;
   }
 
   /** The activity started, its game on the main menu and the saved game loaded. */
@@ -224,5 +234,55 @@ public class MainActivityTest {
     assertNull(activity.primaryListener);
     changeLevel(Launch.game(activity));
     assertEquals(0L, lastInterstitial());
+  }
+
+  /** Answers the sign-in screen the activity started, as that screen's activity result. */
+  static void answerSignIn(MainActivity activity, int result) throws InterruptedException {
+    ShadowActivity.IntentForResult screen = shadowOf(activity).getNextStartedActivityForResult();
+    assertEquals(ConnectionResult.ACTION_SIGN_IN, screen.intent.getAction());
+    shadowOf(activity).receiveResult(screen.intent, result, null);
+    Launch.run(100);
+  }
+
+  @Test
+  public void aCancelledSignInCountsACancellationAndTheRetryDialogsCancelStopsSignInAtTheNextStart() throws Exception {
+    Context app = RuntimeEnvironment.getApplication();
+    // Signed in on an earlier run, so the start signs in again and offers the sign-in screen.
+    app.getSharedPreferences("social", 0).edit().putBoolean("connectOnStart", true).commit();
+    MainActivity activity = loaded(Launch.launch());
+    answerSignIn(activity, Activity.RESULT_CANCELED);
+    assertEquals(1, app.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0).getInt("KEY_SIGN_IN_CANCELLATIONS", 0));
+
+    Launch.game(activity).services.playGames.showAchievements();
+    Launch.run(100);
+    answerSignIn(activity, Activity.RESULT_CANCELED);
+    AlertDialog retry = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals(activity.getString(R.string.retry_login_message), shadowOf(retry).getMessage());
+    retry.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    Launch.run(100);
+
+    activity = loaded(Launch.launch());
+    assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    assertFalse(activity.adController.client.gameHelper.connecting);
+  }
+
+  @Test
+  public void signingOutInTheAchievementsScreenEndsTheSignInAndOffersItAgain() throws Exception {
+    GoogleApiClient.signedInAccount = "player-1";
+    MainActivity activity = loaded(Launch.launch());
+    GameServicesManager services = Launch.game(activity).services.playGames;
+    services.showAchievements();
+    Launch.run(100);
+    ShadowActivity.IntentForResult achievements = shadowOf(activity).getNextStartedActivityForResult();
+
+    GoogleApiClient.signedInAccount = null;
+    // 10001: the screen's result after the player signed out there.
+    shadowOf(activity).receiveResult(achievements.intent, 10001, null);
+    Launch.run(100);
+    assertFalse(services.isSignedIn());
+
+    GoogleApiClient.signedInAccount = "player-2";
+    answerSignIn(activity, Activity.RESULT_OK);
+    assertTrue(services.isSignedIn());
   }
 }
