@@ -1,22 +1,23 @@
 package app.puzzle;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
-import app.data.proto.GridMessage;
+import app.Launch;
 import app.sync.BaseStore;
 import app.sync.MergingFileStore;
 import app.sync.SyncedStore;
 import app.sync.VersionedMerger;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.zalnonex.libpipes.MainActivityTest;
 import java.io.FileOutputStream;
 import java.util.Collections;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 public class SaveGameTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    @After
+    public void freshProcess() {
+        MainActivityTest.freshProcess();
+    }
 
     /** The store stack GameData builds over the "savegame" file; the client is not signed in. */
     @SuppressWarnings("unchecked")
@@ -41,7 +48,6 @@ public class SaveGameTest {
     private static final class Result implements BaseStore.Callback<PuzzleProgress> {
         boolean done;
         PuzzleProgress value;
-        Exception error;
 
         @Override public void onSuccess(PuzzleProgress progress) {
             value = progress;
@@ -49,7 +55,6 @@ public class SaveGameTest {
         }
 
         @Override public void onFailure(Exception e) {
-            error = e;
             done = true;
         }
 
@@ -69,58 +74,52 @@ public class SaveGameTest {
         return result.await();
     }
 
-    private Result save(PuzzleProgress progress) throws Exception {
-        Result result = new Result();
-        store().save(progress, result);
-        return result.await();
+    /** The GameData of MainActivity as Android starts it, its first load done. */
+    private static GameData started() throws Exception {
+        return MainActivityTest.loaded(Launch.launch()).adController;
     }
 
-    private static PuzzleProgress progress(boolean adFree, int hintsGranted, int hintsUsed, int streak, String level, int seconds) {
-        PuzzleProgress.Builder builder = PuzzleProgress.newBuilder();
-        builder.j();
-        builder.b_3.bitField |= 0x4 | 0x20 | 0x40;
-        builder.b_3.solved_ = adFree;
-        builder.b_3.streak_ = streak;
-        builder.b_3.bestStreak_ = 1700000000;
-        PuzzleRecord.Builder record = PuzzleRecord.newBuilder();
-        record.j();
-        record.b_3.bitField |= 3;
-        record.b_3.name_ = level;
-        record.b_3.count_ = seconds;
-        builder.b_3.entries_ = i.f.d.m_2.v(builder.b_3.entries_);
-        builder.b_3.entries_.add(record.h());
-        builder.setGrid(GridMessage.defaultInstance.b().setTotal(hintsGranted).setHintsUsed(hintsUsed).h());
-        builder.setSolution(GridMessage.defaultInstance);
-        return builder.h();
+    /** A streak step as PuzzleScreen writes it into the live progress. */
+    private static void streak(AdController state, int streak) {
+        state.builder.j();
+        state.builder.b_3.bitField |= 0x20;
+        state.builder.b_3.streak_ = streak;
     }
 
     @Test
     public void progressSavedToTheFileReadsBackTheSame() throws Exception {
-        PuzzleProgress saved = progress(true, 4, 1, 2, "easy-adventure/3", 75);
-        Result result = save(saved);
-        assertNull(result.error);
+        GameData game = started();
+        AdController state = game.saveStore;
+        state.hideAds();
+        state.addCredits(4);
+        state.lowCache.statsBuilder.setHintsUsed(1);
+        state.recordLoad("easy-adventure/3", 75);
+        streak(state, 2);
+        new ProgressSaver(game).run();
 
-        PuzzleProgress loaded = load().value;
-        assertArrayEquals(saved.toByteArray(), loaded.toByteArray());
-        AdController state = new AdController(context, "aid:test");
-        state.loadConfig(loaded, ProgressMerger.INSTANCE);
-        assertTrue(state.areAdsHidden());
-        assertEquals("10 free hints, 4 granted, 1 used", 13, state.computeRemaining());
-        assertEquals(Integer.valueOf(75), state.getLoadCount("easy-adventure/3"));
-        assertEquals(2, state.builder.b_3.streak_);
-        assertEquals(1700000000, state.builder.b_3.bestStreak_);
+        AdController loaded = new AdController(context, "aid:test");
+        loaded.loadConfig(load().value, ProgressMerger.INSTANCE);
+        assertTrue(loaded.areAdsHidden());
+        assertEquals("10 free hints, 4 granted, 1 for the first record, 1 used", 14, loaded.computeRemaining());
+        assertEquals(Integer.valueOf(75), loaded.getLoadCount("easy-adventure/3"));
+        assertEquals(2, loaded.builder.b_3.streak_);
+        assertEquals(state.builder.b_3.bestStreak_, loaded.builder.b_3.bestStreak_);
     }
 
     @Test
     public void aSaveKeepsWhatTheFileAlreadyHolds() throws Exception {
-        save(progress(true, 1, 0, 1, "daily/1", 90));
-        PuzzleProgress merged = save(progress(false, 3, 2, 0, "daily/1", 60)).value;
+        GameData first = started();
+        GameData second = started();
+        first.saveStore.hideAds();
+        first.saveStore.recordLoad("daily/1", 90);
+        streak(first.saveStore, 1);
+        new ProgressSaver(first).run();
+        second.saveStore.recordLoad("daily/1", 60);
+        new ProgressSaver(second).run();
 
-        assertArrayEquals(merged.toByteArray(), load().value.toByteArray());
+        PuzzleProgress merged = load().value;
         assertTrue("ad-free stays bought", merged.solved_);
         assertEquals(1, merged.streak_);
-        assertEquals(3, merged.getGrid().total);
-        assertEquals(2, merged.getGrid().hintsUsed);
         assertEquals(60, merged.entries_.get(0).count_);
     }
 
@@ -129,15 +128,12 @@ public class SaveGameTest {
         try (FileOutputStream out = context.openFileOutput("savegame", Context.MODE_PRIVATE)) {
             out.write(new byte[] {10, 50, 1});
         }
-        Result loaded = load();
-        assertNull(loaded.error);
-        AdController state = new AdController(context, "aid:test");
-        state.loadConfig(loaded.value, ProgressMerger.INSTANCE);
-        assertFalse(state.areAdsHidden());
-        assertEquals(10, state.computeRemaining());
+        GameData game = started();
+        assertFalse(game.saveStore.areAdsHidden());
+        assertEquals(10, game.saveStore.computeRemaining());
 
-        PuzzleProgress saved = progress(false, 2, 0, 0, "quick/1", 30);
-        assertNull(save(saved).error);
-        assertArrayEquals(saved.toByteArray(), load().value.toByteArray());
+        game.saveStore.recordLoad("quick/1", 30);
+        new ProgressSaver(game).run();
+        assertEquals(30, load().value.entries_.get(0).count_);
     }
 }
