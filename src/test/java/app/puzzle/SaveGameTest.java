@@ -96,6 +96,7 @@ public class SaveGameTest {
         state.recordLoad("easy-adventure/3", 75);
         streak(state, 2);
         new ProgressSaver(game).run();
+        assertEquals("backup told of the save", 1, shadowOf(game.backupManager).getDataChangedCount());
 
         AdController loaded = new AdController(context, "aid:test");
         loaded.loadConfig(load().value, ProgressMerger.INSTANCE);
