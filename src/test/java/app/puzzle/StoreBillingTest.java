@@ -2,12 +2,15 @@ package app.puzzle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
 import com.zalnonex.libpipes.MainActivity;
 import com.zalnonex.libpipes.MainActivityTest;
 import com.zalnonex.waterflow.R;
@@ -34,6 +37,7 @@ public class StoreBillingTest {
     i.a.a.a.c.setupCode = 0;
     i.a.a.a.c.paid = null;
     i.a.a.a.c.consumeCode = 0;
+    Games.Events.counts.clear();
     for (String sku : StoreBilling.productIds) {
       i.a.a.a.c.catalogue.add(new SkuDetails("{\"productId\":\"" + sku + "\",\"type\":\"inapp\",\"price\":\"US$0.99\"}"));
     }
@@ -104,5 +108,18 @@ public class StoreBillingTest {
     MainActivityTest.tap(activity, card);
 
     assertEquals(activity.getString(R.string.billing_error_store), ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void aPurchaseIsCountedOnTheGamesServiceOnlyWhileSignedIn() throws Exception {
+    MainActivity activity = MainActivityTest.loaded(Launch.launch());
+    bought(activity, "5_hints");
+    assertNull(Games.Events.counts.get("iap"));
+
+    GoogleApiClient.signedInAccount = "player-1";
+    Launch.game(activity).services.playGames.showLeaderboards();
+    Launch.run(100);
+    bought(activity, "5_hints");
+    assertEquals(Integer.valueOf(1), Games.Events.counts.get("iap"));
   }
 }
