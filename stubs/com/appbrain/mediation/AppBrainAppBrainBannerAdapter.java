@@ -23,7 +23,7 @@ public class AppBrainAppBrainBannerAdapter implements AppBrainBannerAdapter {
   public boolean loadBanner(Context context, String params, a l) {
     listener = l;
     view = new View(context);
-    final boolean filled = fill;
+    final boolean filled = filled();
     AppBrainAppBrainInterstitialAdapter.main.post(() -> {
       if (listener == null) return;
       if (filled) {
@@ -33,6 +33,10 @@ public class AppBrainAppBrainBannerAdapter implements AppBrainBannerAdapter {
       }
     });
     return true;
+  }
+
+  boolean filled() {
+    return fill;
   }
 
   @Override
