@@ -7,5 +7,4 @@ public class Gdx {
     public static Input input;
     public static app.engine.ViewSetup audio;
     public static c files;
-    public static app.engine.DisplayController net;
 }

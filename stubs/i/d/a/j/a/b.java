@@ -58,10 +58,8 @@ public class b extends Activity implements i.d.a.a {
         super.onResume();
         Gdx.app = this;
         Gdx.input = controls;
-        Gdx.audio = viewSetup;
         Gdx.files = assetLoader;
         Gdx.graphics = contentView;
-        Gdx.net = displayController;
         if (contentView != null) contentView.resume();
     }
 

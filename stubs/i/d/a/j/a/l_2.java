@@ -44,10 +44,6 @@ public class l_2 {
     /** getDeltaTime: seconds since the last frame. */
     public float b() { return deltaTime; }
 
-    public int getWidth() { return view.getWidth(); }
-
-    public int getHeight() { return view.getHeight(); }
-
     /** One frame: posted runnables, then queued input, then the listener's render. */
     public void step(float delta) {
         deltaTime = delta;

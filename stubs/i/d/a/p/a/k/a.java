@@ -18,8 +18,6 @@ public class a extends o {
         O(f(), c());
     }
 
-    public a(i.d.a.p.a.l.g_2 up) { this(new c(up, null, null)); }
-
     /** setChecked, firing a ChangeEvent when asked. */
     public void E0(boolean checked, boolean fireEvent) {
         if (q0 == checked) return;
