@@ -1,14 +1,11 @@
 // Stand-in for the cross-promotion SDK's offer wall ("more games", StreakScreen). There is no
-// network, so no offers come and nothing is shown; the request is kept as the last one made.
+// network, so no offers come and nothing is shown.
 package f.a;
 
 import android.content.Context;
 
 public class z0 {
-  public static b last;
-
   public static boolean k(Context context, b options) {
-    last = options;
     return false;
   }
 

@@ -22,10 +22,6 @@ import lib.play.services.sdk.games.responses.ServiceResponse;
 public class GamesCallbacks implements ApiClient {
   public GamesService service;
 
-  public GamesCallbacks(GamesService service) {
-    this.service = service;
-  }
-
   @Override
   public boolean isConnected() {
     return service != null;
