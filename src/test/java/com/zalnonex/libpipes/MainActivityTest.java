@@ -25,6 +25,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import ads.unity.UnityAdsAdapter;
 import ads.wrapper.AdProvider;
 import ads.wrapper.UiThreadAdProvider;
+import app.ads.AdConfigCache;
 import app.Launch;
 import app.chartboost.ChartboostRewardedAd;
 import app.gameservices.GameServicesManager;
@@ -92,6 +93,7 @@ public class MainActivityTest {
     AdCooldown.INSTANCE.notifyListeners();
     SessionTracker.sessionStart = System.currentTimeMillis();
     GoogleApiClient.signedInAccount = null;
+    AdConfigCache.INSTANCE.providers.clear();
   }
 
   /** The activity started, its game on the main menu and the saved game loaded. */
