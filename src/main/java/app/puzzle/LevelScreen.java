@@ -39,7 +39,7 @@ public class LevelScreen extends ScreenBase {
         setContent(panel);
         Runnable runnable = this::close;
         // Built back to front, so steps[0] becomes the outermost runnable and runs first, and the
-        // last step hands over to close. Steps missing from puzzleKeys are skipped; if none
+        // last step hands over to close. Steps missing from kindPacks are skipped; if none
         // remain, opening the screen closes it at once.
         for (int i = steps.length - 1; i >= 0; i--)
             if (game.kindPacks.keySet().contains(steps[i]))
