@@ -117,10 +117,14 @@ public class BaseGameActivityTest {
 
   @Test
   public void updateCheckWithNoAnswerRecordsTheFailure() {
+    // A failure over ten minutes ago no longer holds the check back.
+    long failed = System.currentTimeMillis() - 11 * 60000L;
+    preferences.edit().putLong("lastFailedCheck", failed).apply();
+
     Robolectric.buildActivity(GameActivity.class).setup();
     drainUpdateCheck();
 
-    assertTrue(preferences.getLong("lastFailedCheck", 0L) > 0L);
+    assertTrue(preferences.getLong("lastFailedCheck", 0L) > failed);
     assertFalse(preferences.contains("lastUpdateCheck"));
     assertEquals(UpdateStatus.FAILED, UpdateChecker.status);
     assertFalse(UpdateChecker.checking);
@@ -168,17 +172,6 @@ public class BaseGameActivityTest {
 
     assertEquals(failed, preferences.getLong("lastFailedCheck", 0L));
     assertFalse(preferences.contains("lastUpdateCheck"));
-  }
-
-  @Test
-  public void updateCheckRunsAgainTenMinutesAfterAFailure() {
-    long failed = System.currentTimeMillis() - 11 * 60000L;
-    preferences.edit().putLong("lastFailedCheck", failed).apply();
-
-    Robolectric.buildActivity(GameActivity.class).setup();
-    drainUpdateCheck();
-
-    assertTrue(preferences.getLong("lastFailedCheck", 0L) > failed);
   }
 
   @Test
