@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -189,7 +190,7 @@ public class ScreensTest {
   }
 
   @Test
-  public void theStoreListsTheProductsBillingReports() throws Exception {
+  public void theStoreListsTheProductsBillingReportsAndACardTappedWithoutBillingShowsTheError() throws Exception {
     for (String sku : StoreBilling.productIds) {
       i.a.a.a.c.catalogue.add(new com.android.billingclient.api.SkuDetails("{\"productId\":\"" + sku + "\",\"type\":\"inapp\",\"price\":\"US$0.99\",\"title\":\"" + sku + " (Game)\"}"));
     }
@@ -209,6 +210,7 @@ public class ScreensTest {
     i.a.a.a.c.setupCode = 3;
     ((i.a.a.a.c) activity.billingManager.billingClient).a = 0;
     tap(activity, store.rootView.s.get(0));
+    assertEquals(activity.getString(R.string.billing_error_store), ShadowToast.getTextOfLatestToast());
     assertEquals(activity.getString(R.string.billing_store_not_available), ((i.d.a.p.a.k.g_2) store.rootView.s.get(0)).getText().toString());
   }
 }

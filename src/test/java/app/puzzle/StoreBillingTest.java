@@ -93,24 +93,6 @@ public class StoreBillingTest {
   }
 
   @Test
-  public void aCardTappedWhileBillingIsUnavailableShowsTheStoreError() throws Exception {
-    MainActivity activity = MainActivityTest.loaded(Launch.launch());
-    StoreScreen screen = null;
-    for (i.d.a.p.a.b actor : Launch.game(activity).stage.d.s) {
-      if (actor instanceof StoreScreen) screen = (StoreScreen) actor;
-    }
-    screen.open();
-    Launch.run(1000);
-    i.d.a.p.a.b card = screen.rootView.s.get(0);
-
-    i.a.a.a.c.setupCode = 3;
-    ((i.a.a.a.c) activity.billingManager.billingClient).a = 0;
-    MainActivityTest.tap(activity, card);
-
-    assertEquals(activity.getString(R.string.billing_error_store), ShadowToast.getTextOfLatestToast());
-  }
-
-  @Test
   public void aPurchaseIsCountedOnTheGamesServiceOnlyWhileSignedIn() throws Exception {
     MainActivity activity = MainActivityTest.loaded(Launch.launch());
     bought(activity, "5_hints");
