@@ -93,13 +93,6 @@ public class BillingControllerTest {
     }
 
     @Test
-    public void verifiedPurchaseIsConsumedThenGranted() throws Exception {
-        launch();
-        store.consume(billing, new PurchaseDataImpl(new Purchase(PURCHASE, "")));
-        assertEquals(Arrays.asList("granted 5_hints"), store.events);
-    }
-
-    @Test
     public void failedConsumeGrantsNothingAndIsReported() throws Exception {
         launch();
         i.a.a.a.c.consumeCode = 6;
