@@ -13,7 +13,8 @@ import org.junit.Test;
 
 public class ProgressMergeTest {
 
-    private static PuzzleRecord record(String name, int count) {
+    /** A level's record: its key and best time. */
+    public static PuzzleRecord record(String name, int count) {
         PuzzleRecord.Builder builder = PuzzleRecord.newBuilder();
         builder.j();
         builder.b_3.bitField |= 3;

@@ -22,9 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.gameservices.GameServicesManager;
+import app.puzzle.ProgressMergeTest;
 import app.puzzle.ProgressMerger;
 import app.puzzle.PuzzleProgress;
-import app.puzzle.PuzzleRecord;
 
 @RunWith(RobolectricTestRunner.class)
 public class CloudSaveTest {
@@ -32,15 +32,10 @@ public class CloudSaveTest {
   private SyncedStore<PuzzleProgress> store;
 
   private static PuzzleProgress progress(String level, int time) {
-    PuzzleRecord.Builder record = PuzzleRecord.newBuilder();
-    record.j();
-    record.b_3.bitField |= 3;
-    record.b_3.name_ = level;
-    record.b_3.count_ = time;
     PuzzleProgress.Builder builder = PuzzleProgress.newBuilder();
     builder.j();
     builder.b_3.entries_ = i.f.d.m_2.v(builder.b_3.entries_);
-    builder.b_3.entries_.add(record.h());
+    builder.b_3.entries_.add(ProgressMergeTest.record(level, time));
     return builder.h();
   }
 
