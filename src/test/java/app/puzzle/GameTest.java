@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import com.zalnonex.libpipes.MainActivity;
-import com.zalnonex.waterflow.WaterFlowApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,10 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WaterFlowApplication.class)
 public class GameTest {
     private Game game;
 
