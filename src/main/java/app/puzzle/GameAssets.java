@@ -134,7 +134,6 @@ public class GameAssets {
     }
 
     public i.d.a.l.q.f_2 tintedNinePatch(String asset, i.d.a.l.a tint, int[] margins) {
-        i.d.a.l.q.f_2 patch = new i.d.a.l.q.f_2(assets.r(asset, i.d.a.l.k_2.class), margins[0], margins[1], margins[2], margins[3]);
-        return patch;
+        return new i.d.a.l.q.f_2(assets.r(asset, i.d.a.l.k_2.class), margins[0], margins[1], margins[2], margins[3]);
     }
 }
