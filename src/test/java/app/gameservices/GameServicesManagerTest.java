@@ -69,7 +69,9 @@ public class GameServicesManagerTest {
   }
 
   @Test
-  public void playerStartedSignInThatTheServiceLetsThroughShowsAchievements() {
+  public void playerStartedSignInThatTheServiceLetsThroughShowsAchievementsAndReportsPlayerStats() {
+    Games.m.playerStats.churnProbability = 0.25f;
+    Games.m.playerStats.numberOfSessions = 12;
     GoogleApiClient.signedInAccount = "player-1";
 
     manager.showAchievements();
@@ -82,17 +84,7 @@ public class GameServicesManagerTest {
     assertTrue(manager.preferences.getBoolean("connectOnStart", false));
     assertTrue(events.contains("social/achievments/success=1"));
     assertEquals(List.of("signed in"), heard);
-  }
-
-  @Test
-  public void playerStatsAreReportedAfterConnectingAndUnknownOnesAreSkipped() {
-    Games.m.playerStats.churnProbability = 0.25f;
-    Games.m.playerStats.numberOfSessions = 12;
-    GoogleApiClient.signedInAccount = "player-1";
-
-    manager.showLeaderboards();
-    shadowOf(Looper.getMainLooper()).idle();
-
+    // Stats are asked for after connecting; unknown ones (-1) are skipped.
     assertTrue(events.contains("player/stats/churn=25"));
     assertTrue(events.contains("player/stats/sessions=12"));
     assertFalse(events.toString().contains("player/stats/purchases"));
