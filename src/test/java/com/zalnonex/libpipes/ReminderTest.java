@@ -40,7 +40,8 @@ public class ReminderTest {
     MainActivityTest.freshProcess();
   }
 
-  /** Seconds from now to each armed alarm, soonest first. */
+  /** Seconds from now to each armed alarm, soonest first (the app counts in wall-clock seconds, so a
+   *  second may tick between the activity's time and the scheduling: checks allow that one). */
   long[] armedInSeconds() {
     return shadowOf(alarms).getScheduledAlarms().stream()
         .mapToLong(a -> Math.round((a.triggerAtTime - SystemClock.elapsedRealtime()) / 1000.0)).sorted().toArray();
@@ -64,8 +65,8 @@ public class ReminderTest {
     ActivityController<MainActivity> game = Robolectric.buildActivity(MainActivity.class).setup();
     game.pause();
     assertEquals(2, armedInSeconds().length);
-    assertEquals(86400, armedInSeconds()[0]);
-    assertEquals(604800, armedInSeconds()[1]);
+    assertEquals(86400, armedInSeconds()[0], 1);
+    assertEquals(604800, armedInSeconds()[1], 1);
 
     game.resume();
     assertEquals(0, armedInSeconds().length);
@@ -78,7 +79,7 @@ public class ReminderTest {
     Robolectric.buildActivity(MainActivity.class).setup().pause();
 
     assertEquals(1, armedInSeconds().length);
-    assertEquals(604800 - 172800, armedInSeconds()[0]);
+    assertEquals(604800 - 172800, armedInSeconds()[0], 1);
   }
 
   @Test
