@@ -59,7 +59,7 @@ public class GameHud extends i.d.a.p.a.k.w {
 
 					GameHud.this.k(Asserts.asAction(new AddActorTask(game, k)));
 
-					k.open();
+					k.show();
 				} else if (!grid.solved) {
 					if (game.services.progress.computeRemaining() > 0) {
 						boolean h = false;
@@ -94,7 +94,7 @@ public class GameHud extends i.d.a.p.a.k.w {
 							game.saveProgress();
 						}
 					} else {
-						r.open();
+						r.show();
 					}
 				}
 				return true;

@@ -55,7 +55,7 @@ public class MainMenu extends i.d.a.p.a.k.o {
 		startButton.l(new i.d.a.p.a.l.d_2() {
 			@Override public void b(final i.d.a.p.a.l.d_2.a e, final i.d.a.p.a.b o) {
 				Analytics.logEvent("homescreen", "click", "adventure", 1L);
-				adventure.open();
+				adventure.show();
 			}
 		});
 
@@ -68,7 +68,7 @@ public class MainMenu extends i.d.a.p.a.k.o {
 		quickGameButton.l(new i.d.a.p.a.l.d_2() {
 			@Override public void b(final i.d.a.p.a.l.d_2.a e, final i.d.a.p.a.b o) {
 				Analytics.logEvent("homescreen", "click", "quick_game", 1L);
-				difficulty.open();
+				difficulty.show();
 			}
 		});
 
@@ -81,7 +81,7 @@ public class MainMenu extends i.d.a.p.a.k.o {
 		dailyPuzzleButton.l(new i.d.a.p.a.l.d_2() {
 			@Override public void b(final i.d.a.p.a.l.d_2.a e, final i.d.a.p.a.b o) {
 				Analytics.logEvent("homescreen", "click", "daily_puzzle", 1L);
-				streak.open();
+				streak.show();
 			}
 		});
 
@@ -94,7 +94,7 @@ public class MainMenu extends i.d.a.p.a.k.o {
 		tutorialButton.l(new i.d.a.p.a.l.d_2() {
 			@Override public void b(final i.d.a.p.a.l.d_2.a e, final i.d.a.p.a.b o) {
 				Analytics.logEvent("homescreen", "click", "tutorial", 1L);
-				allTypes.open();
+				allTypes.show();
 			}
 		});
 
@@ -107,7 +107,7 @@ public class MainMenu extends i.d.a.p.a.k.o {
 		shopButton.l(new i.d.a.p.a.l.d_2() {
 			@Override public void b(final i.d.a.p.a.l.d_2.a e, final i.d.a.p.a.b o) {
 				Analytics.logEvent("homescreen", "click", "store", 1L);
-				store.open();
+				store.show();
 			}
 		});
 

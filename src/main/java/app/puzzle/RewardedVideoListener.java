@@ -36,6 +36,6 @@ public class RewardedVideoListener extends i.d.a.p.a.l.d_2 {
 			v.show(a);
 		}
 
-		store.close();
+		store.hide();
 	}
 }

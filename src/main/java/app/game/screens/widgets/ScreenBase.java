@@ -162,6 +162,14 @@ public class ScreenBase extends o {
         onOpened();
     }
 
+    public void show() {
+        open();
+    }
+
+    public void hide() {
+        close();
+    }
+
     /**
      * Passing the current content does nothing, and null clears the cell.
      */
