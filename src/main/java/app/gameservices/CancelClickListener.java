@@ -21,6 +21,6 @@ public class CancelClickListener implements DialogInterface.OnClickListener {
   @Override
   public void onClick(DialogInterface dialog, int which) {
     Logger.logEvent("social", actionName, "cancel", 0L);
-    manager.preferences.edit().putBoolean("connectOnStart", false).apply();
+    manager.prefs.edit().putBoolean("connectOnStart", false).apply();
   }
 }

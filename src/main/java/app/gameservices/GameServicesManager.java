@@ -28,11 +28,11 @@ public class GameServicesManager extends PlayServices implements GameHelper.Game
 
   public static final String TAG = "c";
 
-  public final GameHelper gameHelper;
+  public final GameHelper helper;
 
-  public final GameServicesHost services;
+  public final GameServicesHost adapter;
 
-  public final SharedPreferences preferences;
+  public final SharedPreferences prefs;
 
   /**
    * The action name is logged exactly as spelled in social events, so changing it splits the
@@ -70,29 +70,29 @@ public class GameServicesManager extends PlayServices implements GameHelper.Game
     this.listener = listener;
     this.uiRunner = uiRunner;
 
-    gameHelper = new GameHelper(activity, 13);
+    helper = new GameHelper(activity, 13);
     instance = this;
     int level = AppConfig.level;
-    gameHelper.debugLog = false;
-    boolean setupDone = gameHelper.setupDone;
+    helper.debugLog = false;
+    boolean setupDone = helper.setupDone;
     if (setupDone) {
       throw new IllegalStateException("GameHelper: you cannot call GameHelper.setup() more than once!");
     }
-    gameHelper.listener = this;
-    if (gameHelper.clientBuilder == null) {
+    helper.listener = this;
+    if (helper.clientBuilder == null) {
       if (setupDone) {
         throw new IllegalStateException("GameHelper: you called GameHelper.createApiClientBuilder() after calling setup. You can only get a client builder BEFORE performing setup.");
       }
-      GoogleApiClient.a builder = new GoogleApiClient.a(gameHelper.activity);
-      Asserts.checkNotNull(gameHelper, "Must provide a connected listener");
-      builder.l.add(gameHelper);
-      Asserts.checkNotNull(gameHelper, "Must provide a connection failed listener");
-      builder.m.add(gameHelper);
+      GoogleApiClient.a builder = new GoogleApiClient.a(helper.activity);
+      Asserts.checkNotNull(helper, "Must provide a connected listener");
+      builder.l.add(helper);
+      Asserts.checkNotNull(helper, "Must provide a connection failed listener");
+      builder.m.add(helper);
       // Bit 1 of requestedClients adds the games API, its scopes and Games.d; bit 8 adds d_2.e and
       // d_2.f. The two bits are independent.
-      if ((gameHelper.requestedClients & 1) != 0) {
+      if ((helper.requestedClients & 1) != 0) {
         i.f.b.c.c.i.a gamesApi = Games.f;
-        Games.a gamesOptions = gameHelper.gamesOptions;
+        Games.a gamesOptions = helper.gamesOptions;
         Asserts.checkNotNull(gamesApi, "Api must not be null");
         Asserts.checkNotNull(gamesOptions, "Null options are not permitted for this Api");
         builder.g.put(gamesApi, gamesOptions);
@@ -103,23 +103,23 @@ public class GameServicesManager extends PlayServices implements GameHelper.Game
         Asserts.checkNotNull(gamesScope, "Scope must not be null");
         builder.a_4.add(gamesScope);
       }
-      if ((gameHelper.requestedClients & 8) != 0) {
+      if ((helper.requestedClients & 8) != 0) {
         Scope extraScope = i.f.b.c.d.d_2.e;
         Asserts.checkNotNull(extraScope, "Scope must not be null");
         builder.a_4.add(extraScope);
         builder.a(i.f.b.c.d.d_2.f);
       }
-      gameHelper.clientBuilder = builder;
+      helper.clientBuilder = builder;
     }
     // The builder is built once, then clientBuilder is cleared and setupDone set, so this block
     // cannot run twice on the same helper.
-    GoogleApiClient apiClient = gameHelper.clientBuilder.b();
-    gameHelper.apiClient = apiClient;
-    gameHelper.clientBuilder = null;
-    gameHelper.setupDone = true;
+    GoogleApiClient apiClient = helper.clientBuilder.b();
+    helper.apiClient = apiClient;
+    helper.clientBuilder = null;
+    helper.setupDone = true;
 
-    services = new GameServicesAdapter(activity, apiClient, uiRunner);
-    preferences = activity.getSharedPreferences("social", Context.MODE_PRIVATE);
+    adapter = new GameServicesAdapter(activity, apiClient, uiRunner);
+    prefs = activity.getSharedPreferences("social", Context.MODE_PRIVATE);
 
   }
 
@@ -128,7 +128,7 @@ public class GameServicesManager extends PlayServices implements GameHelper.Game
     Logger.checkRange(5, "gsignin=1");
     // connectOnStart is stored before the pending action runs, so it is recorded even if the
     // action throws.
-    preferences.edit().putBoolean("connectOnStart", true).apply();
+    prefs.edit().putBoolean("connectOnStart", true).apply();
 
     // The action runs before it is logged and cleared, so it runs once per successful connect.
     if (pendingAction != null) {
@@ -193,7 +193,7 @@ public class GameServicesManager extends PlayServices implements GameHelper.Game
    * Throws instead of returning null. Callers must have a built client.
    */
   public final GoogleApiClient getApiClient() {
-    GoogleApiClient apiClient = gameHelper.apiClient;
+    GoogleApiClient apiClient = helper.apiClient;
     if (apiClient == null) {
       throw new IllegalStateException("No GoogleApiClient. Did you call setup()?");
     }
@@ -204,7 +204,7 @@ public class GameServicesManager extends PlayServices implements GameHelper.Game
    * Returns false without throwing when there is no client yet.
    */
   public boolean isSignedIn() {
-    GoogleApiClient apiClient = gameHelper.apiClient;
+    GoogleApiClient apiClient = helper.apiClient;
     return apiClient != null && apiClient.isConnected();
   }
 
@@ -234,7 +234,7 @@ public class GameServicesManager extends PlayServices implements GameHelper.Game
    * Posted with runOnUiThread, so helper state is changed on the UI thread.
    */
   public void runSignInOnUiThread() {
-    activity.runOnUiThread(new ResetSignInTask(gameHelper));
+    activity.runOnUiThread(new ResetSignInTask(helper));
   }
 
   public class PendingAction implements Runnable {

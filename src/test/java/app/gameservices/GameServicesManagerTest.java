@@ -81,7 +81,7 @@ public class GameServicesManagerTest {
     assertEquals("com.google.android.gms.games.VIEW_ACHIEVEMENTS", shown.intent.getAction());
     assertEquals(GameHelper.RC_RESOLVE, shown.requestCode);
     assertTrue(manager.isSignedIn());
-    assertTrue(manager.preferences.getBoolean("connectOnStart", false));
+    assertTrue(manager.prefs.getBoolean("connectOnStart", false));
     assertTrue(events.contains("social/achievments/success=1"));
     assertEquals(List.of("signed in"), heard);
     // Stats are asked for after connecting; unknown ones (-1) are skipped.
@@ -97,7 +97,7 @@ public class GameServicesManagerTest {
 
     ShadowActivity.IntentForResult shown = shadowOf(activity).getNextStartedActivityForResult();
     assertEquals(GameHelper.RC_RESOLVE, shown.requestCode);
-    assertTrue(manager.gameHelper.connecting);
+    assertTrue(manager.helper.connecting);
     assertFalse(manager.isSignedIn());
     assertTrue(heard.isEmpty());
   }
@@ -107,11 +107,11 @@ public class GameServicesManagerTest {
     activity.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0).edit().putInt("KEY_SIGN_IN_CANCELLATIONS", 3).commit();
 
     // The connect MainActivity.onStart makes when connectOnStart is set.
-    manager.gameHelper.connect();
+    manager.helper.connect();
     shadowOf(Looper.getMainLooper()).idle();
 
     assertNull(shadowOf(activity).getNextStartedActivityForResult());
-    assertFalse(manager.gameHelper.connecting);
+    assertFalse(manager.helper.connecting);
     assertEquals(List.of("not signed in"), heard);
   }
 }

@@ -26,9 +26,9 @@ public class RoomControllerTest {
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     GameServicesManager manager = new GameServicesManager(activity, null, Runnable::run);
     GoogleApiClient.signedInAccount = player;
-    manager.gameHelper.connect();
+    manager.helper.connect();
     shadowOf(Looper.getMainLooper()).idle();
-    return ((GameServicesAdapter) manager.services).delegate;
+    return ((GameServicesAdapter) manager.adapter).delegate;
   }
 
   /** What the select-players screen answers for a quick match. */

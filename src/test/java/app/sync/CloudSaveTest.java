@@ -49,7 +49,7 @@ public class CloudSaveTest {
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     GameServicesManager manager = new GameServicesManager(activity, null, Runnable::run);
     GoogleApiClient.signedInAccount = "player-1";
-    manager.gameHelper.connect();
+    manager.helper.connect();
     shadowOf(Looper.getMainLooper()).idle();
     i.f.d.y<PuzzleProgress> parser = PuzzleProgress.defaultInstance.o();
     store = new SyncedStore<>(activity, manager.getApiClient(), "savegame",

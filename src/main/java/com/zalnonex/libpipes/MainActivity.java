@@ -131,7 +131,7 @@ public class MainActivity extends BaseGameActivity {
         // Every result is forwarded to the adapter delegate at the end. Only RC_RESOLVE results
         // also drive the GameHelper sign-in state.
         GameServicesManager csm = this.adController.client;
-        GameHelper gameHelper = csm.gameHelper;
+        GameHelper gameHelper = csm.helper;
         int resolveCode = GameHelper.RC_RESOLVE;
         if (requestCode != resolveCode) {
             String.valueOf(requestCode);
@@ -173,7 +173,7 @@ public class MainActivity extends BaseGameActivity {
                 gameHelper.giveUp(new GameHelper.SignInFailureReason(gameHelper.connectionResult.errorCode, resultCode));
             }
         }
-        GameServicesAdapter adapter = (GameServicesAdapter) csm.services;
+        GameServicesAdapter adapter = (GameServicesAdapter) csm.adapter;
         // Results are handed to the delegate under its own lock, so they can't interleave with
         // other calls synchronized on it.
         synchronized (adapter.delegate) {
@@ -495,7 +495,7 @@ public class MainActivity extends BaseGameActivity {
             }
         }
         GameServicesManager csm = this.adController.client;
-        GameHelper appStateManager = csm.gameHelper;
+        GameHelper appStateManager = csm.helper;
         appStateManager.checkLifecycle("onStop");
         // Disconnects only when connected. The activity reference is then cleared so the helper
         // doesn't hold on to this destroyed activity.
@@ -542,9 +542,9 @@ public class MainActivity extends BaseGameActivity {
     public void onStart() {
         super.onStart();
         GameServicesManager csm = this.adController.client;
-        GameHelper gameHelper = csm.gameHelper;
+        GameHelper gameHelper = csm.helper;
         // Whether to connect at start comes from the stored "connectOnStart" preference.
-        gameHelper.signInClicked = csm.preferences.getBoolean("connectOnStart", false);
+        gameHelper.signInClicked = csm.prefs.getBoolean("connectOnStart", false);
         Context ctx = (gameHelper.activity = csm.activity);
         gameHelper.appContext = ctx.getApplicationContext();
         gameHelper.checkLifecycle("onStart");

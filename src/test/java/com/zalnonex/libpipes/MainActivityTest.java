@@ -265,7 +265,7 @@ public class MainActivityTest {
 
     activity = loaded(Launch.launch());
     assertNull(shadowOf(activity).getNextStartedActivityForResult());
-    assertFalse(activity.adController.client.gameHelper.connecting);
+    assertFalse(activity.adController.client.helper.connecting);
   }
 
   @Test
