@@ -119,7 +119,7 @@ public class GaldefenNotificationsReceiver extends BroadcastReceiver {
     trackIntent.putExtra("label", label);
     trackIntent.putExtra("min_version", minVersion);
     builder.g =
-        PendingIntent.getBroadcast(context, 0, trackIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent.getBroadcast(context, 0, trackIntent, PendingIntent.FLAG_IMMUTABLE);
     ((NotificationManager) context
         .getSystemService(Context.NOTIFICATION_SERVICE)).notify(
         notificationConfig.notificationId, builder.a());
