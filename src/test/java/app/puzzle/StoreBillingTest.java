@@ -23,6 +23,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -103,5 +105,17 @@ public class StoreBillingTest {
     Launch.run(100);
     bought(activity, "5_hints");
     assertEquals(Integer.valueOf(1), Games.Events.counts.get("iap"));
+  }
+
+  @Test
+  public void leavingTheGameEndsTheBillingConnection() throws Exception {
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    i.a.a.a.c client = (i.a.a.a.c) controller.get().billingManager.billingClient;
+    assertTrue(client.a());
+
+    controller.pause().stop().destroy();
+    assertEquals(3, client.a);
+    assertNull("unbound without error", client.h);
+    assertNull(client.d.a);
   }
 }
