@@ -50,10 +50,14 @@ public class AdManager {
   }
 
   /**
-   * Does nothing while a loader is still loading or holds an unshown interstitial.
+   * Keeps a loader that is still loading or holds an unshown interstitial; one that holds it tells
+   * the listener it is loaded again.
    */
   public void preload(Context context) {
     if (loader != null && !loader.destroyed && !loader.interstitials.shown) {
+      if (loader.interstitials.ready != null) {
+        listener.onAdLoaded();
+      }
       return;
     }
     loader = new InterstitialLoader((Activity) context, adId, config.name, listener);

@@ -82,4 +82,14 @@ public class InterstitialTest {
         idle();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void theInGameOfferwallIsReadyAgainAfterItCloses() {
+        InterstitialData data = new OfferwallProvider(true, null).create(activity, Location.IN_APP);
+        data.retryOnError = true;
+        idle();
+        assertTrue(InterstitialManager.show(activity, data, true, false, null, null));
+        idle();
+        assertEquals("the unshown interstitial serves again", InterstitialManager.State.READY, data.state);
+    }
 }
