@@ -131,7 +131,7 @@ public class InterstitialManager {
      * @param force    Whether to wait for an interstitial to load if none is ready.
      * @param closeListener Listener that will be invoked when the interstitial has been dismissed
      *                 or was not shown.
-     * @param location Not used.
+     * @param location Where a forced interstitial is created when data is null or in error state.
      * @return Whether an interstitial was shown.
      */
     public static boolean show(Activity activity, InterstitialData data, boolean maybe, boolean force,
@@ -245,13 +245,13 @@ public class InterstitialManager {
 
         // create one now if needed and possible
         if(data == null || data.state == State.ERROR) {
-            Creator creator = creators.get(null);
+            Creator creator = creators.get(location);
             if(creator == null) {
-                Asserts.fail("No creator for location null");
+                Asserts.fail("No creator for location " + location);
                 dismiss(closeListener);
                 return false;
             }
-            data = creator.create(activity, null);
+            data = creator.create(activity, location);
         }
 
         // check loading data
@@ -332,7 +332,7 @@ public class InterstitialManager {
         public void onError() {
             state = State.ERROR;
             if(listener != null) {
-                listener.onClose(true);
+                listener.onClose(false);
             }
             if(retryOnError) {
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {

@@ -16,7 +16,10 @@ import app.interstitial.InterstitialManager.InterstitialData;
 import app.interstitial.InterstitialManager.Location;
 import app.mediation.AdRequester;
 import app.mediation.WaterfallTest;
+import com.zalnonex.libpipes.MainActivityTest;
 import common.SessionTracker;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 import sdk.internal.OfferwallPresenter;
 import org.junit.Test;
@@ -91,5 +94,21 @@ public class InterstitialTest {
         assertTrue(InterstitialManager.show(activity, data, true, false, null, null));
         idle();
         assertEquals("the unshown interstitial serves again", InterstitialManager.State.READY, data.state);
+    }
+
+    @Test
+    public void aForcedShowCreatesItsLocationsInterstitialAndAFailedOneIsNotReportedShown() {
+        MainActivityTest.freshProcess();
+        sessionAge(60);
+        List<Boolean> closes = new ArrayList<>();
+        assertTrue("created for its location",
+                InterstitialManager.show(activity, null, true, true, closes::add, Location.IN_APP));
+        lastInterstitialAgo(301);
+        AdRequester.response = null;
+        InterstitialData data = new OfferwallProvider(false, null).create(activity, Location.IN_APP);
+        assertTrue(InterstitialManager.show(activity, data, true, true, closes::add, null));
+        idle();
+        assertEquals(InterstitialManager.State.ERROR, data.state);
+        assertEquals(List.of(true, false), closes);
     }
 }
