@@ -100,8 +100,11 @@ public abstract class NativeAdProvider extends AdProvider {
           zzbbq.zzc("Failed to build AdLoader.", ex);
           adLoader = null;
         }
-        // The request is issued last, after the listener is registered.
-        adLoader.a(e.f.b.e_2.k());
+        // The request is issued last, after the listener is registered, and only if the loader
+        // was built.
+        if (adLoader != null) {
+          adLoader.a(e.f.b.e_2.k());
+        }
         return unifiedNativeAdView;
       }
 
