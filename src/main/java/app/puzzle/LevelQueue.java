@@ -16,27 +16,31 @@ public class LevelQueue {
      * generator builds a replacement.
      */
     public AdConfig takeLevel(String levelId) {
-        while (true) {
-            if (levels.containsKey(levelId)) {
-                break;
-            }
-
-            // Only adventure ids need pendingId, since the generator already lists daily and quick
-            // ids.
-            if (levelId.startsWith("easy-adventure/") || levelId.startsWith("hard-adventure/")) {
-                pendingId = levelId;
-                synchronized (levels) {
-                    levels.notify();
-                }
-            }
-            awaitWork();
-        }
-        AdConfig level;
+        // Held from the check to the wait, so a level added in between can't be missed; wait
+        // releases it.
         synchronized (levels) {
-            level = levels.remove(levelId);
-            levels.notify();
+            while (true) {
+                if (levels.containsKey(levelId)) {
+                    break;
+                }
+
+                // Only adventure ids need pendingId, since the generator already lists daily and quick
+                // ids.
+                if (levelId.startsWith("easy-adventure/") || levelId.startsWith("hard-adventure/")) {
+                    pendingId = levelId;
+                    synchronized (levels) {
+                        levels.notify();
+                    }
+                }
+                awaitWork();
+            }
+            AdConfig level;
+            synchronized (levels) {
+                level = levels.remove(levelId);
+                levels.notify();
+            }
+            return level;
         }
-        return level;
     }
 
     /**
