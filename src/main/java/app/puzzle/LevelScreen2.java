@@ -490,8 +490,9 @@ public class LevelScreen2 extends i.d.a.p.a.e_2 {
                             }
                             background.k(Asserts.forever(Asserts.sequence(reset, show, parallel)));
                             SCORE_TIMES_PAGE.W(background);
-                        } else {
-                            // Roll a ball along the pipe to the next level.
+                        } else if (index + 1 < levels.size()) {
+                            // Roll a ball along the pipe to the next level, when this build holds
+                            // it.
                             final Pair<Float, Float> ab = levels.get(index + 1);
                             final float sx = xy.first, sy = xy.second;
                             final float ex = ab.first, ey = ab.second;

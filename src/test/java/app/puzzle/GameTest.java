@@ -182,4 +182,13 @@ public class GameTest {
         assertNotNull(current);
         assertEquals("easy-adventure/3", find(game.stage.d, PuzzleScreen.class, new ArrayList<>()).get(0).grid.levelData.label_);
     }
+
+    @Test
+    public void theMapBuildsWithTheJustSolvedLevelLastInItsWindow() {
+        LevelScreen2 map = new LevelScreen2(game, Difficulty.EASY, 39, true);
+        game.switchScreen(map);
+        map.levelMap.Q = 0;
+        act(0.1f);
+        assertEquals("levels 0 to 39 are built", 0, map.levelMap.lastRow);
+    }
 }
