@@ -551,7 +551,7 @@ public class PipeGenerator {
                 }
                 if (priority) {
                     if (random.nextDouble()
-                            < (double)weight / ((settings.rows - row - 1) * settings.columns - (col - 1)))
+                            < (double)weight / ((settings.rows - row + 1) * settings.columns - (col - 1)))
                     {
                         priorityTiles.add(tile);
                     }

@@ -57,4 +57,21 @@ public class PipeGeneratorTest {
             assertTrue(difficulty + " board is empty", open > 0);
         }
     }
+
+    @Test
+    public void deadEndsAreOfferedDownToTheLastRow() {
+        for (Difficulty difficulty : Difficulty.values()) {
+            int deadEnds = 0;
+            for (long seed = 0; seed < 5; seed++) {
+                PipeGenerator generator = generate(difficulty, seed);
+                int row = generator.settings.rows;
+                for (int col = 1; col <= generator.settings.columns; col++) {
+                    if (generator.isEndpointTile(generator.pipeBits[row][col])) {
+                        deadEnds++;
+                    }
+                }
+            }
+            assertTrue(difficulty + " never ends a pipe in its last row", deadEnds > 0);
+        }
+    }
 }
