@@ -105,4 +105,17 @@ public class ReminderTest {
   public void anAlarmWhileTheGameIsVisiblePostsNothing() throws Exception {
     assertNull(leaveAndFireTheFirstAlarm(true));
   }
+
+  @Test
+  public void eachReminderTapCarriesItsOwnLabel() throws Exception {
+    Robolectric.buildActivity(MainActivity.class).setup().pause();
+    for (ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+      alarm.operation.send();
+      shadowOf(Looper.getMainLooper()).idle();
+      String label = shadowOf(shadowOf(notifications).getNotification(569816953).contentIntent)
+          .getSavedIntent().getStringExtra("label");
+      assertEquals(shadowOf(alarm.operation).getSavedIntent().getIntExtra("ren.request_code", -1),
+          Integer.parseInt(label.substring("code=".length())));
+    }
+  }
 }

@@ -118,8 +118,10 @@ public class GaldefenNotificationsReceiver extends BroadcastReceiver {
     trackIntent.putExtra(Intent.EXTRA_INTENT, intent);
     trackIntent.putExtra("label", label);
     trackIntent.putExtra("min_version", minVersion);
+    // Every notification uses request code 0, so the newest one's extras replace the earlier ones.
     builder.g =
-        PendingIntent.getBroadcast(context, 0, trackIntent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent.getBroadcast(context, 0, trackIntent,
+            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     ((NotificationManager) context
         .getSystemService(Context.NOTIFICATION_SERVICE)).notify(
         notificationConfig.notificationId, builder.a());
