@@ -50,14 +50,15 @@ public class OffscreenRenderer implements f_2 {
     }
 
     /**
-     * Safe to call twice, since frameBuffer is nulled. A render after this throws
-     * NullPointerException.
+     * Releases the frame buffer and the batch. Safe to call twice, since frameBuffer is nulled. A
+     * render after this throws NullPointerException.
      */
     @Override
     public void a() {
         if (this.frameBuffer != null) {
             this.frameBuffer.a();
             this.frameBuffer = null;
+            this.batch.a();
         }
     }
 

@@ -3,7 +3,7 @@ package i.d.a.l.q;
 
 import com.badlogic.gdx.math.Matrix4;
 
-public class l_2 implements b {
+public class l_2 implements b, i.d.a.q.f_2 {
     public boolean e;
     public final Matrix4 f = new Matrix4();
     public final Matrix4 g = new Matrix4();
@@ -20,4 +20,8 @@ public class l_2 implements b {
     }
 
     public void r(n region, float x, float y, float width, float height) { draws++; }
+
+    @Override
+    public void a() {
+    }
 }
