@@ -105,19 +105,24 @@ public class SnapshotClient {
   }
 
   public final boolean isCancelled(Snapshots.OpenSnapshotResult op) {
-    // Status code 16 means the operation was cancelled.
+    // Status code 16 means the operation was cancelled, 14 that it was interrupted.
     return op.getStatus().getStatusCode() == 16
-        || op.getStatus().getStatusCode() == 16;
+        || op.getStatus().getStatusCode() == 14;
   }
 
-  // Opens the snapshot, resolving conflicts, and returns its contents.
+  // Opens the snapshot, resolving conflicts, and returns its contents. The snapshot is then
+  // discarded, since nothing is written.
   public byte[] readBytes() throws MergeException, IOException {
     // Same lock as commitWithRetry, so reading and committing never open the snapshot at the same
     // time.
     synchronized (this) {
       Snapshots.OpenSnapshotResult op = openResolvedSnapshot();
       SnapshotContents contents = op.getSnapshot().getSnapshotContents();
-      return ((SnapshotContentsEntity) contents).readFully();
+      try {
+        return ((SnapshotContentsEntity) contents).readFully();
+      } finally {
+        Games.Snapshots.discardAndClose(client, op.getSnapshot());
+      }
     }
   }
 

@@ -58,6 +58,11 @@ public final class Snapshots {
     return new PendingResult<>(new Status(1, 0, null, null));
   }
 
+  /** Nothing stays open in memory, so discarding only answers as commitAndClose does. */
+  public synchronized PendingResult<Status> discardAndClose(GoogleApiClient client, Snapshot snapshot) {
+    return new PendingResult<>(new Status(1, client.isConnected() ? 0 : 16, null, null));
+  }
+
   public static final class OpenSnapshotResult implements Result {
     public final Status status;
     public final Snapshot snapshot;
