@@ -165,6 +165,8 @@ public class InMobiAppBrainInterstitialAdapter implements AppBrainInterstitialAd
       callback = null;
     }
     if (eventListener != null) {
+      // Callbacks still under way for this request reach its listener no more.
+      eventListener.active = false;
       eventListener = null;
     }
   }
@@ -220,9 +222,12 @@ public class InMobiAppBrainInterstitialAdapter implements AppBrainInterstitialAd
   }
 
   public boolean showInterstitial() {
-    // Requires requestInterstitialAd to have reached the point where it creates eventListener. A
+    // Returns false until requestInterstitialAd has created eventListener, and after onDestroy. A
     // displayed flag left over from an earlier show only triggers a warning, and the show still
     // goes ahead.
+    if (eventListener == null) {
+      return false;
+    }
     if (eventListener.displayed) {
       // Sanity check.
       Asserts.warn("Calling show on the same interstitial twice");
