@@ -44,9 +44,9 @@ public class LocalFileStore<T extends w> extends BaseStore<T> {
     try {
       // Same lock as readFile, so this store never reads a file it is still writing.
       synchronized (this) {
-        FileOutputStream os = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-        t.c(os);
-        os.close();
+        try (FileOutputStream os = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
+          t.c(os);
+        }
       }
       // The callback receives the same object that was saved.
       notifySuccess(onSave, t);
@@ -62,11 +62,8 @@ public class LocalFileStore<T extends w> extends BaseStore<T> {
    * @throws IOException when file reading fails.
    */
   public synchronized T readFile() throws IOException {
-    try {
-      FileInputStream is = context.openFileInput(fileName);
-      T t = parser.c(is);
-      is.close();
-      return t;
+    try (FileInputStream is = context.openFileInput(fileName)) {
+      return parser.c(is);
     } catch (FileNotFoundException e) {
       // A file that doesn't exist yet yields null, not an IOException.
       return null;

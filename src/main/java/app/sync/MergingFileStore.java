@@ -49,9 +49,9 @@ public class MergingFileStore<T extends w> extends LocalFileStore<T> {
 
       // Taking the lock again is harmless, since Java monitors are reentrant.
       synchronized (this) {
-        FileOutputStream of = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-        result.c(of);
-        of.close();
+        try (FileOutputStream of = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
+          result.c(of);
+        }
       }
     }
   }
