@@ -64,7 +64,8 @@ public class CustomEventBannerProvider extends AdProvider {
             // thread. On timeout or interrupt, holder[0] may still be null, meaning no ad.
             latch.await(500, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
-            // ignore
+            // Keeps the interrupt for the caller.
+            Thread.currentThread().interrupt();
         }
         AdView2.AdHolder ah = holder[0];
         return ah;
