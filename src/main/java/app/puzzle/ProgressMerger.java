@@ -85,10 +85,15 @@ public final class ProgressMerger implements ConflictResolver {
             message.bitField |= 8;
             message.time_ = time;
         }
-        build.setSolution(ValueMerger.merge(ValueMerger.Mode.SOLUTION,
-                local.getSolution(), remote.getSolution()));
-        build.setGrid(ValueMerger.merge(ValueMerger.Mode.GRID,
-                local.getGrid(), remote.getGrid()));
+        // Bits 0x100 and 0x80 mark solution and grid as present.
+        if (((local.bitField | remote.bitField) & 0x100) != 0) {
+            build.setSolution(ValueMerger.merge(ValueMerger.Mode.SOLUTION,
+                    local.getSolution(), remote.getSolution()));
+        }
+        if (((local.bitField | remote.bitField) & 0x80) != 0) {
+            build.setGrid(ValueMerger.merge(ValueMerger.Mode.GRID,
+                    local.getGrid(), remote.getGrid()));
+        }
         return (PuzzleProgress) build.h();
     }
 }
