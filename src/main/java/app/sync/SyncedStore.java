@@ -101,6 +101,8 @@ public class SyncedStore<T extends w> extends BaseStore<T> {
             ToastRunnable toastRunnable = new ToastRunnable(SyncedStore.this,
                 "Problems synchronizing state. Please update to the latest version.");
             ThreadUtil.mainHandler.post(toastRunnable);
+          } else {
+            ErrorReporter.report(e, "failure merging with cloud, loading from local disk instead.");
           }
           localStore.load(callback);
         } catch (Exception e) {
