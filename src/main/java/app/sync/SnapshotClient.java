@@ -1,6 +1,7 @@
 package app.sync;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.snapshot.SnapshotContents;
@@ -104,7 +105,7 @@ public class SnapshotClient {
     }
   }
 
-  public final boolean isCancelled(Snapshots.OpenSnapshotResult op) {
+  public final boolean isCancelled(Result op) {
     // Status code 16 means the operation was cancelled, 14 that it was interrupted.
     return op.getStatus().getStatusCode() == 16
         || op.getStatus().getStatusCode() == 14;

@@ -262,10 +262,9 @@ public class SyncedStore<T extends w> extends BaseStore<T> {
         // await blocks; this is only reached from executor runnables.
         Result commitResult = Games.Snapshots.commitAndClose(snapshotClient.client, opncResult.getSnapshot(),
             SnapshotMetadataChange.EMPTY_CHANGE).await();
-        // Cancellation (16) or interruption (14) is checked before the commit status so it
-        // surfaces as ConflictException. Both load and save handle that by loading locally.
-        if (commitResult.getStatus().getStatusCode() == 16
-            || commitResult.getStatus().getStatusCode() == 14) {
+        // Cancellation is checked before the commit status so it surfaces as ConflictException.
+        // Both load and save handle that by loading locally.
+        if (snapshotClient.isCancelled(commitResult)) {
           throw new SnapshotClient.ConflictException("Operation cancelled due to client disconnect or cancel");
         } else if (!commitResult.getStatus().isSuccess()) {
           throw new IllegalStateException("failed to commit: " + commitResult.getStatus());
