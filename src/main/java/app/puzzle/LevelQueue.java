@@ -28,17 +28,12 @@ public class LevelQueue {
                 // ids.
                 if (levelId.startsWith("easy-adventure/") || levelId.startsWith("hard-adventure/")) {
                     pendingId = levelId;
-                    synchronized (levels) {
-                        levels.notify();
-                    }
+                    levels.notify();
                 }
                 awaitWork();
             }
-            AdConfig level;
-            synchronized (levels) {
-                level = levels.remove(levelId);
-                levels.notify();
-            }
+            AdConfig level = levels.remove(levelId);
+            levels.notify();
             return level;
         }
     }
