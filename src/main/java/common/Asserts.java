@@ -1,7 +1,7 @@
 package common;
 
 import i.d.a.n.d_2;
-import i.d.a.p.a.a;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 /**
  * Engine members: the engine globals (inherited from the one holder) and action shortcuts. The
@@ -9,44 +9,44 @@ import i.d.a.p.a.a;
  */
 public class Asserts extends i.d.a.Gdx {
 
-    public static <T extends a> T action(Class<T> type) {
-        return h.n0.action(type);
+    public static <T extends Action> T action(Class<T> type) {
+        return com.badlogic.gdx.scenes.scene2d.actions.Actions.action(type);
     }
 
-    public static i.d.a.p.a.j.a fadeIn(float duration) {
-        return h.n0.fadeIn(duration);
+    public static com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeIn(float duration) {
+        return com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(duration);
     }
 
-    public static i.d.a.p.a.j.j_2 scaleTo(float x, float y, float duration) {
-        return h.n0.y(x, y, duration, null);
+    public static com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction scaleTo(float x, float y, float duration) {
+        return com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(x, y, duration, null);
     }
 
-    public static i.d.a.p.a.j.j_2 scaleTo(float x, float y, float duration, d_2 interpolation) {
-        return h.n0.y(x, y, duration, interpolation);
+    public static com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction scaleTo(float x, float y, float duration, d_2 interpolation) {
+        return com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(x, y, duration, interpolation);
     }
 
-    public static i.d.a.p.a.j.j_2 scaleToInterpolated(float x, float y, float duration, d_2 interpolation) {
-        return h.n0.y(x, y, duration, interpolation);
+    public static com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction scaleToInterpolated(float x, float y, float duration, d_2 interpolation) {
+        return com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(x, y, duration, interpolation);
     }
 
-    public static i.d.a.p.a.j.g_2 forever(a action) {
-        return h.n0.forever(action);
+    public static com.badlogic.gdx.scenes.scene2d.actions.RepeatAction forever(Action action) {
+        return com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(action);
     }
 
-    public static a sequence(a... actions) {
-        return h.n0.sequence(actions);
+    public static Action sequence(Action... actions) {
+        return com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(actions);
     }
 
-    public static i.d.a.p.a.j.k_2 sequenceOf(a... actions) {
-        return h.n0.sequence(actions);
+    public static com.badlogic.gdx.scenes.scene2d.actions.SequenceAction sequenceOf(Action... actions) {
+        return com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(actions);
     }
 
-    public static i.d.a.p.a.j.b delay(float duration) {
-        return h.n0.r(duration);
+    public static com.badlogic.gdx.scenes.scene2d.actions.DelayAction delay(float duration) {
+        return com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(duration);
     }
 
-    public static a run(Runnable runnable) {
-        return h.n0.w(runnable);
+    public static Action run(Runnable runnable) {
+        return com.badlogic.gdx.scenes.scene2d.actions.Actions.run(runnable);
     }
 
     public static void fail(String message) {

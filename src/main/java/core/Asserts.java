@@ -1,6 +1,6 @@
 package core;
 
-import i.d.a.p.a.a;
+import com.badlogic.gdx.scenes.scene2d.Action;
 import common.Checks;
 
 /**
@@ -9,24 +9,24 @@ import common.Checks;
  */
 public class Asserts extends i.d.a.Gdx {
 
-    public static <T extends a> T action(Class<T> type) {
-        return h.n0.action(type);
+    public static <T extends Action> T action(Class<T> type) {
+        return com.badlogic.gdx.scenes.scene2d.actions.Actions.action(type);
     }
 
-    public static i.d.a.p.a.j.j_2 scaleTo(float x, float y, float duration) {
-        return h.n0.y(x, y, duration, null);
+    public static com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction scaleTo(float x, float y, float duration) {
+        return com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(x, y, duration, null);
     }
 
-    public static i.d.a.p.a.j.g_2 forever(a action) {
-        return h.n0.forever(action);
+    public static com.badlogic.gdx.scenes.scene2d.actions.RepeatAction forever(Action action) {
+        return com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(action);
     }
 
-    public static a sequence(a... actions) {
-        return h.n0.sequence(actions);
+    public static Action sequence(Action... actions) {
+        return com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(actions);
     }
 
-    public static i.d.a.p.a.j.b delay(float duration) {
-        return h.n0.r(duration);
+    public static com.badlogic.gdx.scenes.scene2d.actions.DelayAction delay(float duration) {
+        return com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(duration);
     }
 
     public static void warn(String message, Throwable e) {

@@ -1,23 +1,23 @@
 package helpers;
 
-import i.d.a.p.a.a;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 /** Engine members: action shortcuts. */
 public class Asserts {
 
-    public static <T extends a> T action(Class<T> type) {
-        return h.n0.action(type);
+    public static <T extends Action> T action(Class<T> type) {
+        return com.badlogic.gdx.scenes.scene2d.actions.Actions.action(type);
     }
 
-    public static i.d.a.p.a.j.g_2 wrap(a action) {
-        return h.n0.forever(action);
+    public static com.badlogic.gdx.scenes.scene2d.actions.RepeatAction wrap(Action action) {
+        return com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(action);
     }
 
-    public static a sequence(a... actions) {
-        return h.n0.sequence(actions);
+    public static Action sequence(Action... actions) {
+        return com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(actions);
     }
 
-    public static i.d.a.p.a.j.k_2 sequenceOf(a... actions) {
-        return h.n0.sequence(actions);
+    public static com.badlogic.gdx.scenes.scene2d.actions.SequenceAction sequenceOf(Action... actions) {
+        return com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(actions);
     }
 }

@@ -1,31 +1,31 @@
 package support;
 
-import i.d.a.p.a.a;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 /** Engine members: the engine globals (inherited from the one holder) and action shortcuts. */
 public class Asserts extends i.d.a.Gdx {
 
-    public static <T extends a> T action(Class<T> type) {
-        return h.n0.action(type);
+    public static <T extends Action> T action(Class<T> type) {
+        return com.badlogic.gdx.scenes.scene2d.actions.Actions.action(type);
     }
 
-    public static i.d.a.p.a.j.b delay(float duration) {
-        return h.n0.r(duration);
+    public static com.badlogic.gdx.scenes.scene2d.actions.DelayAction delay(float duration) {
+        return com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(duration);
     }
 
-    public static a sequence(a... actions) {
-        return h.n0.sequence(actions);
+    public static Action sequence(Action... actions) {
+        return com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(actions);
     }
 
-    public static a chain(a first, a second) {
-        return h.n0.z(first, second);
+    public static Action chain(Action first, Action second) {
+        return com.badlogic.gdx.scenes.scene2d.actions.Actions.sequenceOfTwo(first, second);
     }
 
-    public static a run(Runnable runnable) {
-        return h.n0.w(runnable);
+    public static Action run(Runnable runnable) {
+        return com.badlogic.gdx.scenes.scene2d.actions.Actions.run(runnable);
     }
 
-    public static a fadeIn(float duration) {
-        return h.n0.fadeIn(duration);
+    public static Action fadeIn(float duration) {
+        return com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(duration);
     }
 }

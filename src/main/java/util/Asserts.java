@@ -1,6 +1,6 @@
 package util;
 
-import i.d.a.p.a.a;
+import com.badlogic.gdx.scenes.scene2d.Action;
 import common.Checks;
 
 /**
@@ -9,8 +9,8 @@ import common.Checks;
  */
 public class Asserts extends i.d.a.Gdx {
 
-    public static a asAction(Runnable runnable) {
-        return h.n0.w(runnable);
+    public static Action asAction(Runnable runnable) {
+        return com.badlogic.gdx.scenes.scene2d.actions.Actions.run(runnable);
     }
 
     public static void check(boolean condition, String message) {

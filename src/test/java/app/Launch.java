@@ -62,34 +62,34 @@ public class Launch {
   public static void print(Activity activity) throws Exception {
     Game game = game(activity);
     StringBuilder out = new StringBuilder("screen:");
-    for (i.d.a.p.a.b actor : game.stage.d.s) {
-      if (actor.g) out.append(' ').append(actor.getClass().getSimpleName());
+    for (com.badlogic.gdx.scenes.scene2d.Actor actor : game.stage.root.children) {
+      if (actor.visible) out.append(' ').append(actor.getClass().getSimpleName());
     }
     Field assets = i.d.a.AssetManager.class.getDeclaredField("assets");
     assets.setAccessible(true);
-    actors(game.stage.d, (Map<?, ?>) assets.get(game.localizer.assets), out);
+    actors(game.stage.root, (Map<?, ?>) assets.get(game.localizer.assets), out);
     out.append("\nAndroid views beside the game view:");
     views(activity.getWindow().getDecorView(), ((i.d.a.j.a.b) activity).contentView.view, "\n  ", out);
     System.out.println(out);
   }
 
   /** Visible labels as text, buttons in brackets (an image button by its picture). */
-  static void actors(i.d.a.p.a.b actor, Map<?, ?> assets, StringBuilder out) {
-    if (!actor.g) return;
-    if (actor instanceof i.d.a.p.a.k.p) {
-      out.append("\n  [").append(((i.d.a.p.a.k.p) actor).v0.getText()).append(']');
+  static void actors(com.badlogic.gdx.scenes.scene2d.Actor actor, Map<?, ?> assets, StringBuilder out) {
+    if (!actor.visible) return;
+    if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.TextButton) {
+      out.append("\n  [").append(((com.badlogic.gdx.scenes.scene2d.ui.TextButton) actor).label.getText()).append(']');
       return;
     }
-    if (actor instanceof i.d.a.p.a.k.a && ((i.d.a.p.a.k.a) actor).style.a instanceof i.d.a.p.a.l.m_2) {
-      Object texture = ((i.d.a.p.a.l.m_2) ((i.d.a.p.a.k.a) actor).style.a).region.a;
+    if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Button && ((com.badlogic.gdx.scenes.scene2d.ui.Button) actor).style.up instanceof com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) {
+      Object texture = ((com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) ((com.badlogic.gdx.scenes.scene2d.ui.Button) actor).style.up).region.a;
       for (Map.Entry<?, ?> e : assets.entrySet()) {
         if (e.getValue() == texture) out.append("\n  [").append(e.getKey()).append(']');
       }
-    } else if (actor instanceof i.d.a.p.a.k.g_2 && ((i.d.a.p.a.k.g_2) actor).getText().length() > 0) {
-      out.append("\n  ").append(((i.d.a.p.a.k.g_2) actor).getText());
+    } else if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Label && ((com.badlogic.gdx.scenes.scene2d.ui.Label) actor).getText().length() > 0) {
+      out.append("\n  ").append(((com.badlogic.gdx.scenes.scene2d.ui.Label) actor).getText());
     }
-    if (actor instanceof i.d.a.p.a.e_2) {
-      for (i.d.a.p.a.b child : ((i.d.a.p.a.e_2) actor).s) actors(child, assets, out);
+    if (actor instanceof com.badlogic.gdx.scenes.scene2d.Group) {
+      for (com.badlogic.gdx.scenes.scene2d.Actor child : ((com.badlogic.gdx.scenes.scene2d.Group) actor).children) actors(child, assets, out);
     }
   }
 

@@ -1,6 +1,6 @@
 package app.core;
 
-import i.d.a.p.a.a;
+import com.badlogic.gdx.scenes.scene2d.Action;
 import common.Checks;
 
 /**
@@ -9,16 +9,16 @@ import common.Checks;
  */
 public class Asserts extends i.d.a.Gdx {
 
-    public static <T extends a> T action(Class<T> type) {
-        return h.n0.action(type);
+    public static <T extends Action> T action(Class<T> type) {
+        return com.badlogic.gdx.scenes.scene2d.actions.Actions.action(type);
     }
 
-    public static a sequence(a... actions) {
-        return h.n0.sequence(actions);
+    public static Action sequence(Action... actions) {
+        return com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(actions);
     }
 
-    public static a fadeIn(float duration) {
-        return h.n0.fadeIn(duration);
+    public static Action fadeIn(float duration) {
+        return com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(duration);
     }
 
     public static void check(boolean condition, String message) {

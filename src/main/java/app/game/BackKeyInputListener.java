@@ -1,11 +1,11 @@
 package app.game;
 
-import i.d.a.p.a.g_2;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 /**
  * Listens for back key
  */
-public class BackKeyInputListener extends g_2 {
+public class BackKeyInputListener extends InputListener {
 
   public final Runnable backAction;
 
@@ -15,11 +15,11 @@ public class BackKeyInputListener extends g_2 {
   }
 
   @Override
-  public boolean d(i.d.a.p.a.f_2 event, int keycode) {
+  public boolean keyDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, int keycode) {
     // Only codes 4 and 131 run the action and return true. Any other key returns false.
     if (keycode == 4 || keycode == 131) {
       backAction.run();
-      event.f = true;
+      event.handled = true;
       return true;
     }
 

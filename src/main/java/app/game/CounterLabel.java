@@ -1,14 +1,14 @@
 package app.game;
 
-import i.d.a.p.a.k.g_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-public class CounterLabel extends g_2 {
+public class CounterLabel extends Label {
 
   public final boolean labelEnabled = true;
   public int value;
 
 
-  public CounterLabel(g_2.a style) {
+  public CounterLabel(Label.LabelStyle style) {
     super(null, style);
     // Runs in the constructor, so a subclass formatValue runs before that subclass's field
     // initializers.
@@ -20,10 +20,10 @@ public class CounterLabel extends g_2 {
   }
 
   public final void refreshLabel() {
-    b0(formatValue(value));
+    setText(formatValue(value));
     if (labelEnabled) {
-      O(f(), c());
-      g();
+      setSize(getPrefWidth(), getPrefHeight());
+      validate();
     }
   }
 

@@ -1,12 +1,12 @@
 package app.puzzle;
 
-import i.d.a.p.a.b;
-import i.d.a.p.a.l.d_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 /**
  * Cancels the screen's running animation, then runs the callback on every event.
  */
-public class ActionCallback extends d_2 {
+public class ActionCallback extends ChangeListener {
     public final Runnable callback;
     public final LevelScreen screen;
 
@@ -16,7 +16,7 @@ public class ActionCallback extends d_2 {
     }
 
     @Override
-    public void b(d_2.a event, b actor) {
+    public void changed(ChangeListener.ChangeEvent event, Actor actor) {
         screen.cancelAnimation();
         callback.run();
     }

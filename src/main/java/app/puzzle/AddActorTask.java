@@ -15,6 +15,6 @@ public final class AddActorTask implements Runnable {
 
     @Override
     public final void run() {
-        game.stage.d.W(screen);
+        game.stage.root.addActor(screen);
     }
 }

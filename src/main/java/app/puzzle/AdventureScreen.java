@@ -4,7 +4,7 @@ import com.zalnonex.waterflow.R;
 
 import app.game.BackKeyInputListener;
 import app.game.screens.widgets.ScreenBase;
-import i.d.a.p.a.k.b;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 
 /**
  * Dialog choosing the easy or the hard adventure; each button opens that adventure's map.
@@ -14,25 +14,25 @@ public class AdventureScreen extends ScreenBase {
     public AdventureScreen(final Game game) {
         super(game, game.localizer.dialogStyle);
 
-        i.d.a.p.a.k.o content = new i.d.a.p.a.k.o();
-        b style = content.G;
-        style.q = b.O;
-        style.r = b.N;
-        style.m(20.0f);
+        com.badlogic.gdx.scenes.scene2d.ui.Table content = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+        Cell style = content.cellDefaults;
+        style.align = Cell.centeri;
+        style.expandX = Cell.onei;
+        style.space(20.0f);
         setContent(content);
 
-        content.n0(addAdventureButton(R.string.dif_easy, Difficulty.EASY)).B.z0();
-        content.n0(addAdventureButton(R.string.dif_hard, Difficulty.HARD)).B.z0();
+        content.add(addAdventureButton(R.string.dif_easy, Difficulty.EASY)).table.row();
+        content.add(addAdventureButton(R.string.dif_hard, Difficulty.HARD)).table.row();
 
-        F(0, 0, game.getWidth(), game.getHeight());
-        l(new BackKeyInputListener(this::close));
+        setBounds(0, 0, game.getWidth(), game.getHeight());
+        addListener(new BackKeyInputListener(this::close));
     }
 
-    public final i.d.a.p.a.k.p addAdventureButton(int textId, final Difficulty difficulty) {
-        i.d.a.p.a.k.p button = game.createLargePanel(textId);
-        button.l(new i.d.a.p.a.l.d_2() {
+    public final com.badlogic.gdx.scenes.scene2d.ui.TextButton addAdventureButton(int textId, final Difficulty difficulty) {
+        com.badlogic.gdx.scenes.scene2d.ui.TextButton button = game.createLargePanel(textId);
+        button.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
             @Override
-            public void b(i.d.a.p.a.l.d_2.a event, i.d.a.p.a.b actor) {
+            public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 game.switchScreen(new LevelScreen2(game, difficulty, null, false));
             }
         });

@@ -11,6 +11,6 @@ public final class BoardPostRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.stage.d.W(this.board);
+        this.owner.stage.root.addActor(this.board);
     }
 }

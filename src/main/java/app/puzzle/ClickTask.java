@@ -10,7 +10,7 @@ public final class ClickTask implements Runnable {
     @Override
     public final void run()
     {
-        game.stage.d.W(event);
+        game.stage.root.addActor(event);
     }
 
     public ClickTask(Game game, PauseScreen event)

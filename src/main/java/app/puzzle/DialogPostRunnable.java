@@ -11,6 +11,6 @@ public final class DialogPostRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.stage.d.W(this.dialog);
+        this.owner.stage.root.addActor(this.dialog);
     }
 }

@@ -5,7 +5,7 @@ import com.zalnonex.waterflow.R;
 import app.game.BackKeyInputListener;
 import app.game.GameConstants;
 import app.game.screens.widgets.ScreenBase;
-import i.d.a.p.a.k.b;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 
 /**
  * Dialog listing the four difficulties. Each button opens a PuzzleScreen built for its difficulty.
@@ -18,32 +18,32 @@ public class DifficultyScreen extends ScreenBase {
         super(game, game.localizer.dialogStyle);
         this.game = game;
 
-        i.d.a.p.a.k.o content = new i.d.a.p.a.k.o();
-        b style = content.G;
-        style.q = b.O;
-        style.r = b.N;
-        style.m(20.0f);
+        com.badlogic.gdx.scenes.scene2d.ui.Table content = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+        Cell style = content.cellDefaults;
+        style.align = Cell.centeri;
+        style.expandX = Cell.onei;
+        style.space(20.0f);
         setContent(content);
 
         int textId = R.string.dif_easy;
 
-        b cell = content.n0(addDifficultyButton(textId, Difficulty.EASY));
-        cell.B.z0();
+        Cell cell = content.add(addDifficultyButton(textId, Difficulty.EASY));
+        cell.table.row();
 
         textId = R.string.dif_medium;
-        cell = content.n0(addDifficultyButton(textId, Difficulty.MEDIUM));
-        cell.B.z0();
+        cell = content.add(addDifficultyButton(textId, Difficulty.MEDIUM));
+        cell.table.row();
 
         textId = R.string.dif_hard;
-        cell = content.n0(addDifficultyButton(textId, Difficulty.HARD));
-        cell.B.z0();
+        cell = content.add(addDifficultyButton(textId, Difficulty.HARD));
+        cell.table.row();
 
         textId = R.string.dif_insane;
-        cell = content.n0(addDifficultyButton(textId, Difficulty.INSANE));
-        cell.B.z0();
+        cell = content.add(addDifficultyButton(textId, Difficulty.INSANE));
+        cell.table.row();
 
         // The dialog covers the whole game area.
-        F(0, 0,
+        setBounds(0, 0,
                 game.getWidth(), game.getHeight());
 
         Runnable dispatcher = new Runnable() {
@@ -54,14 +54,14 @@ public class DifficultyScreen extends ScreenBase {
         };
         int backKey = GameConstants.BACK_KEY;
         // The back key closes the dialog without picking a difficulty.
-        l(new BackKeyInputListener(dispatcher));
+        addListener(new BackKeyInputListener(dispatcher));
     }
 
-    public final i.d.a.p.a.k.p addDifficultyButton(int textId, final Difficulty difficulty) {
-        i.d.a.p.a.k.p button = game.createLargePanel(textId);
-        button.l(new i.d.a.p.a.l.d_2() {
+    public final com.badlogic.gdx.scenes.scene2d.ui.TextButton addDifficultyButton(int textId, final Difficulty difficulty) {
+        com.badlogic.gdx.scenes.scene2d.ui.TextButton button = game.createLargePanel(textId);
+        button.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
             @Override
-            public void b(i.d.a.p.a.l.d_2.a event, i.d.a.p.a.b actor) {
+            public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 // Each listener captures its own difficulty. The quick key is built at tap time,
                 // not when the button is created.
                 game.switchScreen(new PuzzleScreen(game, game.buildQuickKey(difficulty)));

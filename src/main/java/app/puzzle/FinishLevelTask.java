@@ -20,6 +20,6 @@ public final class FinishLevelTask implements Runnable {
         // Daily keys are recorded the same way; the streak counts days with a record.
         game.gameData.saveStore.recordLoad(levelKey, (int) game.tweenState.elapsed);
         game.saveProgress();
-        game.stage.d.W(new LevelCompleteScreen(game, level));
+        game.stage.root.addActor(new LevelCompleteScreen(game, level));
     }
 }

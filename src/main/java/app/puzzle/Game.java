@@ -66,7 +66,7 @@ public class Game {
     public boolean soundEnabled;
     public boolean animationsEnabled;
     public final GameAssets localizer;
-    public final i.d.a.p.a.h_2 stage;
+    public final com.badlogic.gdx.scenes.scene2d.Stage stage;
     public final TimingInfo tweenState = new TimingInfo();
     public final LevelIndex currentLevel = new LevelIndex();
     public final TextureCache soltaTiaLoader = new TextureCache();
@@ -93,7 +93,7 @@ public class Game {
         soundEnabled = settings.preferences.getBoolean("SoundEnabled", true);
         animationsEnabled = settings.preferences.getBoolean("AnimationsEnabled", true);
 
-        stage = new i.d.a.p.a.h_2(new i.d.a.q.p0.a(720, 1280));
+        stage = new com.badlogic.gdx.scenes.scene2d.Stage(new i.d.a.q.p0.a(720, 1280));
         i.d.a.Gdx.input.setInputProcessor(stage);
         i.d.a.Gdx.input.setCatchBackKey(true);
         localizer = new GameAssets();
@@ -116,11 +116,11 @@ public class Game {
     }
 
     public float getWidth() {
-        return stage.a_4.b;
+        return stage.viewport.b;
     }
 
     public float getHeight() {
-        return stage.a_4.c;
+        return stage.viewport.c;
     }
 
     public String getText(int resId) {
@@ -131,26 +131,26 @@ public class Game {
      * Replaces everything on the stage (screen and popups) with the given screen, which gets the
      * keyboard focus so its back key and timer work.
      */
-    public void switchScreen(i.d.a.p.a.b screen) {
-        while (stage.d.s.b > 0) {
-            stage.d.s.get(stage.d.s.b - 1).D();
+    public void switchScreen(com.badlogic.gdx.scenes.scene2d.Actor screen) {
+        while (stage.root.children.b > 0) {
+            stage.root.children.get(stage.root.children.b - 1).remove();
         }
-        stage.d.W(screen);
-        screen.O(getWidth(), getHeight());
-        stage.y(screen);
+        stage.root.addActor(screen);
+        screen.setSize(getWidth(), getHeight());
+        stage.setKeyboardFocus(screen);
     }
 
-    public i.d.a.p.a.k.a createButton(int textId) {
+    public com.badlogic.gdx.scenes.scene2d.ui.Button createButton(int textId) {
         return localizer.createButton(getText(textId), localizer.getButtonStyle());
     }
 
-    public i.d.a.p.a.k.p createLargePanel(int textId) {
-        i.d.a.p.a.k.p button = localizer.createButton(getText(textId), localizer.getButtonStyle());
-        button.R(Math.max(button.k, getWidth() * 0.6f));
+    public com.badlogic.gdx.scenes.scene2d.ui.TextButton createLargePanel(int textId) {
+        com.badlogic.gdx.scenes.scene2d.ui.TextButton button = localizer.createButton(getText(textId), localizer.getButtonStyle());
+        button.setWidth(Math.max(button.width, getWidth() * 0.6f));
         return button;
     }
 
-    public i.d.a.p.a.k.p createSmallPanel(int textId) {
+    public com.badlogic.gdx.scenes.scene2d.ui.TextButton createSmallPanel(int textId) {
         return localizer.createButton(getText(textId), localizer.getButtonStyle());
     }
 
@@ -194,7 +194,7 @@ public class Game {
      * The open tutorial screen while it plays a demo, else null.
      */
     public LevelScreen findActivePuzzle() {
-        for (i.d.a.p.a.b actor : stage.d.s) {
+        for (com.badlogic.gdx.scenes.scene2d.Actor actor : stage.root.children) {
             if (actor instanceof LevelScreen && ((LevelScreen) actor).activeAnimation != null) {
                 return (LevelScreen) actor;
             }

@@ -3,7 +3,7 @@ package app.puzzle;
 import app.game.screens.widgets.ScreenBase;
 import i.d.a.AssetManager;
 import i.d.a.l.q.BitmapFont;
-import i.d.a.p.a.k.p.TextButtonStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -69,8 +69,8 @@ public class GameAssets {
     public final ScreenBase.Style createStyle(float pad, i.d.a.l.a panel, i.d.a.l.a backdrop) {
         ScreenBase.Style style = new ScreenBase.Style();
         style.padTop = style.padRight = style.padBottom = style.padLeft = pad;
-        style.background = new i.d.a.p.a.l.l_2(createRegion(panel));
-        style.checkedBackground = new i.d.a.p.a.l.l_2(createRegion(backdrop));
+        style.background = new com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable(createRegion(panel));
+        style.checkedBackground = new com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable(createRegion(backdrop));
         return style;
     }
 
@@ -104,29 +104,29 @@ public class GameAssets {
 
     public TextButtonStyle getButtonStyle() {
         TextButtonStyle style = new TextButtonStyle();
-        style.a = new i.d.a.p.a.l.l_2(createRegion(new i.d.a.l.a(0x2e7d32ff)));
-        style.b = new i.d.a.p.a.l.l_2(createRegion(new i.d.a.l.a(0x1b5e20ff)));
+        style.up = new com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable(createRegion(new i.d.a.l.a(0x2e7d32ff)));
+        style.down = new com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable(createRegion(new i.d.a.l.a(0x1b5e20ff)));
         style.font = font40;
         return style;
     }
 
-    public i.d.a.p.a.k.p createButton(String text, TextButtonStyle style) {
-        i.d.a.p.a.k.p button = new i.d.a.p.a.k.p(text, style);
-        button.n0(null).h(10);
+    public com.badlogic.gdx.scenes.scene2d.ui.TextButton createButton(String text, TextButtonStyle style) {
+        com.badlogic.gdx.scenes.scene2d.ui.TextButton button = new com.badlogic.gdx.scenes.scene2d.ui.TextButton(text, style);
+        button.add(null).pad(10);
         return button;
     }
 
     /**
      * A button showing the image file.
      */
-    public i.d.a.p.a.k.a createImageButton(String asset) {
-        i.d.a.p.a.l.m_2 image = new i.d.a.p.a.l.m_2(new i.d.a.l.q.n(assets.r(asset, i.d.a.l.k_2.class)));
-        return new i.d.a.p.a.k.a(new i.d.a.p.a.k.a.c(image, image, null));
+    public com.badlogic.gdx.scenes.scene2d.ui.Button createImageButton(String asset) {
+        com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable image = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new i.d.a.l.q.n(assets.r(asset, i.d.a.l.k_2.class)));
+        return new com.badlogic.gdx.scenes.scene2d.ui.Button(new com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle(image, image, null));
     }
 
-    public i.d.a.p.a.k.a.c getPanelBackground() {
-        return new i.d.a.p.a.k.a.c(new i.d.a.p.a.l.l_2(createRegion(new i.d.a.l.a(0x2b5d8cff))),
-                new i.d.a.p.a.l.l_2(createRegion(new i.d.a.l.a(0x1d3f60ff))), null);
+    public com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle getPanelBackground() {
+        return new com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle(new com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable(createRegion(new i.d.a.l.a(0x2b5d8cff))),
+                new com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable(createRegion(new i.d.a.l.a(0x1d3f60ff))), null);
     }
 
     public i.d.a.l.k_2 getDivider() {

@@ -3,7 +3,7 @@ package app.puzzle;
 import com.zalnonex.waterflow.WaterFlowApplication;
 
 import i.d.a.l.a;
-import i.d.a.p.a.b;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -16,27 +16,27 @@ import app.sync.Counter;
 import app.game.CounterLabel;
 import util.Asserts;
 
-public class GameHud extends i.d.a.p.a.k.w {
+public class GameHud extends com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup {
 
-	public b amountButton;
+	public Actor amountButton;
 
 	public final Game game;
 
-	public b hintButton;
+	public Actor hintButton;
 
 	public CounterLabel counter;
 
-	public b cornerButton;
+	public Actor cornerButton;
 
 	public GameHud(final Game game, final AdConfig level, final PipeGrid grid) {
 		this.game = game;
 
 		StoreScreen r = new StoreScreen(game);
 
-		k(Asserts.asAction(new ScreenPostRunnable(game, r)));
+		addAction(Asserts.asAction(new ScreenPostRunnable(game, r)));
 
-		i.d.a.p.a.g_2 h = new i.d.a.p.a.g_2() {
-			@Override public boolean g(final i.d.a.p.a.f_2 p, final float x, final float y, final int pointer, final int button) {
+		com.badlogic.gdx.scenes.scene2d.InputListener h = new com.badlogic.gdx.scenes.scene2d.InputListener() {
+			@Override public boolean touchDown(final com.badlogic.gdx.scenes.scene2d.InputEvent p, final float x, final float y, final int pointer, final int button) {
 				AdController progress = game.services.progress;
 				boolean d;
 				synchronized (progress) {
@@ -57,7 +57,7 @@ public class GameHud extends i.d.a.p.a.k.w {
 					game.saveProgress();
 					LevelScreen k = new LevelScreen(game, LevelScreen.TutorialStep.HINT);
 
-					GameHud.this.k(Asserts.asAction(new AddActorTask(game, k)));
+					GameHud.this.addAction(Asserts.asAction(new AddActorTask(game, k)));
 
 					k.show();
 				} else if (!grid.solved) {
@@ -107,53 +107,53 @@ public class GameHud extends i.d.a.p.a.k.w {
 		i.d.a.l.q.n n = new i.d.a.l.q.n(t);
 		n.a(true, false);
 
-		cornerButton = new i.d.a.p.a.k.d_2(n);
+		cornerButton = new com.badlogic.gdx.scenes.scene2d.ui.Image(n);
 
-		cornerButton.l(h);
-		W(cornerButton);
+		cornerButton.addListener(h);
+		addActor(cornerButton);
 
 		i.d.a.l.k_2 p = this.game.localizer.assets.r("hint.png", i.d.a.l.k_2.class);
-		hintButton = new i.d.a.p.a.k.d_2(p);
-		hintButton.l(h);
-		W(hintButton);
+		hintButton = new com.badlogic.gdx.scenes.scene2d.ui.Image(p);
+		hintButton.addListener(h);
+		addActor(hintButton);
 
 		i.d.a.l.k_2 i = this.game.localizer.assets.r("amount.png", i.d.a.l.k_2.class);
-		amountButton = new i.d.a.p.a.k.d_2(i);
-		amountButton.l(h);
-		W(amountButton);
+		amountButton = new com.badlogic.gdx.scenes.scene2d.ui.Image(i);
+		amountButton.addListener(h);
+		addActor(amountButton);
 
-		i.d.a.p.a.k.g_2.a style = new i.d.a.p.a.k.g_2.a();
-		style.a = this.game.localizer.font;
+		com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
+		style.font = this.game.localizer.font;
 		Object defaultColor = a.e;
 		game.getTheme().getClass();
 		a textColor = WaterFlowApplication.textColor;
-		style.b = new a(textColor);
+		style.fontColor = new a(textColor);
 
 		counter = new CounterLabel(style);
-		counter.l(h);
-		W(counter);
+		counter.addListener(h);
+		addActor(counter);
 
-		O(cornerButton.k, cornerButton.l_3);
-		g();
+		setSize(cornerButton.width, cornerButton.height);
+		validate();
 
-		O(cornerButton.k, cornerButton.l_3);
-		g();
+		setSize(cornerButton.width, cornerButton.height);
+		validate();
 
-		hintButton.M(cornerButton.w(1), cornerButton.x(1), 1);
-		amountButton.M(cornerButton.i_3, cornerButton.x(1), 1);
-		counter.M(amountButton.w(1), amountButton.x(1), 1);
+		hintButton.setPosition(cornerButton.getX(1), cornerButton.getY(1), 1);
+		amountButton.setPosition(cornerButton.x, cornerButton.getY(1), 1);
+		counter.setPosition(amountButton.getX(1), amountButton.getY(1), 1);
 	}
 
-	@Override public float c() {
-		return cornerButton.l_3;
+	@Override public float getPrefHeight() {
+		return cornerButton.height;
 	}
 
-	@Override public float f() {
-		return cornerButton.k;
+	@Override public float getPrefWidth() {
+		return cornerButton.width;
 	}
 
-	@Override public void j(final float delta) {
-		super.j(delta);
+	@Override public void act(final float delta) {
+		super.act(delta);
 
 		int hints = game.services.progress.computeRemaining();
 
@@ -168,9 +168,9 @@ public class GameHud extends i.d.a.p.a.k.w {
 		}
 
 		if (changed) {
-			counter.O(counter.f(), counter.c());
-			counter.g();
-			counter.M(amountButton.w(1), amountButton.x(1), 1);
+			counter.setSize(counter.getPrefWidth(), counter.getPrefHeight());
+			counter.validate();
+			counter.setPosition(amountButton.getX(1), amountButton.getY(1), 1);
 		}
 	}
 }

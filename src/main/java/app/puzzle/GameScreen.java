@@ -42,13 +42,13 @@ public class GameScreen implements ApplicationListener {
         game = new Game(activity, callback, gameController, billing, adProvider);
         refresh = new RefreshRunnable(game);
         i.d.a.l.k_2 splash = game.localizer.assets.r("loading.png", i.d.a.l.k_2.class);
-        game.switchScreen(new GameStage(new i.d.a.p.a.l.m_2(new i.d.a.l.q.n(splash)),
-                new i.d.a.p.a.l.m_2(new i.d.a.l.q.n(game.localizer.assets.r("title.png", i.d.a.l.k_2.class)))));
+        game.switchScreen(new GameStage(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new i.d.a.l.q.n(splash)),
+                new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new i.d.a.l.q.n(game.localizer.assets.r("title.png", i.d.a.l.k_2.class)))));
     }
 
     @Override
     public void resize(int width, int height) {
-        game.stage.a_4.update(width, height);
+        game.stage.viewport.update(width, height);
     }
 
     @Override

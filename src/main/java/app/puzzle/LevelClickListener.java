@@ -1,8 +1,8 @@
 package app.puzzle;
 
-import i.d.a.p.a.b;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public class LevelClickListener extends i.d.a.p.a.l.d_2 {
+public class LevelClickListener extends com.badlogic.gdx.scenes.scene2d.utils.ChangeListener {
 
     public final LevelScreen2.LevelMapGroup outer;
     public final String levelName;
@@ -14,7 +14,7 @@ public class LevelClickListener extends i.d.a.p.a.l.d_2 {
     }
 
     @Override
-    public void b(i.d.a.p.a.l.d_2.a event, b actor) {
+    public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, Actor actor) {
         this.outer.screen.game.switchScreen(new PuzzleScreen(this.outer.screen.game, this.levelName));
     }
 }

@@ -9,49 +9,49 @@ import app.game.BackKeyInputListener;
 import soltatia.share.ClearingRenderer;
 import soltatia.share.ScreenshotTask;
 import soltatia.share.ShareRequest;
-import i.d.a.p.a.k.b;
-import i.d.a.p.a.k.g_2;
-import i.d.a.p.a.k.o;
-import i.d.a.p.a.l.d_2;
-import i.d.a.p.a.l.l_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import support.Asserts;
 
-public class LevelCompleteScreen extends o {
+public class LevelCompleteScreen extends Table {
     public Game game;
 
     public LevelCompleteScreen(Game game, AdConfig level) {
         this.game = game;
-        A0(new l_2(game.localizer.createRegion(WaterFlowApplication.backgroundColor)));
-        G.s = G.r = b.N;
-        g_2.a labelStyle = new g_2.a();
-        labelStyle.a = game.localizer.font60;
-        g_2 title = new g_2(game.getText(R.string.congratulations), labelStyle);
-        this.n0(title).B.z0();
+        setBackground(new SpriteDrawable(game.localizer.createRegion(WaterFlowApplication.backgroundColor)));
+        cellDefaults.expandY = cellDefaults.expandX = Cell.onei;
+        Label.LabelStyle labelStyle = new Label.LabelStyle();
+        labelStyle.font = game.localizer.font60;
+        Label title = new Label(game.getText(R.string.congratulations), labelStyle);
+        this.add(title).table.row();
         // Truncated to whole seconds. For example, 125 is shown as 2:05.
         int finishTime = (int) game.tweenState.elapsed;
-        labelStyle = new g_2.a();
-        labelStyle.a = game.localizer.font40;
+        labelStyle = new Label.LabelStyle();
+        labelStyle.font = game.localizer.font40;
         String finishText = game.activity.getString(R.string.finished, game.getLevelTitle(level.label_), String.format("%d:%02d", finishTime / 60, finishTime % 60));
-        g_2 label = new g_2(finishText, labelStyle);
-        label.C = true;
-        label.d();
-        label.Z(1);
-        b labelCell = this.n0(label);
-        labelCell.o = b.L;
-        labelCell.h(50);
-        labelCell.B.z0();
-        o buttons = new o();
-        n0(buttons).B.z0();
-        i.d.a.p.a.b nextButton = game.createSmallPanel(game.isDailyPuzzle(level.label_) ? R.string.back : R.string.next_level);
-        nextButton.l(new d_2() {
+        Label label = new Label(finishText, labelStyle);
+        label.wrap = true;
+        label.invalidateHierarchy();
+        label.setAlignment(1);
+        Cell labelCell = this.add(label);
+        labelCell.fillX = Cell.onef;
+        labelCell.pad(50);
+        labelCell.table.row();
+        Table buttons = new Table();
+        add(buttons).table.row();
+        com.badlogic.gdx.scenes.scene2d.Actor nextButton = game.createSmallPanel(game.isDailyPuzzle(level.label_) ? R.string.back : R.string.next_level);
+        nextButton.addListener(new ChangeListener() {
             @Override
-            public void b(d_2.a event, i.d.a.p.a.b actor) {
+            public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 // Quick levels load the next level in place on the root group instead of switching
                 // screens.
                 if (level.label_.startsWith("quick/")) {
-                    LevelCompleteScreen.this.A0(null);
-                    LevelCompleteScreen.this.a0();
-                    game.stage.d.W(new LoadingScreen(game, level.label_));
+                    LevelCompleteScreen.this.setBackground(null);
+                    LevelCompleteScreen.this.clear();
+                    game.stage.root.addActor(new LoadingScreen(game, level.label_));
                 } else if (game.isDailyPuzzle(level.label_)) {
                     game.switchScreen(new MainMenu(game));
                     // Returning from a daily puzzle resets the timestamp to 0.
@@ -60,32 +60,32 @@ public class LevelCompleteScreen extends o {
                     game.switchScreen(new LevelScreen2(game, game.parseDifficulty(level.label_), game.parseLevelNumber(level.label_), true));
             }
         });
-        buttons.n0(nextButton).h(20);
-        i.d.a.p.a.b share = game.localizer.createImageButton("share.png");
-        share.l(new d_2() {
+        buttons.add(nextButton).pad(20);
+        com.badlogic.gdx.scenes.scene2d.Actor share = game.localizer.createImageButton("share.png");
+        share.addListener(new ChangeListener() {
             @Override
-            public void b(d_2.a event, i.d.a.p.a.b actor) {
+            public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 final Activity activity = game.activity;
                 final String url = game.getText(R.string.share_url);
                 String message = game.getText(R.string.share_text) + " " + url;
                 ShareRequest request = new ShareRequest(game.getText(R.string.authority), url, true);
-                final i.d.a.p.a.e_2 rootGroup = game.stage.d;
+                final com.badlogic.gdx.scenes.scene2d.Group rootGroup = game.stage.root;
                 // Captures the root group, so anything visible at that moment ends up in the
                 // screenshot.
                 Runnable taskA = new ScreenshotTask(request, activity, rootGroup, game.stage, i.d.a.l.a.i_3, game.getText(R.string.app_name), message, game.getText(R.string.share_dialog_title));
-                i.d.a.p.a.b clearTask = new ClearingRenderer(request);
-                i.d.a.p.a.j.b firstDelay = Asserts.delay(0.15f);
-                i.d.a.p.a.j.n hide = Asserts.action(i.d.a.p.a.j.n.class);
-                hide.d = false;
+                com.badlogic.gdx.scenes.scene2d.Actor clearTask = new ClearingRenderer(request);
+                com.badlogic.gdx.scenes.scene2d.actions.DelayAction firstDelay = Asserts.delay(0.15f);
+                com.badlogic.gdx.scenes.scene2d.actions.VisibleAction hide = Asserts.action(com.badlogic.gdx.scenes.scene2d.actions.VisibleAction.class);
+                hide.visible = false;
                 // The screenshot runs 0.2 s after the tap (0.15 + 0.05), after the hide step.
-                clearTask.k(Asserts.sequence(
+                clearTask.addAction(Asserts.sequence(
                         firstDelay,
                         hide,
                         Asserts.delay(0.05f),
                         Asserts.run(taskA),
-                        Asserts.action(i.d.a.p.a.j.f_2.class)
+                        Asserts.action(com.badlogic.gdx.scenes.scene2d.actions.RemoveActorAction.class)
                 ));
-                rootGroup.W(clearTask);
+                rootGroup.addActor(clearTask);
                 // The sound asset is loaded whether or not sound is enabled.
                 i.d.a.i.b sound = game.localizer.assets.r("shutter.ogg", i.d.a.i.b.class);
                 if (game.soundEnabled) {
@@ -93,15 +93,15 @@ public class LevelCompleteScreen extends o {
                 }
             }
         });
-        buttons.n0(share).h(20);
+        buttons.add(share).pad(20);
         // The row is as wide as both buttons plus 40.
-        buttons.O(nextButton.k + 40 + share.k, nextButton.l_3);
+        buttons.setSize(nextButton.width + 40 + share.width, nextButton.height);
         StartLevelTask restart = new StartLevelTask(level, game);
         // Back restarts this level rather than leaving it.
-        l(new BackKeyInputListener(restart));
-        game.stage.y(this);
-        G(1, 1, 1, 0);
-        k(Asserts.fadeIn(1));
+        addListener(new BackKeyInputListener(restart));
+        game.stage.setKeyboardFocus(this);
+        setColor(1, 1, 1, 0);
+        addAction(Asserts.fadeIn(1));
         i.d.a.i.b fx = game.localizer.assets.r("complete.ogg", i.d.a.i.b.class);
         if (game.soundEnabled)
             fx.e(1);
@@ -115,12 +115,12 @@ public class LevelCompleteScreen extends o {
     public final void layoutPanel() {
         float w = game.getWidth() - 2 * 50;
         float h = game.getHeight() - 88 - 2 * 50;
-        F(50, 50, w, h);
+        setBounds(50, 50, w, h);
     }
 
     @Override
-    public void U() {
-        l0();
+    public void sizeChanged() {
+        invalidate();
         layoutPanel();
     }
 }

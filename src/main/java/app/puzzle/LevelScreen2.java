@@ -11,7 +11,7 @@ import app.puzzle2.TripleStopTween;
 import common.Asserts;
 
 import i.d.a.l.a;
-import app.ui.colors.u;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,14 +24,14 @@ import java.util.Random;
  * Scrolling map of level buttons laid along a generated pipe path, rebuilt in blocks of four
  * five-row sections as the view moves.
  */
-public class LevelScreen2 extends i.d.a.p.a.e_2 {
+public class LevelScreen2 extends com.badlogic.gdx.scenes.scene2d.Group {
 
     public final Game game;
     public final Difficulty difficulty;
     public final Integer highlightLevel;
     public final FlippingTile background;
-    public final i.d.a.p.a.k.d_2 topSand;
-    public final i.d.a.p.a.k.d_2 flippedSand;
+    public final com.badlogic.gdx.scenes.scene2d.ui.Image topSand;
+    public final com.badlogic.gdx.scenes.scene2d.ui.Image flippedSand;
     public final LevelMapGroup levelMap;
 
     public LevelScreen2(Game game, Difficulty difficulty, Integer level, boolean unlocked) {
@@ -40,41 +40,41 @@ public class LevelScreen2 extends i.d.a.p.a.e_2 {
         // Track level to draw a highlight.
         highlightLevel = unlocked ? level : null;
 
-        W(background = new FlippingTile(game.localizer.assets.r("sand.jpg", i.d.a.l.k_2.class)));
+        addActor(background = new FlippingTile(game.localizer.assets.r("sand.jpg", i.d.a.l.k_2.class)));
 
-        topSand = new i.d.a.p.a.k.d_2(game.localizer.assets.r("sand-map.png", i.d.a.l.k_2.class));
-        topSand.L(0, 0);
-        W(topSand);
+        topSand = new com.badlogic.gdx.scenes.scene2d.ui.Image(game.localizer.assets.r("sand-map.png", i.d.a.l.k_2.class));
+        topSand.setPosition(0, 0);
+        addActor(topSand);
 
-        flippedSand = new i.d.a.p.a.k.d_2(game.localizer.assets.r("sand-map.png", i.d.a.l.k_2.class));
-        flippedSand.K(1);
-        flippedSand.N(180);
-        W(flippedSand);
+        flippedSand = new com.badlogic.gdx.scenes.scene2d.ui.Image(game.localizer.assets.r("sand-map.png", i.d.a.l.k_2.class));
+        flippedSand.setOrigin(1);
+        flippedSand.setRotation(180);
+        addActor(flippedSand);
 
         final LevelMapGroup levelMap = new LevelMapGroup();
-        W(this.levelMap = levelMap);
+        addActor(this.levelMap = levelMap);
         // Without an explicit level the view centres on the first unsolved one.
         final int scrollLevel = level != null
                 ? level
                 : game.parseLevelNumber(game.findFirstUnsolved(difficulty));
         // Center the view on the row of that level.
-        final float scrollY = levelMap.Q = levelMap.rowToY(scrollLevel) - game.getHeight() * 0.5f;
-        levelMap.R = levelMap.P;
-        levelMap.S = scrollY;
+        final float scrollY = levelMap.amountY = levelMap.rowToY(scrollLevel) - game.getHeight() * 0.5f;
+        levelMap.visualAmountX = levelMap.amountX;
+        levelMap.visualAmountY = scrollY;
         // Kept so the first map build can recentre on the real button position.
         levelMap.scrollTarget = scrollLevel;
 
-        F(0, 0, game.getWidth(), game.getHeight());
+        setBounds(0, 0, game.getWidth(), game.getHeight());
 
-        l(new BackKeyInputListener(new ConditionalLoadTask(unlocked, game, difficulty, level)));
+        addListener(new BackKeyInputListener(new ConditionalLoadTask(unlocked, game, difficulty, level)));
 
         layoutLevels();
 
         if (unlocked) {
-            final i.d.a.p.a.k.d_2 background = new i.d.a.p.a.k.d_2(game.localizer.getEmptyTexture());
-            background.r.e(a.k);
-            background.t = true;
-            W(background);
+            final com.badlogic.gdx.scenes.scene2d.ui.Image background = new com.badlogic.gdx.scenes.scene2d.ui.Image(game.localizer.getEmptyTexture());
+            background.actorColor.e(a.k);
+            background.fillParent = true;
+            addActor(background);
         }
     }
 
@@ -82,7 +82,7 @@ public class LevelScreen2 extends i.d.a.p.a.e_2 {
      * Builds one level button: blue for the current level, purple otherwise, with a time cell
      * under the title.
      */
-    public static i.d.a.p.a.k.a createLevelButton(
+    public static com.badlogic.gdx.scenes.scene2d.ui.Button createLevelButton(
             LevelScreen2 screen,
             String title,
             Integer time,
@@ -91,88 +91,88 @@ public class LevelScreen2 extends i.d.a.p.a.e_2 {
         final GameAssets assets = screen.game.localizer;
 
         final i.d.a.l.q.n region = assets.regions.get("level-locked");
-        final i.d.a.p.a.l.m_2 overlay = new i.d.a.p.a.l.m_2(region);
+        final com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable overlay = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region);
 
         final String path = isCurrent ? "9patch-blue.png" : "9patch-purple.png";
-        final i.d.a.p.a.l.j_2 background = new i.d.a.p.a.l.j_2(assets.tintedNinePatch(path, a.e, assets.margins));
-        final i.d.a.p.a.l.j_2 highlight = new i.d.a.p.a.l.j_2(assets.tintedNinePatch(path, GameAssets.PRESSED_TINT, assets.margins));
+        final com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable background = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(assets.tintedNinePatch(path, a.e, assets.margins));
+        final com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable highlight = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(assets.tintedNinePatch(path, GameAssets.PRESSED_TINT, assets.margins));
 
-        final i.d.a.p.a.k.a.c style = new i.d.a.p.a.k.a.c();
-        style.a = background;
-        style.b = highlight;
-        style.h = overlay;
-        for (i.d.a.p.a.l.g_2 d : new i.d.a.p.a.l.g_2[] {background, highlight, overlay}) {
-            d.d(5);
-            d.k(5);
-            d.g(region.f);
-            d.h(region.g);
+        final com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle();
+        style.up = background;
+        style.down = highlight;
+        style.disabled = overlay;
+        for (com.badlogic.gdx.scenes.scene2d.utils.Drawable d : new com.badlogic.gdx.scenes.scene2d.utils.Drawable[] {background, highlight, overlay}) {
+            d.setTopHeight(5);
+            d.setBottomHeight(5);
+            d.setMinWidth(region.f);
+            d.setMinHeight(region.g);
         }
 
-        final i.d.a.p.a.k.a button = new i.d.a.p.a.k.a(style);
+        final com.badlogic.gdx.scenes.scene2d.ui.Button button = new com.badlogic.gdx.scenes.scene2d.ui.Button(style);
         // Set only for levels with no time that are not the current one.
-        button.r0 = time == null && !isCurrent;
+        button.isDisabled = time == null && !isCurrent;
 
-        final i.d.a.p.a.k.g_2.a titleStyle = new i.d.a.p.a.k.g_2.a();
-        titleStyle.a = assets.titleFont;
-        titleStyle.b = a.e;
-        final i.d.a.p.a.k.g_2.a timeStyle = new i.d.a.p.a.k.g_2.a();
-        timeStyle.a = assets.timeFont;
-        timeStyle.b = titleStyle.b;
+        final com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle titleStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
+        titleStyle.font = assets.titleFont;
+        titleStyle.fontColor = a.e;
+        final com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle timeStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
+        timeStyle.font = assets.timeFont;
+        timeStyle.fontColor = titleStyle.fontColor;
 
-        final i.d.a.p.a.k.b titleCell = button.G;
-        titleCell.q = i.d.a.p.a.k.b.O;
+        final com.badlogic.gdx.scenes.scene2d.ui.Cell titleCell = button.cellDefaults;
+        titleCell.align = com.badlogic.gdx.scenes.scene2d.ui.Cell.centeri;
         screen.game.getGameComponent();
-        titleCell.h(0);
-        titleCell.s = i.d.a.p.a.k.b.N;
+        titleCell.pad(0);
+        titleCell.expandY = com.badlogic.gdx.scenes.scene2d.ui.Cell.onei;
 
-        button.n0(new i.d.a.p.a.k.g_2(title, titleStyle)).a();
-        button.z0();
+        button.add(new com.badlogic.gdx.scenes.scene2d.ui.Label(title, titleStyle)).expandX();
+        button.row();
         if (time == null) {
             // An empty cell of the same 30 width keeps buttons without a time the same size as
             // those with one.
-            final i.d.a.p.a.k.b timeCell = button.n0(null);
-            final u.g_2 width = u.g_2.b(30);
-            timeCell.b = width;
-            timeCell.d = width;
-            timeCell.f = width;
+            final com.badlogic.gdx.scenes.scene2d.ui.Cell timeCell = button.add(null);
+            final Value.Fixed width = Value.Fixed.valueOf(30);
+            timeCell.minHeight = width;
+            timeCell.prefHeight = width;
+            timeCell.maxHeight = width;
         } else {
             // Times under 6000 show as minutes and two-digit seconds, e.g. 125 becomes "2:05";
             // anything longer shows as "99:59+".
             final String s = time < 60 * 100
                     ? String.format("%d:%02d", time / 60, time % 60)
                     : "99:59+";
-            final i.d.a.p.a.k.b timeCell = button.n0(new i.d.a.p.a.k.g_2(s, timeStyle));
-            final u.g_2 width = u.g_2.b(30);
-            timeCell.b = width;
-            timeCell.d = width;
-            timeCell.f = width;
+            final com.badlogic.gdx.scenes.scene2d.ui.Cell timeCell = button.add(new com.badlogic.gdx.scenes.scene2d.ui.Label(s, timeStyle));
+            final Value.Fixed width = Value.Fixed.valueOf(30);
+            timeCell.minHeight = width;
+            timeCell.prefHeight = width;
+            timeCell.maxHeight = width;
             // Align the time to the top.
-            final Integer align = timeCell.q;
+            final Integer align = timeCell.align;
             if (align == null) {
-                timeCell.q = i.d.a.p.a.k.b.P;
+                timeCell.align = com.badlogic.gdx.scenes.scene2d.ui.Cell.topi;
             } else {
                 // Sets bit 2 and clears bit 4, keeping the other alignment bits.
-                timeCell.q = (align | 2) & ~4;
+                timeCell.align = (align | 2) & ~4;
             }
         }
 
         // Both dimensions grow by a quarter over the laid-out size.
-        button.R(button.k * 1.25f);
-        button.J(button.l_3 * 1.25f);
+        button.setWidth(button.width * 1.25f);
+        button.setHeight(button.height * 1.25f);
 
         return button;
     }
 
     @Override
-    public void U() {
+    public void sizeChanged() {
         layoutLevels();
     }
 
     public final void layoutLevels() {
-        flippedSand.M(game.getWidth(), 0, 20);
+        flippedSand.setPosition(game.getWidth(), 0, 20);
 
-        levelMap.R(game.getWidth());
-        levelMap.J(game.getHeight());
+        levelMap.setWidth(game.getWidth());
+        levelMap.setHeight(game.getHeight());
         // Forces the next frame to rebuild the map for the new size.
         levelMap.lastRow = -1;
     }
@@ -180,7 +180,7 @@ public class LevelScreen2 extends i.d.a.p.a.e_2 {
     // Levels placed along one five-row block of the map.
     private static final int MAP_INCREMENT = 10;
 
-    public class LevelMapGroup extends i.d.a.p.a.k.j_2 {
+    public class LevelMapGroup extends com.badlogic.gdx.scenes.scene2d.ui.ScrollPane {
 
         public final LevelScreen2 screen = LevelScreen2.this;
 
@@ -198,16 +198,16 @@ public class LevelScreen2 extends i.d.a.p.a.e_2 {
         }
 
         public LevelMapGroup() {
-            super(null, new i.d.a.p.a.k.j_2.d_2());
+            super(null, new com.badlogic.gdx.scenes.scene2d.ui.ScrollPane.ScrollPaneStyle());
         }
 
         public Integer scrollTarget = null;
 
         @Override
-        public void j(float delta) {
+        public void act(float delta) {
             // The cast applies to Q before the integer divisions. Example: Q 1408 gives 1408 / 128
             // = 11, then 2, minus 1, so row 1; anything below 1280 gives row 0.
-            final int row = Math.max(0, (int) Q / 128 / 5 - 1);
+            final int row = Math.max(0, (int) amountY / 128 / 5 - 1);
 
             // The map is rebuilt only when the scroll enters another block; otherwise the existing
             // one stays.
@@ -347,11 +347,11 @@ public class LevelScreen2 extends i.d.a.p.a.e_2 {
                 }
 
                 final PipeGrid levelGrid = new PipeGrid(generator.game, playfield.h());
-                final i.d.a.p.a.e_2 LEVEL = levelGrid.build();
+                final com.badlogic.gdx.scenes.scene2d.Group LEVEL = levelGrid.build();
                 // Disable interaction with the tiles.
-                for (i.d.a.p.a.b t : LEVEL.s) {
-                    t.c_3.clear();
-                    t.d.clear();
+                for (com.badlogic.gdx.scenes.scene2d.Actor t : LEVEL.children) {
+                    t.listeners.clear();
+                    t.captureListeners.clear();
                 }
 
                 // Key is pipe id, value is level number.
@@ -396,10 +396,10 @@ public class LevelScreen2 extends i.d.a.p.a.e_2 {
                         final float x_index = j;
                         final Pair<Float, Float> a = new Pair<>(
                                 x_index * 128f + 64f,
-                                LEVEL.l_3 - (i + 1) * 128f + 64f);
+                                LEVEL.height - (i + 1) * 128f + 64f);
                         final Pair<Float, Float> b = new Pair<>(
                                 (x_index + x_offset) * 128f + 64f,
-                                LEVEL.l_3 - (i + y_offset + 1f) * 128f + 64f);
+                                LEVEL.height - (i + y_offset + 1f) * 128f + 64f);
                         // Pipe startPipe + 1 maps to slots 0 and 1.
                         final int id = (level[i][j] - startPipe - 1) * 2;
                         points.set(id, a);
@@ -424,14 +424,14 @@ public class LevelScreen2 extends i.d.a.p.a.e_2 {
                 levelGrid.propagateFlow();
 
                 final OffsetGroup SCORE_TIMES_PAGE = new OffsetGroup();
-                SCORE_TIMES_PAGE.W(LEVEL);
+                SCORE_TIMES_PAGE.addActor(LEVEL);
 
                 // The grid is raised 1000, and button and ball positions add the same 1000 to
                 // match.
-                LEVEL.L(0, 1000);
-                SCORE_TIMES_PAGE.R(LEVEL.k);
+                LEVEL.setPosition(0, 1000);
+                SCORE_TIMES_PAGE.setWidth(LEVEL.width);
                 // The page height covers the skipped rows, the grid and the 1000 lift.
-                SCORE_TIMES_PAGE.J(row * 5 * 128 + LEVEL.l_3 + 1000);
+                SCORE_TIMES_PAGE.setHeight(row * 5 * 128 + LEVEL.height + 1000);
 
                 final int currentLevel = highlightLevel != null
                         ? highlightLevel
@@ -441,20 +441,20 @@ public class LevelScreen2 extends i.d.a.p.a.e_2 {
                     final int levelNumber = startLevel + index;
 
                     final String levelKey = game.buildLevelKey(difficulty, levelNumber);
-                    final i.d.a.p.a.b level_a = createLevelButton(
+                    final com.badlogic.gdx.scenes.scene2d.Actor level_a = createLevelButton(
                             LevelScreen2.this,
                             Integer.toString(levelNumber + 1),
                             levelNumber < firstUnsolved ? game.findLevelRank(levelKey) : null,
                             levelNumber == firstUnsolved);
-                    level_a.M(xy.first, xy.second + 1000, 1);
-                    level_a.l(new LevelClickListener(this, levelKey));
+                    level_a.setPosition(xy.first, xy.second + 1000, 1);
+                    level_a.addListener(new LevelClickListener(this, levelKey));
 
                     // Cleared after use so the recentring happens only on the first build that
                     // contains the target.
                     if (scrollTarget != null && levelNumber == scrollTarget) {
-                        final float scrollY = Q = SCORE_TIMES_PAGE.l_3 - level_a.j_3 - game.getHeight() * 0.5f;
-                        R = P;
-                        S = scrollY;
+                        final float scrollY = amountY = SCORE_TIMES_PAGE.height - level_a.y - game.getHeight() * 0.5f;
+                        visualAmountX = amountX;
+                        visualAmountY = scrollY;
                         scrollTarget = null;
                     }
                     if (levelNumber == currentLevel) {
@@ -462,34 +462,34 @@ public class LevelScreen2 extends i.d.a.p.a.e_2 {
                         // rolls on to the next level.
                         if (highlightLevel == null) {
                             // Pulse a copy of the current level's button outward, forever.
-                            final i.d.a.p.a.k.a background = createLevelButton(
+                            final com.badlogic.gdx.scenes.scene2d.ui.Button background = createLevelButton(
                                     LevelScreen2.this,
                                     "",
                                     null,
                                     true);
-                            background.M(xy.first, xy.second + 1000, 1);
-                            background.w = true;
-                            background.K(1);
+                            background.setPosition(xy.first, xy.second + 1000, 1);
+                            background.transform = true;
+                            background.setOrigin(1);
                             // Each loop snaps back to scale 1 and shows the copy, then grows to
                             // double size and fades in parallel over half a second.
-                            final i.d.a.p.a.j.j_2 reset = Asserts.scaleTo(1, 1, 0);
-                            final i.d.a.p.a.j.a show = Asserts.fadeIn(0);
-                            final i.d.a.p.a.a grow = Asserts.scaleToInterpolated(2, 2, 0.5f, i.d.a.n.d_2.d);
-                            final i.d.a.p.a.j.a fade = Asserts.action(i.d.a.p.a.j.a.class);
-                            fade.j = 0;
-                            fade.d = 0.5f;
-                            fade.f = null;
-                            final i.d.a.p.a.j.e_2 parallel = Asserts.action(i.d.a.p.a.j.e_2.class);
-                            parallel.d.a(grow);
-                            if (parallel.a_4 != null) {
-                                grow.c(parallel.a_4);
+                            final com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction reset = Asserts.scaleTo(1, 1, 0);
+                            final com.badlogic.gdx.scenes.scene2d.actions.AlphaAction show = Asserts.fadeIn(0);
+                            final com.badlogic.gdx.scenes.scene2d.Action grow = Asserts.scaleToInterpolated(2, 2, 0.5f, i.d.a.n.d_2.d);
+                            final com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fade = Asserts.action(com.badlogic.gdx.scenes.scene2d.actions.AlphaAction.class);
+                            fade.end = 0;
+                            fade.duration = 0.5f;
+                            fade.interpolation = null;
+                            final com.badlogic.gdx.scenes.scene2d.actions.ParallelAction parallel = Asserts.action(com.badlogic.gdx.scenes.scene2d.actions.ParallelAction.class);
+                            parallel.actions.a(grow);
+                            if (parallel.actor != null) {
+                                grow.setActor(parallel.actor);
                             }
-                            parallel.d.a(fade);
-                            if (parallel.a_4 != null) {
-                                fade.c(parallel.a_4);
+                            parallel.actions.a(fade);
+                            if (parallel.actor != null) {
+                                fade.setActor(parallel.actor);
                             }
-                            background.k(Asserts.forever(Asserts.sequence(reset, show, parallel)));
-                            SCORE_TIMES_PAGE.W(background);
+                            background.addAction(Asserts.forever(Asserts.sequence(reset, show, parallel)));
+                            SCORE_TIMES_PAGE.addActor(background);
                         } else if (index + 1 < levels.size()) {
                             // Roll a ball along the pipe to the next level, when this build holds
                             // it.
@@ -511,7 +511,7 @@ public class LevelScreen2 extends i.d.a.p.a.e_2 {
                             final i.d.a.l.q.n ball = game.localizer.regions.get("ball02");
                             // The loop fills (endIndex - startIndex) / 2 stops, one per pipe,
                             // leaving the last slot for the run action.
-                            final i.d.a.p.a.a [] triple_bezier_stops = new i.d.a.p.a.a[(endIndex - startIndex) / 2 + 1];
+                            final com.badlogic.gdx.scenes.scene2d.Action [] triple_bezier_stops = new com.badlogic.gdx.scenes.scene2d.Action[(endIndex - startIndex) / 2 + 1];
                             for (int k = startIndex; k < endIndex; k += 2) {
                                 // Each stop curves from a cell centre through its edge midpoint to
                                 // the next cell centre.
@@ -526,49 +526,49 @@ public class LevelScreen2 extends i.d.a.p.a.e_2 {
                             }
 
                             // End the sequence with a run action.
-                            final i.d.a.p.a.a [] stops = triple_bezier_stops;
+                            final com.badlogic.gdx.scenes.scene2d.Action [] stops = triple_bezier_stops;
                             stops[stops.length - 1] = Asserts.run(new RetryTask(this));
 
-                            final i.d.a.p.a.b ball_a = new i.d.a.p.a.k.d_2(ball);
-                            ball_a.k(Asserts.sequenceOf(triple_bezier_stops));
-                            SCORE_TIMES_PAGE.W(ball_a);
+                            final com.badlogic.gdx.scenes.scene2d.Actor ball_a = new com.badlogic.gdx.scenes.scene2d.ui.Image(ball);
+                            ball_a.addAction(Asserts.sequenceOf(triple_bezier_stops));
+                            SCORE_TIMES_PAGE.addActor(ball_a);
                         }
                     }
 
-                    SCORE_TIMES_PAGE.W(level_a);
+                    SCORE_TIMES_PAGE.addActor(level_a);
                 }
 
                 final OffsetGroup scrollPane = new OffsetGroup();
-                scrollPane.W(SCORE_TIMES_PAGE);
+                scrollPane.addActor(SCORE_TIMES_PAGE);
 
-                SCORE_TIMES_PAGE.M(game.getWidth() * 0.5f, 0, 4);
+                SCORE_TIMES_PAGE.setPosition(game.getWidth() * 0.5f, 0, 4);
 
-                scrollPane.R(game.getWidth());
-                scrollPane.J(SCORE_TIMES_PAGE.l_3);
+                scrollPane.setWidth(game.getWidth());
+                scrollPane.setHeight(SCORE_TIMES_PAGE.height);
 
                 // Cut the map off 30 levels past the first unsolved one.
                 float nextLevelOffset = rowToY(firstUnsolved + 30);
                 // Example: with first unsolved level 0 the cut is at rowToY(30) = (3 * 5 + 1) *
                 // 128 = 2048.
-                float filler = nextLevelOffset - SCORE_TIMES_PAGE.l_3;
+                float filler = nextLevelOffset - SCORE_TIMES_PAGE.height;
                 // Only when the built page is taller than the cut: the page moves down by the
                 // excess and the pane shrinks to the cut.
                 if (filler < 0) {
                     final BorderActor borders = new BorderActor();
-                    borders.S(-50);
-                    scrollPane.W(borders);
+                    borders.setY(-50);
+                    scrollPane.addActor(borders);
 
-                    SCORE_TIMES_PAGE.S(filler);
-                    scrollPane.J(nextLevelOffset);
+                    SCORE_TIMES_PAGE.setY(filler);
+                    scrollPane.setHeight(nextLevelOffset);
                 }
 
                 // Replaces the previous map's content with the new pane.
-                q0(scrollPane);
+                setActor(scrollPane);
 
                 lastRow = row;
             }
 
-            super.j(delta);
+            super.act(delta);
         }
 
         public final Pair<Float, Float> offsetPoint(Pair<Float, Float> xy) {
@@ -580,18 +580,18 @@ public class LevelScreen2 extends i.d.a.p.a.e_2 {
      * Full-screen frame, darker along the bottom edge at y 0 and lighter along the top edge at y
      * h.
      */
-    public class BorderActor extends i.d.a.p.a.b {
+    public class BorderActor extends com.badlogic.gdx.scenes.scene2d.Actor {
 
         public i.d.a.l.s.q mr;
 
         public BorderActor() {
-            J(game.getHeight());
-            R(game.getWidth());
+            setHeight(game.getHeight());
+            setWidth(game.getWidth());
             mr = new i.d.a.l.s.q();
         }
 
         @Override
-        public void q(i.d.a.l.q.b batch, float alpha) {
+        public void draw(i.d.a.l.q.b batch, float alpha) {
             final i.d.a.l.q.l_2 bx = (i.d.a.l.q.l_2) batch;
             bx.s();
                 GLES20.glEnable(GLES20.GL_BLEND);
@@ -599,7 +599,7 @@ public class LevelScreen2 extends i.d.a.p.a.e_2 {
                 mr.x(bx.g);
                 mr.y(bx.f);
 
-                mr.d.h(i_3, j_3, 0.0f);
+                mr.d.h(x, y, 0.0f);
                 mr.b = true;
                 mr.j(i.d.a.l.s.q.a.Filled);
 
@@ -650,20 +650,20 @@ public class LevelScreen2 extends i.d.a.p.a.e_2 {
     }
 
     // Hands each child group the given vector, offset by the child's position.
-    public class OffsetGroup extends i.d.a.p.a.e_2 {
+    public class OffsetGroup extends com.badlogic.gdx.scenes.scene2d.Group {
 
         @Override
-        public void e(i.d.a.n.j_2 transform) {
-            x = transform;
+        public void setCullingArea(i.d.a.n.j_2 transform) {
+            cullingArea = transform;
 
-            for (i.d.a.p.a.b actor : s) {
+            for (com.badlogic.gdx.scenes.scene2d.Actor actor : children) {
                 // Plain actors are skipped; each child group gets its own copy, so sibling offsets
                 // do not build up.
-                if (!(actor instanceof i.d.a.p.a.e_2)) continue;
+                if (!(actor instanceof com.badlogic.gdx.scenes.scene2d.Group)) continue;
                 i.d.a.n.j_2 xx = new i.d.a.n.j_2(transform);
-                xx.a_4 = transform.a_4 - actor.i_3;
-                xx.b = transform.b - actor.j_3;
-                ((i.d.a.p.a.e_2) actor).e(xx);
+                xx.a_4 = transform.a_4 - actor.x;
+                xx.b = transform.b - actor.y;
+                ((com.badlogic.gdx.scenes.scene2d.Group) actor).setCullingArea(xx);
             }
         }
     }

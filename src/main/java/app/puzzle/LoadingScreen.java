@@ -5,25 +5,25 @@ import com.zalnonex.waterflow.WaterFlowApplication;
 
 import app.game.screens.widgets.AnimatedDrawable;
 
-import i.d.a.p.a.k.b;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 
 /**
  * Loading view with a title, a frame animation from loading.png, and a LoadLevelTask for the given
  * name passed to k.
  */
-public class LoadingScreen extends i.d.a.p.a.k.o
+public class LoadingScreen extends com.badlogic.gdx.scenes.scene2d.ui.Table
 {
     public Game game;
     public LoadingScreen(Game game, String name)
     {
         this.game = game;
 
-        A0(new i.d.a.p.a.l.l_2(game.localizer.createRegion(WaterFlowApplication.loadingBackground)));
+        setBackground(new com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable(game.localizer.createRegion(WaterFlowApplication.loadingBackground)));
 
-        G.s = G.r = b.N;
-        i.d.a.p.a.k.g_2.a style = new i.d.a.p.a.k.g_2.a();
-        style.a = game.localizer.titleFont;
-        n0(new i.d.a.p.a.k.g_2(game.getText(R.string.generating), style)).B.z0();
+        cellDefaults.expandY = cellDefaults.expandX = Cell.onei;
+        com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
+        style.font = game.localizer.titleFont;
+        add(new com.badlogic.gdx.scenes.scene2d.ui.Label(game.getText(R.string.generating), style)).table.row();
 
         i.d.a.l.k_2 texture = game.localizer.assets.r("loading.png", i.d.a.l.k_2.class);
         i.d.a.l.q.n region = new i.d.a.l.q.n(texture);
@@ -52,10 +52,10 @@ public class LoadingScreen extends i.d.a.p.a.k.o
         }
         i.d.a.l.q.a<i.d.a.l.q.n> animation = new i.d.a.l.q.a<>(1/15f, runningFrames);
 
-        n0(new i.d.a.p.a.k.d_2(new AnimatedDrawable(animation), i.d.a.q.c0.stretch, 1)).B.z0();
+        add(new com.badlogic.gdx.scenes.scene2d.ui.Image(new AnimatedDrawable(animation), i.d.a.q.c0.stretch, 1)).table.row();
         layoutGrid();
 
-        k(h.n0.z(h.n0.r(1.5f), h.n0.w(new LoadLevelTask(game, name))));
+        addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequenceOfTwo(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1.5f), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new LoadLevelTask(game, name))));
 
     }
 
@@ -68,16 +68,16 @@ public class LoadingScreen extends i.d.a.p.a.k.o
         float minDimension = game.getWidth() - 100;
         float maxDimension = game.getHeight() - 88 - 100;
 
-        F(50, 50, minDimension, maxDimension);
+        setBounds(50, 50, minDimension, maxDimension);
     }
 
     /**
      * Re-applies the same bounds after l0(), so they follow the current game width and height.
      */
     @Override
-    public void U()
+    public void sizeChanged()
     {
-        l0();
+        invalidate();
         layoutGrid();
     }
 }

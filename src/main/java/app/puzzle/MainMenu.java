@@ -10,17 +10,17 @@ import app.game.screens.widgets.FlippingTile;
 import app.game.screens.widgets.PaddedDrawable;
 import util.Asserts;
 
-public class MainMenu extends i.d.a.p.a.k.o {
+public class MainMenu extends com.badlogic.gdx.scenes.scene2d.ui.Table {
 
 	public SoltaTiaWidget particles;
 
-	public final i.d.a.p.a.k.a startButton;
+	public final com.badlogic.gdx.scenes.scene2d.ui.Button startButton;
 
-	public final i.d.a.p.a.k.a quickGameButton;
+	public final com.badlogic.gdx.scenes.scene2d.ui.Button quickGameButton;
 
-	public final i.d.a.p.a.k.a dailyPuzzleButton;
+	public final com.badlogic.gdx.scenes.scene2d.ui.Button dailyPuzzleButton;
 
-	public final i.d.a.p.a.k.o buttonTable;
+	public final com.badlogic.gdx.scenes.scene2d.ui.Table buttonTable;
 
 	public MainMenu(final Game game) {
 
@@ -28,32 +28,32 @@ public class MainMenu extends i.d.a.p.a.k.o {
 
 		i.d.a.l.k_2 r = l.assets.r("home-bg.jpg", i.d.a.l.k_2.class);
 
-		W(new FlippingTile(r));
+		addActor(new FlippingTile(r));
 
-		i.d.a.p.a.k.d_2 logo = new i.d.a.p.a.k.d_2((i.d.a.p.a.l.g_2) null);
+		com.badlogic.gdx.scenes.scene2d.ui.Image logo = new com.badlogic.gdx.scenes.scene2d.ui.Image((com.badlogic.gdx.scenes.scene2d.utils.Drawable) null);
 
 		boolean j = new i.d.a.j.a.h_2(((i.d.a.j.a.i_2) (Asserts.files)).c_3, "title.png", i.d.a.c.a.Internal).b();
 
 		if (j) {
 			i.d.a.l.k_2 z = l.assets.r("title.png", i.d.a.l.k_2.class);
 
-			logo.Z(new i.d.a.p.a.l.m_2(new i.d.a.l.q.n(z)));
+			logo.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new i.d.a.l.q.n(z)));
 		} else {
 			i.d.a.l.k_2 e = l.assets.r("title.jpg", i.d.a.l.k_2.class);
 
 			i.d.a.l.k_2 i = l.assets.r("title-border.png", i.d.a.l.k_2.class);
 
-			logo.Z(new PaddedDrawable(e, i, 16, 14, 22, 22));
+			logo.setDrawable(new PaddedDrawable(e, i, 16, 14, 22, 22));
 		}
 
 		final AdventureScreen adventure = new AdventureScreen(game);
 
-		k(Asserts.asAction(new ScreenShowTask(game, adventure)));
+		addAction(Asserts.asAction(new ScreenShowTask(game, adventure)));
 
 		startButton = game.createButton(R.string.start);
 
-		startButton.l(new i.d.a.p.a.l.d_2() {
-			@Override public void b(final i.d.a.p.a.l.d_2.a e, final i.d.a.p.a.b o) {
+		startButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
+			@Override public void changed(final com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent e, final com.badlogic.gdx.scenes.scene2d.Actor o) {
 				Analytics.logEvent("homescreen", "click", "adventure", 1L);
 				adventure.show();
 			}
@@ -61,12 +61,12 @@ public class MainMenu extends i.d.a.p.a.k.o {
 
 		DifficultyScreen difficulty = new DifficultyScreen(game);
 
-		k(Asserts.asAction(new StatePostRunnable(game, difficulty)));
+		addAction(Asserts.asAction(new StatePostRunnable(game, difficulty)));
 
 		quickGameButton = game.createButton(R.string.quick_game);
 
-		quickGameButton.l(new i.d.a.p.a.l.d_2() {
-			@Override public void b(final i.d.a.p.a.l.d_2.a e, final i.d.a.p.a.b o) {
+		quickGameButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
+			@Override public void changed(final com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent e, final com.badlogic.gdx.scenes.scene2d.Actor o) {
 				Analytics.logEvent("homescreen", "click", "quick_game", 1L);
 				difficulty.show();
 			}
@@ -74,12 +74,12 @@ public class MainMenu extends i.d.a.p.a.k.o {
 
 		StreakScreen streak = new StreakScreen(game);
 
-		k(Asserts.asAction(new DialogPostRunnable(game, streak)));
+		addAction(Asserts.asAction(new DialogPostRunnable(game, streak)));
 
 		dailyPuzzleButton = game.createButton(R.string.daily_puzzle);
 
-		dailyPuzzleButton.l(new i.d.a.p.a.l.d_2() {
-			@Override public void b(final i.d.a.p.a.l.d_2.a e, final i.d.a.p.a.b o) {
+		dailyPuzzleButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
+			@Override public void changed(final com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent e, final com.badlogic.gdx.scenes.scene2d.Actor o) {
 				Analytics.logEvent("homescreen", "click", "daily_puzzle", 1L);
 				streak.show();
 			}
@@ -87,12 +87,12 @@ public class MainMenu extends i.d.a.p.a.k.o {
 
 		final LevelScreen allTypes = new LevelScreen(game, LevelScreen.TutorialStep.TAP, LevelScreen.TutorialStep.SWIPE, LevelScreen.TutorialStep.TWO_CORNERS, LevelScreen.TutorialStep.T_SECTION, LevelScreen.TutorialStep.BRIDGE, LevelScreen.TutorialStep.ROTATE_ENDS, LevelScreen.TutorialStep.MIXING1, LevelScreen.TutorialStep.MIXING2, LevelScreen.TutorialStep.UNUSED, LevelScreen.TutorialStep.HINT);
 
-		k(Asserts.asAction(new AddActorTask(game, allTypes)));
+		addAction(Asserts.asAction(new AddActorTask(game, allTypes)));
 
-		i.d.a.p.a.b tutorialButton = l.createImageButton("tutorial.png");
+		com.badlogic.gdx.scenes.scene2d.Actor tutorialButton = l.createImageButton("tutorial.png");
 
-		tutorialButton.l(new i.d.a.p.a.l.d_2() {
-			@Override public void b(final i.d.a.p.a.l.d_2.a e, final i.d.a.p.a.b o) {
+		tutorialButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
+			@Override public void changed(final com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent e, final com.badlogic.gdx.scenes.scene2d.Actor o) {
 				Analytics.logEvent("homescreen", "click", "tutorial", 1L);
 				allTypes.show();
 			}
@@ -100,30 +100,30 @@ public class MainMenu extends i.d.a.p.a.k.o {
 
 		final StoreScreen store = new StoreScreen(game);
 
-		k(Asserts.asAction(new ReplyPostRunnable(game, store)));
+		addAction(Asserts.asAction(new ReplyPostRunnable(game, store)));
 
-		i.d.a.p.a.b shopButton = l.createImageButton("shop.png");
+		com.badlogic.gdx.scenes.scene2d.Actor shopButton = l.createImageButton("shop.png");
 
-		shopButton.l(new i.d.a.p.a.l.d_2() {
-			@Override public void b(final i.d.a.p.a.l.d_2.a e, final i.d.a.p.a.b o) {
+		shopButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
+			@Override public void changed(final com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent e, final com.badlogic.gdx.scenes.scene2d.Actor o) {
 				Analytics.logEvent("homescreen", "click", "store", 1L);
 				store.show();
 			}
 		});
 
-		i.d.a.p.a.b achievementsButton = l.createImageButton("achievements.png");
+		com.badlogic.gdx.scenes.scene2d.Actor achievementsButton = l.createImageButton("achievements.png");
 
-		achievementsButton.l(new i.d.a.p.a.l.d_2() {
-			@Override public void b(final i.d.a.p.a.l.d_2.a e, final i.d.a.p.a.b o) {
+		achievementsButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
+			@Override public void changed(final com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent e, final com.badlogic.gdx.scenes.scene2d.Actor o) {
 				Analytics.logEvent("homescreen", "click", "achievements", 1L);
 				game.services.playGames.showAchievements();
 			}
 		});
 
-		i.d.a.p.a.b leaderboardButton = l.createImageButton("leaderboard.png");
+		com.badlogic.gdx.scenes.scene2d.Actor leaderboardButton = l.createImageButton("leaderboard.png");
 
-		leaderboardButton.l(new i.d.a.p.a.l.d_2() {
-			@Override public void b(final i.d.a.p.a.l.d_2.a e, final i.d.a.p.a.b o) {
+		leaderboardButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
+			@Override public void changed(final com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent e, final com.badlogic.gdx.scenes.scene2d.Actor o) {
 				Analytics.logEvent("homescreen", "click", "leaderboards", 1L);
 				game.services.playGames.showLeaderboards();
 			}
@@ -131,56 +131,56 @@ public class MainMenu extends i.d.a.p.a.k.o {
 
 		particles = new SoltaTiaWidget(game.platform, game.soltaTiaLoader);
 
-		i.d.a.p.a.k.b q_1 = G;
-		q_1.s = (q_1.r = i.d.a.p.a.k.b.N);
+		com.badlogic.gdx.scenes.scene2d.ui.Cell q_1 = cellDefaults;
+		q_1.expandY = (q_1.expandX = com.badlogic.gdx.scenes.scene2d.ui.Cell.onei);
 
-		n0(logo).B.z0();
+		add(logo).table.row();
 
-		buttonTable = new i.d.a.p.a.k.o();
+		buttonTable = new com.badlogic.gdx.scenes.scene2d.ui.Table();
 
-		n0(buttonTable).B.z0();
+		add(buttonTable).table.row();
 
-		i.d.a.p.a.k.o w = new i.d.a.p.a.k.o();
+		com.badlogic.gdx.scenes.scene2d.ui.Table w = new com.badlogic.gdx.scenes.scene2d.ui.Table();
 
-		w.n0(achievementsButton).h(10.0F);
-		w.n0(leaderboardButton).h(10.0F);
-		w.n0(tutorialButton).h(10.0F);
-		w.n0(shopButton).h(10.0F);
+		w.add(achievementsButton).pad(10.0F);
+		w.add(leaderboardButton).pad(10.0F);
+		w.add(tutorialButton).pad(10.0F);
+		w.add(shopButton).pad(10.0F);
 
-		n0(w).B.z0();
+		add(w).table.row();
 
-		F(0.0F, 0.0F, game.getWidth(), game.getHeight());
+		setBounds(0.0F, 0.0F, game.getWidth(), game.getHeight());
 
 		UiThreadRunnable s = new UiThreadRunnable(game);
 
 		int defaultValue = GameConstants.DEFAULT_VALUE;
-		l(new BackKeyInputListener(s));
+		addListener(new BackKeyInputListener(s));
 	}
 
-	@Override public void U() {
-		l0();
+	@Override public void sizeChanged() {
+		invalidate();
 
-		particles.O(150.0F, 150.0F);
+		particles.setSize(150.0F, 150.0F);
 
-		W(particles);
-		particles.L(k - particles.k - 10.0F, l_3 - particles.l_3 - 10.0F);
+		addActor(particles);
+		particles.setPosition(width - particles.width - 10.0F, height - particles.height - 10.0F);
 
-		boolean landscape = k > l_3;
+		boolean landscape = width > height;
 
-		buttonTable.b0();
+		buttonTable.clearCellsAndChildren();
 
-		i.d.a.p.a.k.b equalWidth = buttonTable.n0(startButton);
-		equalWidth.h(10.0F);
+		com.badlogic.gdx.scenes.scene2d.ui.Cell equalWidth = buttonTable.add(startButton);
+		equalWidth.pad(10.0F);
 		if (!landscape)
-			equalWidth.B.z0();
+			equalWidth.table.row();
 
-		i.d.a.p.a.k.b equalWidth1 = buttonTable.n0(quickGameButton);
-		equalWidth1.h(10.0F);
-		equalWidth1.B.z0();
+		com.badlogic.gdx.scenes.scene2d.ui.Cell equalWidth1 = buttonTable.add(quickGameButton);
+		equalWidth1.pad(10.0F);
+		equalWidth1.table.row();
 
-		i.d.a.p.a.k.b padTopTen = buttonTable.n0(dailyPuzzleButton);
-		padTopTen.h(10.0F);
+		com.badlogic.gdx.scenes.scene2d.ui.Cell padTopTen = buttonTable.add(dailyPuzzleButton);
+		padTopTen.pad(10.0F);
 		if (landscape)
-			padTopTen.b(2);
+			padTopTen.colspan(2);
 	}
 }

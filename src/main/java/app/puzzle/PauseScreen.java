@@ -4,7 +4,7 @@ import app.ads.Logger;
 import app.game.BackKeyInputListener;
 import app.game.screens.widgets.ScreenBase;
 import com.zalnonex.waterflow.R;
-import i.d.a.p.a.k.b;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 
 public class PauseScreen extends ScreenBase {
 
@@ -14,27 +14,27 @@ public class PauseScreen extends ScreenBase {
      */
     public PauseScreen(Game game, final String levelId, final String userId) {
         super(game, game.localizer.panelStyle);
-        i.d.a.p.a.k.o layout = new i.d.a.p.a.k.o();
-        b style = layout.G;
-        style.q = b.O;
-        style.r = b.N;
-        style.m(20);
+        com.badlogic.gdx.scenes.scene2d.ui.Table layout = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+        Cell style = layout.cellDefaults;
+        style.align = Cell.centeri;
+        style.expandX = Cell.onei;
+        style.space(20);
         setContent(layout);
 
-        i.d.a.p.a.b continue_button =
+        com.badlogic.gdx.scenes.scene2d.Actor continue_button =
                 game.createLargePanel(R.string.continue_game);
-        continue_button.l(new i.d.a.p.a.l.d_2() {
+        continue_button.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
             @Override
-            public void b(i.d.a.p.a.l.d_2.a event, i.d.a.p.a.b actor) {
+            public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 PauseScreen.this.close();
             }
         });
-        layout.n0(continue_button).B.z0();
+        layout.add(continue_button).table.row();
 
-        i.d.a.p.a.b quit_button = game.localizer.createButton(game.activity.getString(R.string.quit_game), game.localizer.getButtonStyle());
-        quit_button.l(new i.d.a.p.a.l.d_2() {
+        com.badlogic.gdx.scenes.scene2d.Actor quit_button = game.localizer.createButton(game.activity.getString(R.string.quit_game), game.localizer.getButtonStyle());
+        quit_button.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
             @Override
-            public void b(i.d.a.p.a.l.d_2.a event, i.d.a.p.a.b actor) {
+            public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 // The tween value is truncated to a whole number for the log.
                 Logger.logEvent(userId, "quit", levelId, (long) game.tweenState.elapsed);
 
@@ -50,13 +50,13 @@ public class PauseScreen extends ScreenBase {
             }
         });
 
-        layout.n0(quit_button).B.z0();
+        layout.add(quit_button).table.row();
 
         Runnable escape_action = this::close;
-        l(
+        addListener(
                 new BackKeyInputListener(
                         escape_action));
 
-        F(0, 0, game.getWidth(), game.getHeight());
+        setBounds(0, 0, game.getWidth(), game.getHeight());
     }
 }

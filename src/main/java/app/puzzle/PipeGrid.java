@@ -4,7 +4,7 @@ import app.puzzle.Tile.Connection;
 import app.puzzle.Tile.Direction;
 import app.puzzle.Tile.TileKind;
 import i.d.a.l.a;
-import i.d.a.p.a.b;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import support.Asserts;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.Set;
 public class PipeGrid {
     public Tile[][] tiles;
     public AdConfig levelData;
-    public i.d.a.p.a.e_2 stage;
+    public com.badlogic.gdx.scenes.scene2d.Group stage;
     public int rows;
     public int columns;
     public List<Pair<Tile, a>> startPoints;
@@ -211,18 +211,18 @@ public class PipeGrid {
      * Adds one icon per call, fading in over 2. A tile that flood reaches twice gets two icons.
      */
     public void addLockedIcon(Tile tile) {
-        b locked = new i.d.a.p.a.k.d_2(game.localizer.assets.r("locked.jpg", i.d.a.l.k_2.class));
-        locked.G(1, 1, 1, 0);
-        if (locked.i_3 != tile.i_3)
-            locked.i_3 = tile.i_3;
-        locked.S(tile.j_3);
-        locked.k(Asserts.fadeIn(2));
-        stage.W(locked);
-        locked.T(0);
+        Actor locked = new com.badlogic.gdx.scenes.scene2d.ui.Image(game.localizer.assets.r("locked.jpg", i.d.a.l.k_2.class));
+        locked.setColor(1, 1, 1, 0);
+        if (locked.x != tile.x)
+            locked.x = tile.x;
+        locked.setY(tile.y);
+        locked.addAction(Asserts.fadeIn(2));
+        stage.addActor(locked);
+        locked.setZIndex(0);
     }
 
-    public i.d.a.p.a.e_2 build() {
-        stage = new i.d.a.p.a.e_2();
+    public com.badlogic.gdx.scenes.scene2d.Group build() {
+        stage = new com.badlogic.gdx.scenes.scene2d.Group();
         tiles = new Tile[rows][columns];
         for (int r = 0; r < rows; r++) {
             for (int c = 0; c < columns; c++) {
@@ -234,11 +234,11 @@ public class PipeGrid {
                 tiles[r][c] = new Tile(this, c, r, type, isMover, game);
                 float x = c * 128;
                 // Flips rows so row 0 is on top. With 5 rows, r = 0 gives y = 512.
-                tiles[r][c].L(x, (rows - 1 - r) * 128);
+                tiles[r][c].setPosition(x, (rows - 1 - r) * 128);
                 if (tiles[r][c].shadow != null) {
-                    b s = tiles[r][c].shadow;
-                    s.L(x + 0, (rows - 1 - r) * 128 - 0);
-                    stage.W(s);
+                    Actor s = tiles[r][c].shadow;
+                    s.setPosition(x + 0, (rows - 1 - r) * 128 - 0);
+                    stage.addActor(s);
                 }
             }
         }
@@ -246,7 +246,7 @@ public class PipeGrid {
         // before every tile.
         for (int r = 0; r < rows; r++)
             for (int c = 0; c < columns; c++)
-                stage.W(tiles[r][c]);
+                stage.addActor(tiles[r][c]);
         for (int r = 0; r < rows; r++)
             for (int c = 0; c < columns; c++) {
                 HashMap<Direction, Tile> neighbors = new HashMap<>();
@@ -273,8 +273,8 @@ public class PipeGrid {
                     endPoints.add(new Pair<>(tiles[r][c], colorOf(levelData.getStringAt(r).charAt(c))));
             }
         }
-        stage.J(rows * 128);
-        stage.R(columns * 128);
+        stage.setHeight(rows * 128);
+        stage.setWidth(columns * 128);
         // Reset before the rotations are applied, so onSolved can fire once again for this build.
         solved = false;
         setRotations(levelData.units_);

@@ -1,13 +1,13 @@
 package app.puzzle;
 
-import i.d.a.p.a.b;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import analytics.Analytics;
 import app.billing.BillingController;
 import app.billing.LaunchBillingFlow;
 import app.billing.ReconnectRunnable;
 
-public class PurchaseClickListener extends i.d.a.p.a.l.d_2 {
+public class PurchaseClickListener extends com.badlogic.gdx.scenes.scene2d.utils.ChangeListener {
 
 	public final StoreScreen store;
 	public final String productId;
@@ -18,7 +18,7 @@ public class PurchaseClickListener extends i.d.a.p.a.l.d_2 {
 	}
 
 	@Override
-	public void b(final i.d.a.p.a.l.d_2.a e, final b o) {
+	public void changed(final com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent e, final Actor o) {
 		Analytics.logEvent("store", "click", productId, 1L);
 
 		BillingController b = store.host.billing;

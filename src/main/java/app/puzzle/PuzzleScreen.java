@@ -14,14 +14,14 @@ import com.zalnonex.waterflow.R;
 import com.zalnonex.waterflow.WaterFlowApplication;
 
 import i.d.a.l.k_2;
-import i.d.a.p.a.b;
-import i.d.a.p.a.e_2;
-import i.d.a.p.a.f_2;
-import i.d.a.p.a.i_2;
-import i.d.a.p.a.k.d_2;
-import i.d.a.p.a.k.g_2;
-import i.d.a.p.a.k.o;
-import app.ui.colors.u;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Screen with the puzzle board, background, timer and hint bubble.
  */
-public class PuzzleScreen extends e_2 {
+public class PuzzleScreen extends Group {
 	public final Game game;
 
 	/**
@@ -40,16 +40,16 @@ public class PuzzleScreen extends e_2 {
 	/**
 	 * Background sand texture.
 	 */
-	public final b sandBackground;
+	public final Actor sandBackground;
 
-	public final b tilesTopLeft, tilesTopRight, tilesBottom;
+	public final Actor tilesTopLeft, tilesTopRight, tilesBottom;
 
-	public final b shovelImage;
+	public final Actor shovelImage;
 
 	/**
 	 * This is a group that holds all of the puzzle pieces. Scaled according to screen size.
 	 */
-	public final b puzzleGroup;
+	public final Actor puzzleGroup;
 
 	public final CounterLabel timerLabel;
 
@@ -61,22 +61,22 @@ public class PuzzleScreen extends e_2 {
 	/**
 	 * Bubble telling the player to use the light bulb hint.
 	 */
-	public final e_2 hintGroup;
+	public final Group hintGroup;
 
 	/**
 	 * Bar at the top of the screen behind the timer label.
 	 */
-	public final b wallpaper;
+	public final Actor wallpaper;
 
 	/**
 	 * Top-left corner button that opens the settings.
 	 */
-	public final b cornerButton;
+	public final Actor cornerButton;
 
 	/**
 	 * Settings icon drawn over the corner button.
 	 */
-	public final b settingsButton;
+	public final Actor settingsButton;
 
 
 	public final float minWidth;
@@ -103,36 +103,36 @@ public class PuzzleScreen extends e_2 {
 
 		hintUsed = false;
 
-		sandBackground = new d_2(game.localizer.assets.r("sand.jpg", k_2.class));
-		tilesBottom = new d_2(game.localizer.assets.r("tiles-bottom.png", k_2.class));
-		tilesTopLeft = new d_2(game.localizer.assets.r("tiles-top-left.png", k_2.class));
-		tilesTopRight = new d_2(game.localizer.assets.r("tiles-top-right.png", k_2.class));
-		shovelImage = new d_2(game.localizer.assets.r("shovel.png", k_2.class));
+		sandBackground = new Image(game.localizer.assets.r("sand.jpg", k_2.class));
+		tilesBottom = new Image(game.localizer.assets.r("tiles-bottom.png", k_2.class));
+		tilesTopLeft = new Image(game.localizer.assets.r("tiles-top-left.png", k_2.class));
+		tilesTopRight = new Image(game.localizer.assets.r("tiles-top-right.png", k_2.class));
+		shovelImage = new Image(game.localizer.assets.r("shovel.png", k_2.class));
 		game.getGameComponent();
 		// minWidth is read once here and is the lower bound used in layoutElements.
-		minWidth = tilesTopRight.k;
+		minWidth = tilesTopRight.width;
 
-		W(sandBackground);
-		W(tilesBottom);
-		W(tilesTopLeft);
-		W(tilesTopRight);
-		W(shovelImage);
+		addActor(sandBackground);
+		addActor(tilesBottom);
+		addActor(tilesTopLeft);
+		addActor(tilesTopRight);
+		addActor(shovelImage);
 
 		AdConfig level = game.loadLevel(levelKey);
 		grid = new PipeGrid(game, level);
 		grid.onSolved = new FinishLevelTask(level, game, levelKey);
 		puzzleGroup = grid.build();
-		W(puzzleGroup);
+		addActor(puzzleGroup);
 		// Flow is computed once the grid is built, so the starting water state shows before any
 		// move.
 		grid.propagateFlow();
 
-		g_2.a timerLabelStyle = new g_2.a();
-		timerLabelStyle.a = game.localizer.font40;
-		wallpaper = new d_2(game.localizer.getEmptyTexture());
+		Label.LabelStyle timerLabelStyle = new Label.LabelStyle();
+		timerLabelStyle.font = game.localizer.font40;
+		wallpaper = new Image(game.localizer.getEmptyTexture());
 		game.getGameComponent();
-		wallpaper.H(WaterFlowApplication.lightColor);
-		W(wallpaper);
+		wallpaper.setColor(WaterFlowApplication.lightColor);
+		addActor(wallpaper);
 
 		final String title = game.getLevelTitle(level.label_);
 		timerLabel = new CounterLabel(timerLabelStyle) {
@@ -142,86 +142,86 @@ public class PuzzleScreen extends e_2 {
 				return String.format("%d:%02d - %s", value / 60, value % 60, title);
 			}
 		};
-		W(timerLabel);
+		addActor(timerLabel);
 
 		final SettingsScreen settings = new SettingsScreen(game);
-		k(Asserts.asAction(new ReplyTask(game, settings)));
+		addAction(Asserts.asAction(new ReplyTask(game, settings)));
 		// The corner button and the settings icon share this listener, so tapping either one opens
 		// settings.
-		i.d.a.p.a.g_2 settingsListener = new i.d.a.p.a.g_2() {
+		com.badlogic.gdx.scenes.scene2d.InputListener settingsListener = new com.badlogic.gdx.scenes.scene2d.InputListener() {
 			@Override
-			public boolean g(f_2 event, float x, float y, int pointer, int button) {
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				settings.open();
 				return true;
 			}
 		};
-		cornerButton = new d_2(game.localizer.assets.r("corner-btn.png", k_2.class));
-		cornerButton.l(settingsListener);
-		W(cornerButton);
+		cornerButton = new Image(game.localizer.assets.r("corner-btn.png", k_2.class));
+		cornerButton.addListener(settingsListener);
+		addActor(cornerButton);
 
-		settingsButton = new d_2(game.localizer.assets.r("settings.png", k_2.class));
-		settingsButton.l(settingsListener);
-		W(settingsButton);
+		settingsButton = new Image(game.localizer.assets.r("settings.png", k_2.class));
+		settingsButton.addListener(settingsListener);
+		addActor(settingsButton);
 
 		toolbar = new GameHud(game, level, grid);
-		W(toolbar);
+		addActor(toolbar);
 
-		hintGroup = new e_2();
+		hintGroup = new Group();
 		// The hint bubble starts hidden; only the streak rule in j shows it.
-		hintGroup.g = false;
+		hintGroup.visible = false;
 		{
-			o table = new o();
-			i.d.a.p.a.k.b c = table.G;
-			c.l = u.g_2.b(25f);
-			c.j(25);
-			i.d.a.p.a.l.l_2 background = new i.d.a.p.a.l.l_2(new i.d.a.l.q.k_2(game.localizer.getEmptyTexture()));
+			Table table = new Table();
+			com.badlogic.gdx.scenes.scene2d.ui.Cell c = table.cellDefaults;
+			c.padLeft = Value.Fixed.valueOf(25f);
+			c.padRight(25);
+			com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable background = new com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable(new i.d.a.l.q.k_2(game.localizer.getEmptyTexture()));
 			game.getGameComponent();
 			final i.d.a.l.a color = WaterFlowApplication.accentColor;
-			background.h.m(color);
-			table.A0(background);
+			background.sprite.m(color);
+			table.setBackground(background);
 
-			g_2.a st = new g_2.a();
-			st.a = game.localizer.font32;
-			g_2 label1 = new g_2(game.getText(R.string.need_hint), st);
-			g_2 label2 = new g_2(game.getText(R.string.click_light_bulb), st);
+			Label.LabelStyle st = new Label.LabelStyle();
+			st.font = game.localizer.font32;
+			Label label1 = new Label(game.getText(R.string.need_hint), st);
+			Label label2 = new Label(game.getText(R.string.click_light_bulb), st);
 
-			i.d.a.p.a.k.b labelCell = table.n0(label1);
-			labelCell.k(25);
-			labelCell.B.z0();
-			table.n0(label2).i(25);
+			com.badlogic.gdx.scenes.scene2d.ui.Cell labelCell = table.add(label1);
+			labelCell.padTop(25);
+			labelCell.table.row();
+			table.add(label2).padBottom(25);
 
 			// Size the table to its preferred width and height.
-			if (table.J) {
-				table.p0();
+			if (table.sizeInvalid) {
+				table.computeSize();
 			}
-			table.R(table.O);
-			if (table.J) {
-				table.p0();
+			table.setWidth(table.tablePrefWidth);
+			if (table.sizeInvalid) {
+				table.computeSize();
 			}
-			table.J(table.P);
+			table.setHeight(table.tablePrefHeight);
 
-			table.L(0, 0);
-			b triangle = new d_2(game.localizer.assets.r("triangle.png", k_2.class));
-			triangle.r.e(color);
-			triangle.M(table.k, table.l_3, 20);
+			table.setPosition(0, 0);
+			Actor triangle = new Image(game.localizer.assets.r("triangle.png", k_2.class));
+			triangle.actorColor.e(color);
+			triangle.setPosition(table.width, table.height, 20);
 
-			hintGroup.W(table);
-			hintGroup.W(triangle);
+			hintGroup.addActor(table);
+			hintGroup.addActor(triangle);
 			// The group is as wide as the table and as tall as the table plus the triangle.
-			hintGroup.O(table.k, table.l_3 + triangle.l_3);
+			hintGroup.setSize(table.width, table.height + triangle.height);
 		}
-		hintGroup.f_4 = i_2.disabled;
-		W(hintGroup);
+		hintGroup.touchable = Touchable.disabled;
+		addActor(hintGroup);
 
 		layoutElements();
 
 		final PauseScreen pause = new PauseScreen(game, level.label_, SAVE_KEY);
-		k(Asserts.asAction(new ClickTask(game, pause)));
+		addAction(Asserts.asAction(new ClickTask(game, pause)));
 
-		l(new BackKeyInputListener(pause::open));
+		addListener(new BackKeyInputListener(pause::open));
 
 		// Layout runs again here because this call sets bounds from the game's width and height.
-		F(0, 0, game.getWidth(), game.getHeight());
+		setBounds(0, 0, game.getWidth(), game.getHeight());
 
 		layoutElements();
 
@@ -241,7 +241,7 @@ public class PuzzleScreen extends e_2 {
 			solver = null;
 		} else {
 			solver = new LevelScreen(game, kindArray);
-			k(Asserts.asAction(new SolverTask(this)));
+			addAction(Asserts.asAction(new SolverTask(this)));
 		}
 
 		// last_activity is stored in whole seconds as an int. commit writes synchronously.
@@ -251,17 +251,17 @@ public class PuzzleScreen extends e_2 {
 	}
 
 	@Override
-	public void U() {
+	public void sizeChanged() {
 		layoutElements();
 	}
 
 	@Override
-	public void j(float delta) {
-		super.j(delta);
+	public void act(float delta) {
+		super.act(delta);
 
 		if (!grid.solved) {
 			// The timer only advances while the grid is unsolved and this screen is game.stage.m.
-			if (game.stage.m == this) {
+			if (game.stage.keyboardFocus == this) {
 				// Play time stops growing 10 minutes after the level was started.
 				if (System.currentTimeMillis() - game.tweenState.startTime < 10 * 60 * 1000L) {
 					game.tweenState.elapsed += delta;
@@ -275,7 +275,7 @@ public class PuzzleScreen extends e_2 {
 		}
 
 		// The timer label is re-anchored to the wallpaper every frame.
-		timerLabel.M(wallpaper.w(1), wallpaper.x(1), 1);
+		timerLabel.setPosition(wallpaper.getX(1), wallpaper.getY(1), 1);
 
 		// The hint appears after 45 s of elapsed time and hides again after 65 s.
 		float hintTime = 45f;
@@ -306,13 +306,13 @@ public class PuzzleScreen extends e_2 {
 						proto.streak_ = newStreak;
 					}
 					game.syncAchievements();
-					hintGroup.g = true;
+					hintGroup.visible = true;
 				}
 			}
 		}
 
 		if (game.tweenState.elapsed > hintTime + 20) {
-			hintGroup.g = false;
+			hintGroup.visible = false;
 		}
 	}
 
@@ -320,22 +320,22 @@ public class PuzzleScreen extends e_2 {
 	 * Called on U() and twice during construction.
 	 */
 	public final void layoutElements() {
-		tilesBottom.L(0, -50);
-		tilesTopLeft.M(0, l_3, 10);
-		tilesTopRight.M(tilesTopLeft.i_3 + tilesTopLeft.k, l_3, 10);
+		tilesBottom.setPosition(0, -50);
+		tilesTopLeft.setPosition(0, height, 10);
+		tilesTopRight.setPosition(tilesTopLeft.x + tilesTopLeft.width, height, 10);
 		// Math.max keeps this value at least minWidth.
-		tilesTopRight.R(Math.max(k - (tilesTopLeft.i_3 + tilesTopLeft.k), minWidth));
-		shovelImage.L(0, 0);
+		tilesTopRight.setWidth(Math.max(width - (tilesTopLeft.x + tilesTopLeft.width), minWidth));
+		shovelImage.setPosition(0, 0);
 		game.getGameComponent();
 		// Uniform scale: with k at 1080 and shovelImage.k at 540, both factors become 2.
-		shovelImage.p_2 = shovelImage.o_2 = k / shovelImage.k;
+		shovelImage.scaleY = shovelImage.scaleX = width / shovelImage.width;
 
 		{
-			b g = puzzleGroup;
-			float x = g.k / 2;
-			float y = g.l_3 / 2;
-			g.m_3 = x;
-			g.n_2 = y;
+			Actor g = puzzleGroup;
+			float x = g.width / 2;
+			float y = g.height / 2;
+			g.originX = x;
+			g.originY = y;
 		}
 		{
 			// The orientation with the larger scale wins. The rotated fit swaps the group's sides
@@ -345,50 +345,50 @@ public class PuzzleScreen extends e_2 {
 			float screenWidthFactor = 0.9f;
 			float screenHeightFactor = 0.75f;
 			float coeffVertical =
-					Math.min(game.getWidth() * screenWidthFactor / puzzleGroup.k, game.getHeight() * screenHeightFactor / puzzleGroup.l_3);
+					Math.min(game.getWidth() * screenWidthFactor / puzzleGroup.width, game.getHeight() * screenHeightFactor / puzzleGroup.height);
 			screenWidthFactor = 0.9f;
 			screenHeightFactor = 0.8f;
 			float coeffHorizontal =
-					Math.min(game.getWidth() * screenWidthFactor / puzzleGroup.l_3, game.getHeight() * screenHeightFactor / puzzleGroup.k);
+					Math.min(game.getWidth() * screenWidthFactor / puzzleGroup.height, game.getHeight() * screenHeightFactor / puzzleGroup.width);
 			game.getGameComponent();
 			if (coeffVertical > coeffHorizontal) {
 				// vertical
-				puzzleGroup.N(0);
-				puzzleGroup.o_2 = puzzleGroup.p_2 = coeffVertical;
+				puzzleGroup.setRotation(0);
+				puzzleGroup.scaleX = puzzleGroup.scaleY = coeffVertical;
 				game.getGameComponent();
-				puzzleGroup.M(game.getWidth() / 2f, game.getHeight() / 2f, 1);
+				puzzleGroup.setPosition(game.getWidth() / 2f, game.getHeight() / 2f, 1);
 
-				sandBackground.N(0);
-				sandBackground.F(0, 0, k, l_3);
-				tilesBottom.g = true;
+				sandBackground.setRotation(0);
+				sandBackground.setBounds(0, 0, width, height);
+				tilesBottom.visible = true;
 
 				// Tile shadows are re-placed after the group's scale changes.
 				for (Tile[] tt : this.grid.tiles) {
 					for (Tile t : tt) {
-						b s = t.shadow;
+						Actor s = t.shadow;
 						if (s != null) {
-							s.M(t.w(1) + 0, t.x(1) - 0, 1);
+							s.setPosition(t.getX(1) + 0, t.getY(1) - 0, 1);
 						}
 					}
 				}
 			} else {
 				// horizontal
-				puzzleGroup.N(90);
-				puzzleGroup.o_2 = puzzleGroup.p_2 = coeffHorizontal;
+				puzzleGroup.setRotation(90);
+				puzzleGroup.scaleX = puzzleGroup.scaleY = coeffHorizontal;
 				// The rotated board is placed at 42.5% of l_3 instead of half.
-				puzzleGroup.M(k / 2, l_3 * 0.85f / 2, 1);
+				puzzleGroup.setPosition(width / 2, height * 0.85f / 2, 1);
 
-				sandBackground.N(90);
+				sandBackground.setRotation(90);
 				// The sand is rotated 90, so its bounds start at x = k and swap k and l_3.
-				sandBackground.F(k, 0, l_3, k);
-				tilesBottom.g = false;
+				sandBackground.setBounds(width, 0, height, width);
+				tilesBottom.visible = false;
 
 				for (Tile[] tt : this.grid.tiles) {
 					for (Tile t : tt) {
-						b s = t.shadow;
+						Actor s = t.shadow;
 						if (s != null) {
 							float shift = 0;
-							s.M(t.w(1) - shift, t.x(1) - shift, 1);
+							s.setPosition(t.getX(1) - shift, t.getY(1) - shift, 1);
 						}
 					}
 				}
@@ -396,13 +396,13 @@ public class PuzzleScreen extends e_2 {
 		}
 
 		game.getGameComponent();
-		wallpaper.O(k, 88);
-		wallpaper.M(0, l_3, 10);
-		cornerButton.M(0, l_3, 10);
-		settingsButton.M(cornerButton.w(1), cornerButton.x(1), 1);
+		wallpaper.setSize(width, 88);
+		wallpaper.setPosition(0, height, 10);
+		cornerButton.setPosition(0, height, 10);
+		settingsButton.setPosition(cornerButton.getX(1), cornerButton.getY(1), 1);
 
-		toolbar.M(k, l_3, 18);
+		toolbar.setPosition(width, height, 18);
 		// The hint bubble is offset from the toolbar by half its k and 1.05 times its l_3.
-		hintGroup.M(k - toolbar.k * 0.5f, l_3 - toolbar.l_3 * 1.05f, 18);
+		hintGroup.setPosition(width - toolbar.width * 0.5f, height - toolbar.height * 1.05f, 18);
 	}
 }

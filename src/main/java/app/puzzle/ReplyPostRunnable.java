@@ -11,6 +11,6 @@ public final class ReplyPostRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.stage.d.W(this.reply);
+        this.owner.stage.root.addActor(this.reply);
     }
 }

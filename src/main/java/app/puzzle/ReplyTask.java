@@ -10,7 +10,7 @@ public final class ReplyTask implements Runnable {
     @Override
     public final void run()
     {
-        game.stage.d.W(event);
+        game.stage.root.addActor(event);
     }
 
     public ReplyTask(Game game, SettingsScreen event)

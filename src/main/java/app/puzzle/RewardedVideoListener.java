@@ -5,12 +5,12 @@ import android.preference.PreferenceManager;
 
 import com.zalnonex.libpipes.MainActivity;
 
-import i.d.a.p.a.b;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import analytics.Analytics;
 import ads.wrapper.AdProvider;
 
-public class RewardedVideoListener extends i.d.a.p.a.l.d_2 {
+public class RewardedVideoListener extends com.badlogic.gdx.scenes.scene2d.utils.ChangeListener {
 
 	public final Activity activity;
 	public final StoreScreen store;
@@ -21,7 +21,7 @@ public class RewardedVideoListener extends i.d.a.p.a.l.d_2 {
 	}
 
 	@Override
-	public void b(final i.d.a.p.a.l.d_2.a e, final b o) {
+	public void changed(final com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent e, final Actor o) {
 		Analytics.logEvent("store", "click", "video", 1L);
 
 		Activity a = this.activity;

@@ -11,6 +11,6 @@ public final class ScreenPostRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.stage.d.W(this.screen);
+        this.owner.stage.root.addActor(this.screen);
     }
 }

@@ -14,6 +14,6 @@ public final class ScreenShowTask implements Runnable {
 
     @Override
     public void run() {
-        game.stage.d.W(screen);
+        game.stage.root.addActor(screen);
     }
 }

@@ -7,12 +7,12 @@ import app.game.GameConstants;
 import app.game.screens.widgets.ScreenBase;
 import i.d.a.l.k_2;
 import i.d.a.l.q.n;
-import i.d.a.p.a.k.b;
-import app.ui.colors.f_2;
-import i.d.a.p.a.k.o;
-import app.ui.colors.u;
-import i.d.a.p.a.l.d_2;
-import i.d.a.p.a.l.m_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Settings dialog with sound and animation toggles. Each change is written to preferences right
@@ -22,19 +22,19 @@ public class SettingsScreen extends ScreenBase {
 
     public Game game;
 
-    public f_2 soundToggle;
+    public ImageTextButton soundToggle;
 
-    public f_2 animationToggle;
+    public ImageTextButton animationToggle;
 
     public SettingsScreen(final Game game) {
         super(game, game.localizer.dialogStyle);
         this.game = game;
 
-        o content = new o();
-        b style = content.G;
-        style.q = b.O;
-        style.r = b.N;
-        style.m(20.0f);
+        Table content = new Table();
+        Cell style = content.cellDefaults;
+        style.align = Cell.centeri;
+        style.expandX = Cell.onei;
+        style.space(20.0f);
         setContent(content);
 
         soundToggle = createToggle(
@@ -46,13 +46,13 @@ public class SettingsScreen extends ScreenBase {
                 game.localizer.assets.r("animation-on.png", k_2.class));
 
         // The toggle starts from the game's current flag.
-        soundToggle.E0(game.soundEnabled, soundToggle.u0);
-        soundToggle.l(new d_2() {
+        soundToggle.setChecked(game.soundEnabled, soundToggle.programmaticChangeEvents);
+        soundToggle.addListener(new ChangeListener() {
             @Override
-            public void b(d_2.a event, i.d.a.p.a.b actor) {
+            public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 // The flag is taken from the toggle's checked state after the click. apply() then
                 // stores it asynchronously under "SoundEnabled".
-                game.soundEnabled = soundToggle.q0;
+                game.soundEnabled = soundToggle.isChecked;
 
                 // persist
                 game.settings.preferences.edit().putBoolean("SoundEnabled", game.soundEnabled).apply();
@@ -62,12 +62,12 @@ public class SettingsScreen extends ScreenBase {
             }
         });
 
-        animationToggle.E0(game.animationsEnabled, animationToggle.u0);
-        animationToggle.l(new d_2() {
+        animationToggle.setChecked(game.animationsEnabled, animationToggle.programmaticChangeEvents);
+        animationToggle.addListener(new ChangeListener() {
             @Override
-            public void b(d_2.a event, i.d.a.p.a.b actor) {
+            public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 // Same as sound, stored under "AnimationsEnabled".
-                game.animationsEnabled = animationToggle.q0;
+                game.animationsEnabled = animationToggle.isChecked;
 
                 // persist
                 game.settings.preferences.edit().putBoolean("AnimationsEnabled", game.animationsEnabled).apply();
@@ -79,26 +79,26 @@ public class SettingsScreen extends ScreenBase {
         // The labels are set once before layout, so the first text matches the loaded flags.
         refreshLabels();
 
-        b cell = content.n0(soundToggle);
+        Cell cell = content.add(soundToggle);
         // All three rows get the same 500 value and should stay alike.
-        cell.n(500.0f);
-        cell.B.z0();
+        cell.width(500.0f);
+        cell.table.row();
 
         game.getGameComponent().getClass();
-        cell = content.n0(animationToggle);
-        cell.n(500.0f);
-        cell.B.z0();
+        cell = content.add(animationToggle);
+        cell.width(500.0f);
+        cell.table.row();
 
-        i.d.a.p.a.k.p button = game.createLargePanel(R.string.continue_game);
-        button.l(new d_2() {
+        com.badlogic.gdx.scenes.scene2d.ui.TextButton button = game.createLargePanel(R.string.continue_game);
+        button.addListener(new ChangeListener() {
             @Override
-            public void b(d_2.a event, i.d.a.p.a.b actor) {
+            public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 SettingsScreen.this.close();
             }
         });
-        cell = content.n0(button);
-        cell.n(500.0f);
-        cell.B.z0();
+        cell = content.add(button);
+        cell.width(500.0f);
+        cell.table.row();
 
         Runnable dispatcher = new Runnable() {
             @Override
@@ -107,40 +107,40 @@ public class SettingsScreen extends ScreenBase {
             }
         };
         int backKey = GameConstants.BACK_KEY;
-        l(new BackKeyInputListener(dispatcher));
+        addListener(new BackKeyInputListener(dispatcher));
 
-        F(0, 0,
+        setBounds(0, 0,
                 game.getWidth(), game.getHeight());
     }
 
     /**
      * Builds a toggle whose unchecked and checked images are the two given textures.
      */
-    public final f_2 createToggle(k_2 disabledTexture, k_2 enabledTexture) {
-        f_2.a style = new f_2.a(game.localizer.getButtonStyle());
-        style.v = new m_2(
+    public final ImageTextButton createToggle(k_2 disabledTexture, k_2 enabledTexture) {
+        ImageTextButton.ImageTextButtonStyle style = new ImageTextButton.ImageTextButtonStyle(game.localizer.getButtonStyle());
+        style.imageUp = new TextureRegionDrawable(
                 new n(disabledTexture));
-        style.w = new m_2(
+        style.imageChecked = new TextureRegionDrawable(
                 new n(enabledTexture));
 
-        f_2 toggle = new f_2("", style);
-        toggle.a0 = 8;
+        ImageTextButton toggle = new ImageTextButton("", style);
+        toggle.align = 8;
 
         final float padMargin = 50.0f;
 
-        toggle.X = u.g_2.b(padMargin);
-        toggle.J = true;
+        toggle.padTop = Value.Fixed.valueOf(padMargin);
+        toggle.sizeInvalid = true;
 
         game.getGameComponent().getClass();
-        b cell = toggle.v0(toggle.w0);
+        Cell cell = toggle.getCell(toggle.label);
         // The same -44 value is applied to both sizes of both inner cells.
         final float wrapCellSize = -44.0f;
-        cell.k(wrapCellSize);
-        cell.i(wrapCellSize);
+        cell.padTop(wrapCellSize);
+        cell.padBottom(wrapCellSize);
 
-        cell = toggle.v0(toggle.v0);
-        cell.k(wrapCellSize);
-        cell.i(wrapCellSize);
+        cell = toggle.getCell(toggle.image);
+        cell.padTop(wrapCellSize);
+        cell.padBottom(wrapCellSize);
 
         return toggle;
     }
@@ -153,11 +153,11 @@ public class SettingsScreen extends ScreenBase {
         label = "   ";
         label += game.getText(
                 game.soundEnabled ? R.string.sound_on : R.string.sound_off);
-        soundToggle.w0.b0(label);
+        soundToggle.label.setText(label);
 
         label = "   ";
         label += game.getText(
                 game.animationsEnabled ? R.string.animations_on : R.string.animations_off);
-        animationToggle.w0.b0(label);
+        animationToggle.label.setText(label);
     }
 }

@@ -12,7 +12,7 @@ public final class SolverTask implements Runnable {
 
     @Override
     public void run() {
-        screen.game.stage.d.W(screen.solver);
+        screen.game.stage.root.addActor(screen.solver);
         screen.solver.open();
     }
 }

@@ -11,6 +11,6 @@ public final class StatePostRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.stage.d.W(this.state);
+        this.owner.stage.root.addActor(this.state);
     }
 }

@@ -13,8 +13,8 @@ import app.game.screens.widgets.ScreenBase;
 import app.billing.SkuInfo;
 import app.billing.SkuInfoImpl;
 
-import i.d.a.p.a.k.b;
-import app.ui.colors.u;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
 
 /**
  * Store screen listing a rewarded-video offer and the billing products, rebuilt on open, on U and
@@ -22,7 +22,7 @@ import app.ui.colors.u;
  */
 public class StoreScreen extends ScreenBase {
     public final Game host;
-    public i.d.a.p.a.k.o rootView;
+    public com.badlogic.gdx.scenes.scene2d.ui.Table rootView;
     /**
      * One fixed Runnable instance, so the remove in onClosed drops exactly what onOpened added.
      */
@@ -32,12 +32,12 @@ public class StoreScreen extends ScreenBase {
         super(host, host.localizer.background);
         this.host = host;
 
-        rootView = new i.d.a.p.a.k.o();
-        rootView.G.q = b.O;
-        rootView.G.d();
+        rootView = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+        rootView.cellDefaults.align = Cell.centeri;
+        rootView.cellDefaults.fill();
         setContent(rootView);
 
-        l(new BackKeyInputListener(this::close));
+        addListener(new BackKeyInputListener(this::close));
     }
 
     @Override
@@ -56,13 +56,13 @@ public class StoreScreen extends ScreenBase {
     }
 
     @Override
-    public void U() {
-        l0();
+    public void sizeChanged() {
+        invalidate();
         refreshStore();
     }
 
     public final void refreshStore() {
-        rootView.a0();
+        rootView.clear();
         Activity activity = host.activity;
         // Defaults to 0 when no video was ever watched, so the ten-minute check passes on first
         // use.
@@ -73,20 +73,20 @@ public class StoreScreen extends ScreenBase {
             Resources resources = activity.getResources();
             int hints = MainActivity.getRewardedVideoHints(activity);
             // The video card is the only one with a description; hints also sets the plural form.
-            i.d.a.p.a.k.a videoListener = createItemCard(host.getText(R.string.price_free), resources.getQuantityString(R.plurals.hints, hints, hints), host.getText(R.string.watch_a_video_to_earn_hints));
-            videoListener.l(new RewardedVideoListener(this, activity));
+            com.badlogic.gdx.scenes.scene2d.ui.Button videoListener = createItemCard(host.getText(R.string.price_free), resources.getQuantityString(R.plurals.hints, hints, hints), host.getText(R.string.watch_a_video_to_earn_hints));
+            videoListener.addListener(new RewardedVideoListener(this, activity));
         }
 
         switch (host.billing.state) {
             case NONE:
-                rootView.n0(createLabel(host.getText(R.string.billing_store_not_available), WaterFlowApplication.textColor, true)).o = b.L;
+                rootView.add(createLabel(host.getText(R.string.billing_store_not_available), WaterFlowApplication.textColor, true)).fillX = Cell.onef;
                 // no available billing service
                 break;
             case INITIALIZING:
-                rootView.n0(createLabel(host.getText(R.string.loading), WaterFlowApplication.textColor, true)).o = b.L;
+                rootView.add(createLabel(host.getText(R.string.loading), WaterFlowApplication.textColor, true)).fillX = Cell.onef;
                 break;
             case CONNECTION_ERROR:
-                rootView.n0(createLabel(host.getText(R.string.billing_error_store), WaterFlowApplication.textColor, true)).o = b.L;
+                rootView.add(createLabel(host.getText(R.string.billing_error_store), WaterFlowApplication.textColor, true)).fillX = Cell.onef;
                 break;
             case READY:
                 final boolean adsRemoved = host.gameData.saveStore.areAdsHidden();
@@ -121,8 +121,8 @@ public class StoreScreen extends ScreenBase {
                     if (p > 0 && priceLabel.charAt(p - 1) != ' ')
                         priceLabel = priceLabel.substring(0, p) + " " + priceLabel.substring(p);
                     // Product cards pass an empty description, so they get only a title row.
-                    i.d.a.p.a.k.a itemView = createItemCard(priceLabel, title, "");
-                    itemView.l(new PurchaseClickListener(this, sku));
+                    com.badlogic.gdx.scenes.scene2d.ui.Button itemView = createItemCard(priceLabel, title, "");
+                    itemView.addListener(new PurchaseClickListener(this, sku));
                 }
                 break;
         }
@@ -131,52 +131,52 @@ public class StoreScreen extends ScreenBase {
     /**
      * The white flag chooses the bold font; the colour comes only from color.
      */
-    public final i.d.a.p.a.k.g_2 createLabel(String text, i.d.a.l.a color, boolean white) {
-        i.d.a.p.a.k.g_2.a style = new i.d.a.p.a.k.g_2.a();
-        style.a = white ? host.localizer.boldFont : host.localizer.regularFont;
-        style.b = color;
-        i.d.a.p.a.k.g_2 label = new i.d.a.p.a.k.g_2(text, style);
-        label.Z(1);
-        label.C = true;
-        label.d();
+    public final com.badlogic.gdx.scenes.scene2d.ui.Label createLabel(String text, i.d.a.l.a color, boolean white) {
+        com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
+        style.font = white ? host.localizer.boldFont : host.localizer.regularFont;
+        style.fontColor = color;
+        com.badlogic.gdx.scenes.scene2d.ui.Label label = new com.badlogic.gdx.scenes.scene2d.ui.Label(text, style);
+        label.setAlignment(1);
+        label.wrap = true;
+        label.invalidateHierarchy();
         return label;
     }
 
-    public final i.d.a.p.a.k.a createItemCard(String price, String title, String description) {
-        i.d.a.p.a.k.a panel = new i.d.a.p.a.k.a(host.localizer.getPanelBackground());
+    public final com.badlogic.gdx.scenes.scene2d.ui.Button createItemCard(String price, String title, String description) {
+        com.badlogic.gdx.scenes.scene2d.ui.Button panel = new com.badlogic.gdx.scenes.scene2d.ui.Button(host.localizer.getPanelBackground());
         // The price column is at least 145 wide, e.g. 1000 / 5 = 200 on a 1000-wide host.
-        panel.n0(createLabel(price, i.d.a.l.a.e, true)).n(Math.max(145.0F, host.getWidth() / 5.0F));
+        panel.add(createLabel(price, i.d.a.l.a.e, true)).width(Math.max(145.0F, host.getWidth() / 5.0F));
 
-        i.d.a.p.a.b bar = new i.d.a.p.a.k.d_2(host.localizer.getDivider());
-        bar.r.e(i.d.a.l.a.e);
-        b barCell = panel.n0(bar);
-        barCell.p = b.L;
-        barCell.f();
-        barCell.j(10.0F);
+        com.badlogic.gdx.scenes.scene2d.Actor bar = new com.badlogic.gdx.scenes.scene2d.ui.Image(host.localizer.getDivider());
+        bar.actorColor.e(i.d.a.l.a.e);
+        Cell barCell = panel.add(bar);
+        barCell.fillY = Cell.onef;
+        barCell.expandY();
+        barCell.padRight(10.0F);
 
-        i.d.a.p.a.k.o textTable = new i.d.a.p.a.k.o();
-        b titleCell = textTable.n0(createLabel(title, i.d.a.l.a.e, true));
-        titleCell.r = b.N;
-        titleCell.o = b.L;
-        titleCell.B.z0();
+        com.badlogic.gdx.scenes.scene2d.ui.Table textTable = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+        Cell titleCell = textTable.add(createLabel(title, i.d.a.l.a.e, true));
+        titleCell.expandX = Cell.onei;
+        titleCell.fillX = Cell.onef;
+        titleCell.table.row();
         if (description != null && description.length() > 0) {
-            b descriptionCell = textTable.n0(createLabel(description, i.d.a.l.a.e, false));
-            descriptionCell.r = b.N;
-            descriptionCell.o = b.L;
+            Cell descriptionCell = textTable.add(createLabel(description, i.d.a.l.a.e, false));
+            descriptionCell.expandX = Cell.onei;
+            descriptionCell.fillX = Cell.onef;
         }
-        b textCell = panel.n0(textTable);
-        textCell.f();
-        textCell.r = b.N;
-        textCell.o = b.L;
+        Cell textCell = panel.add(textTable);
+        textCell.expandY();
+        textCell.expandX = Cell.onei;
+        textCell.fillX = Cell.onef;
 
-        panel.W = u.g_2.b(panel.x0() - 44.0F);
-        panel.J = true;
-        panel.Y = u.g_2.b(panel.w0() - 44.0F);
-        panel.J = true;
-        b panelCell = rootView.n0(panel);
-        panelCell.o = b.L;
-        panelCell.r = b.N;
-        panelCell.B.z0();
+        panel.padBottom = Value.Fixed.valueOf(panel.getPadBottom() - 44.0F);
+        panel.sizeInvalid = true;
+        panel.padLeft = Value.Fixed.valueOf(panel.getPadLeft() - 44.0F);
+        panel.sizeInvalid = true;
+        Cell panelCell = rootView.add(panel);
+        panelCell.fillX = Cell.onef;
+        panelCell.expandX = Cell.onei;
+        panelCell.table.row();
         return panel;
     }
 }

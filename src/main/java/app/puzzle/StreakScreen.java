@@ -9,10 +9,10 @@ import app.feedback.o2;
 
 import h.p0;
 
-import i.d.a.p.a.k.b;
-import i.d.a.p.a.k.g_2;
-import i.d.a.p.a.k.o;
-import i.d.a.p.a.k.p;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import com.zalnonex.waterflow.R;
 import com.zalnonex.waterflow.WaterFlowApplication;
@@ -23,12 +23,12 @@ import com.zalnonex.waterflow.WaterFlowApplication;
  */
 public class StreakScreen extends ScreenBase
 {
-    public g_2 streakLabel;
-    public p moreGamesButton;
-    public g_2 puzzleStatusLabel;
-    public g_2 countdownLabel;
-    public p solveButton;
-    public o layout;
+    public Label streakLabel;
+    public TextButton moreGamesButton;
+    public Label puzzleStatusLabel;
+    public Label countdownLabel;
+    public TextButton solveButton;
+    public Table layout;
     public Game game;
     public int lastSecond;
 
@@ -36,47 +36,47 @@ public class StreakScreen extends ScreenBase
     {
         super(game, game.localizer.screenStyle);
         this.game = game;
-        o table = new o();
-        b cellDefaults = table.G;
-        cellDefaults.q = b.O;
-        cellDefaults.r = b.N;
-        cellDefaults.m(50);
+        Table table = new Table();
+        Cell cellDefaults = table.cellDefaults;
+        cellDefaults.align = Cell.centeri;
+        cellDefaults.expandX = Cell.onei;
+        cellDefaults.space(50);
         setContent(table);
-        b layoutCell;
-        final g_2.a streakStyle, valueStyle;
-        g_2 streakTitle;
+        Cell layoutCell;
+        final Label.LabelStyle streakStyle, valueStyle;
+        Label streakTitle;
 
-        streakStyle = new g_2.a();
-        streakStyle.a = game.localizer.labelFont;
-        streakStyle.b = WaterFlowApplication.labelColor;
+        streakStyle = new Label.LabelStyle();
+        streakStyle.font = game.localizer.labelFont;
+        streakStyle.fontColor = WaterFlowApplication.labelColor;
 
-        valueStyle = new g_2.a();
-        valueStyle.a = game.localizer.labelFont;
-        valueStyle.b = i.d.a.l.a.e;
-        valueStyle.c = new i.d.a.p.a.l.j_2(new i.d.a.l.q.f_2(game.localizer.assets.r("box-bg.png", i.d.a.l.k_2.class), 30, 30, 30, 30));
+        valueStyle = new Label.LabelStyle();
+        valueStyle.font = game.localizer.labelFont;
+        valueStyle.fontColor = i.d.a.l.a.e;
+        valueStyle.background = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(new i.d.a.l.q.f_2(game.localizer.assets.r("box-bg.png", i.d.a.l.k_2.class), 30, 30, 30, 30));
 
-        streakTitle = new g_2(game.getText(R.string.current_streak) + ": ", streakStyle);
-        streakTitle.C = true;
-        streakTitle.d();
-        table.n0(streakTitle).n(350);
-        table.n0(streakLabel = new StyledLabel("", valueStyle)).n(150);
-        table.z0();
+        streakTitle = new Label(game.getText(R.string.current_streak) + ": ", streakStyle);
+        streakTitle.wrap = true;
+        streakTitle.invalidateHierarchy();
+        table.add(streakTitle).width(350);
+        table.add(streakLabel = new StyledLabel("", valueStyle)).width(150);
+        table.row();
 
         // Local milliseconds divided by 86400000 give a whole day index; for example, 172800000 ms
         // is day 2.
         int todayStreak = (int) (game.currentLocalTime() / 86400000);
 
-        streakTitle = new g_2(game.getText(R.string.longest_streak) + ": ", streakStyle);
-        streakTitle.C = true;
-        streakTitle.d();
-        table.n0(streakTitle).n(350);
-        table.n0(new StyledLabel(game.countDailyStreak(todayStreak) + "", valueStyle)).n(150);
-        table.z0();
+        streakTitle = new Label(game.getText(R.string.longest_streak) + ": ", streakStyle);
+        streakTitle.wrap = true;
+        streakTitle.invalidateHierarchy();
+        table.add(streakTitle).width(350);
+        table.add(new StyledLabel(game.countDailyStreak(todayStreak) + "", valueStyle)).width(150);
+        table.row();
 
         moreGamesButton = game.createLargePanel(R.string.more_games);
-        moreGamesButton.l(new i.d.a.p.a.l.e_2() {
+        moreGamesButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
             @Override
-            public void j(i.d.a.p.a.f_2 event, float x, float y) {
+            public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 
                 Activity activity = game.activity;
                 if (f.a.s0.j.e()) {
@@ -89,32 +89,32 @@ public class StreakScreen extends ScreenBase
             }
         });
         puzzleStatusLabel = new StyledLabel("", streakStyle);
-        layoutCell = table.n0(puzzleStatusLabel);
-        layoutCell.b(2);
-        layoutCell.o = b.L;
-        layoutCell.B.z0();
+        layoutCell = table.add(puzzleStatusLabel);
+        layoutCell.colspan(2);
+        layoutCell.fillX = Cell.onef;
+        layoutCell.table.row();
 
         countdownLabel = new StyledLabel("", valueStyle);
-        layoutCell = table.n0(countdownLabel);
-        layoutCell.b(2);
-        layoutCell.n(300);
-        layoutCell.B.z0();
+        layoutCell = table.add(countdownLabel);
+        layoutCell.colspan(2);
+        layoutCell.width(300);
+        layoutCell.table.row();
 
         solveButton = game.createLargePanel(R.string.solve);
         // Opens a PuzzleScreen on game.buildDailyKey() whether or not today is already solved;
         // only the button text differs.
-        solveButton.l(new i.d.a.p.a.l.d_2() {
+        solveButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
             @Override
-            public void b(i.d.a.p.a.l.d_2.a change, i.d.a.p.a.b actor) {
+            public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent change, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 game.switchScreen(new PuzzleScreen(game, game.buildDailyKey()));
             }
         });
-        layoutCell = table.n0(layout = new o());
-        layoutCell.b(2);
-        layoutCell.B.z0();
+        layoutCell = table.add(layout = new Table());
+        layoutCell.colspan(2);
+        layoutCell.table.row();
 
-        F(0, 0, game.getWidth(), game.getHeight());
-        l(new BackKeyInputListener(this::close));
+        setBounds(0, 0, game.getWidth(), game.getHeight());
+        addListener(new BackKeyInputListener(this::close));
 
         // -1 forces the first frame to refresh whenever local time is not negative.
         lastSecond = -1;
@@ -123,19 +123,19 @@ public class StreakScreen extends ScreenBase
     /**
      * Uses the same setup as the title labels and adds Z(1).
      */
-    public class StyledLabel extends g_2
+    public class StyledLabel extends Label
     {
-        public StyledLabel(String text, g_2.a style)
+        public StyledLabel(String text, Label.LabelStyle style)
         {
             super(text, style);
-            Z(1);
-            C = true;
-            d();
+            setAlignment(1);
+            wrap = true;
+            invalidateHierarchy();
         }
     }
 
     @Override
-    public void j(float delta)
+    public void act(float delta)
     {
 
         int second = (int) (game.currentLocalTime() / 1000);
@@ -161,39 +161,39 @@ public class StreakScreen extends ScreenBase
                 streak++;
             }
 
-            streakLabel.b0("" + streak);
-            puzzleStatusLabel.b0(game.getText(solved ? R.string.daily_puzzle_already_solved : R.string.daily_puzzle_not_solved));
-            countdownLabel.g = solved;
-            solveButton.v0.b0(game.getText(solved ? R.string.solve_again : R.string.solve));
+            streakLabel.setText("" + streak);
+            puzzleStatusLabel.setText(game.getText(solved ? R.string.daily_puzzle_already_solved : R.string.daily_puzzle_not_solved));
+            countdownLabel.visible = solved;
+            solveButton.label.setText(game.getText(solved ? R.string.solve_again : R.string.solve));
 
             // Reads back the flag just set, so the countdown text only changes on solved days.
-            if (countdownLabel.g) {
+            if (countdownLabel.visible) {
 
                 // Ranges from 1 to 86400. At 3600 s into the day it is 82800, shown as 23:00:00;
                 // at 0 s it shows 24:00:00.
                 int secondsLeft = 86400 - (second % 86400);
 
-                countdownLabel.b0(String.format("%d:%02d:%02d", secondsLeft / 3600, secondsLeft % 3600 / 60, secondsLeft % 60));
+                countdownLabel.setText(String.format("%d:%02d:%02d", secondsLeft / 3600, secondsLeft % 3600 / 60, secondsLeft % 60));
             }
 
-            layout.a0();
+            layout.clear();
 
             // The button row is rebuilt on each refresh. Solved shows moreGamesButton then
             // solveButton, both at 280; otherwise solveButton appears alone.
             if (solved) {
 
-                b cell = layout.n0(moreGamesButton);
-                cell.n(280);
-                cell.j(10);
+                Cell cell = layout.add(moreGamesButton);
+                cell.width(280);
+                cell.padRight(10);
 
-                layout.n0(solveButton).n(280);
+                layout.add(solveButton).width(280);
 
             } else {
 
-                layout.n0(solveButton);
+                layout.add(solveButton);
             }
         }
 
-        super.j(delta);
+        super.act(delta);
     }
 }

@@ -2,13 +2,13 @@ package app.puzzle;
 
 import com.zalnonex.waterflow.WaterFlowApplication;
 
-import h.n0;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import i.d.a.l.a;
 import i.d.a.l.q.n;
-import i.d.a.p.a.e_2;
-import i.d.a.p.a.f_2;
-import i.d.a.p.a.g_2;
-import i.d.a.p.a.k.d_2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class Tile extends e_2 {
+public class Tile extends Group {
 
 	static {
 		// gray, never used
@@ -122,12 +122,12 @@ public class Tile extends e_2 {
 			this.type = type;
 			this.owner = owner;
 
-			R(128);
-			J(128);
-			K(1);
+			setWidth(128);
+			setHeight(128);
+			setOrigin(1);
 
 			this.baseRotation = baseRotation;
-			E(baseRotation);
+			rotateBy(baseRotation);
 
 			// Exits are given in the unrotated frame; getRotatedExits applies baseRotation and the
 			// tile's rotation. FAUCET, DRAIN and FAUCET_ROTATE get no exits, so flow never enters
@@ -136,7 +136,7 @@ public class Tile extends e_2 {
 			default:
 				throw new RuntimeException("Invalid connection type: " + type);
 			case EMPTY:
-				g = false;
+				visible = false;
 				break;
 			case END_POINT:
 			case END_POINT_ROTATE:
@@ -222,7 +222,7 @@ public class Tile extends e_2 {
 	public int gridX;
 	public int gridY;
 	public TileShadow shadow;
-	public d_2 flowerImage;
+	public Image flowerImage;
 	public boolean rotatable;
 	public float rotation = 0.0f;
 	public TileKind kind;
@@ -267,7 +267,7 @@ public class Tile extends e_2 {
 				|| con.type == ConnectionType.FAUCET_ROTATE
 				|| con.type == ConnectionType.DRAIN)
 			{
-				con.H(color);
+				con.setColor(color);
 			}
 		}
 
@@ -290,15 +290,15 @@ public class Tile extends e_2 {
 			}
 
 			if (texName != null) {
-				i.d.a.p.a.l.m_2 bg = (i.d.a.p.a.l.m_2) flowerImage.Y();
+				com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable bg = (com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) flowerImage.getDrawable();
 				// The m_2 is created on first use and reused afterwards.
 				if (bg == null) {
-					bg = new i.d.a.p.a.l.m_2();
-					flowerImage.Z(bg);
+					bg = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable();
+					flowerImage.setDrawable(bg);
 				}
 
-				bg.m(level.getLocalizer().findRegion(texName));
-				flowerImage.W();
+				bg.setRegion(level.getLocalizer().findRegion(texName));
+				flowerImage.relayout();
 			}
 		}
 	}
@@ -321,7 +321,7 @@ public class Tile extends e_2 {
 	 */
 	public static HashMap<a, HashMap<Float, a>> shadeCache = new HashMap<a, HashMap<Float, a>>();
 
-	public class TileImage extends d_2 {
+	public class TileImage extends Image {
 
 		public int flowLevel = 0;
 		public boolean watered = false;
@@ -333,7 +333,7 @@ public class Tile extends e_2 {
 		}
 
 		@Override
-		public void H(a c) {
+		public void setColor(a c) {
 			color = c;
 		}
 
@@ -356,7 +356,7 @@ public class Tile extends e_2 {
 		}
 
 		@Override
-		public void j(float dt) {
+		public void act(float dt) {
 			elapsed += dt;
 			a clr = color;
 			if (level.animationsEnabled && watered) {
@@ -385,34 +385,34 @@ public class Tile extends e_2 {
 				}
 			}
 
-			r.e(clr);
-			super.j(dt);
+			actorColor.e(clr);
+			super.act(dt);
 		}
 
 	}
 
-	public class TileShadow extends e_2 {
+	public class TileShadow extends Group {
 		/**
 		 * Built from connections, so the Tile constructor must create it after connections are
 		 * filled. EMPTY connections get no shadow image.
 		 */
 		public TileShadow() {
-			w = false;
+			transform = false;
 
 			for (Connection con : connections) {
 				if (con.type == ConnectionType.EMPTY) continue;
 				String filename = typeName(con.type) + "-shadow";
 				n region = level.localizer.findRegion(filename);
-				i.d.a.p.a.b cell = new d_2(region);
-				cell.O(128, 128);
-				cell.K(1);
-				cell.E(con.baseRotation);
-				W(cell);
+				com.badlogic.gdx.scenes.scene2d.Actor cell = new Image(region);
+				cell.setSize(128, 128);
+				cell.setOrigin(1);
+				cell.rotateBy(con.baseRotation);
+				addActor(cell);
 			}
 
-			R(128);
-			J(128);
-			K(1);
+			setWidth(128);
+			setHeight(128);
+			setOrigin(1);
 		}
 	}
 
@@ -420,7 +420,7 @@ public class Tile extends e_2 {
 	 * @param rotatable Pass null for a default value; otherwise the tile can be rotated only when this is false.
 	 */
 	public Tile(PipeGrid board, int x, int y, TileKind type, Boolean rotatable, Game level) {
-		w = false;
+		transform = false;
 
 		this.level = level;
 		this.board = board;
@@ -479,33 +479,33 @@ public class Tile extends e_2 {
 			break;
 		}
 		for (Connection c : connections) {
-			W(c);
+			addActor(c);
 		}
 
 		if (type == TileKind.END_POINT) {
-			flowerImage = new d_2();
-			flowerImage.O(128, 128);
-			flowerImage.K(1);
-			flowerImage.Q(i.d.a.p.a.i_2.disabled);
-			flowerImage.o_2 = 0.4f;
-			flowerImage.p_2 = 0.4f;
-			W(flowerImage);
+			flowerImage = new Image();
+			flowerImage.setSize(128, 128);
+			flowerImage.setOrigin(1);
+			flowerImage.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+			flowerImage.scaleX = 0.4f;
+			flowerImage.scaleY = 0.4f;
+			addActor(flowerImage);
 		}
 
-		R(128);
-		J(128);
-		K(1);
+		setWidth(128);
+		setHeight(128);
+		setOrigin(1);
 		// TileShadow reads connections, so it must come after they are filled above.
 		if (type != TileKind.EMPTY) {
 			shadow = new TileShadow();
 		}
 
-		l(new g_2() {
+		addListener(new InputListener() {
 			
 			boolean pressed = false;
 
 			@Override
-			public boolean g(f_2 event, float x, float y, int pointer, int button) {
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				// A new press cancels the active puzzle's animation and drops any previous drag
 				// chain.
 				if (level.findActivePuzzle() != null) level.findActivePuzzle().cancelAnimation();
@@ -518,7 +518,7 @@ public class Tile extends e_2 {
 			}
 			
 			@Override
-			public void b(f_2 event, float x, float y, int pointer, i.d.a.p.a.b actor) {
+			public void enter(InputEvent event, float x, float y, int pointer, com.badlogic.gdx.scenes.scene2d.Actor actor) {
 				level.tweenState.lastInputTime = System.currentTimeMillis();
 				
 				// The first tile entered becomes the drag target only if some neighbor could
@@ -542,12 +542,12 @@ public class Tile extends e_2 {
 			}
 
 			@Override
-			public void c(f_2 event, float x, float y, int pointer, i.d.a.p.a.b actor) {
+			public void exit(InputEvent event, float x, float y, int pointer, com.badlogic.gdx.scenes.scene2d.Actor actor) {
 				pressed = false;
 			}
 
 			@Override
-			public void i(f_2 event, float x, float y, int pointer, int button) {
+			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				// c clears pressed, so this -90 turn (EAST to SOUTH) happens only if c did not run
 				// since g.
 				if (pressed && Tile.this.rotatable) {
@@ -612,17 +612,17 @@ public class Tile extends e_2 {
 			// rotation changes at once, so getRotatedExits and a following propagateFlow see the
 			// new orientation without waiting for the children's actions.
 			rotation += angle;
-			for (i.d.a.p.a.b actor : f0()) {
-				actor.k(n0.v(angle, time));
+			for (com.badlogic.gdx.scenes.scene2d.Actor actor : getChildren()) {
+				actor.addAction(Actions.rotateBy(angle, time));
 			}
 			if (shadow != null) {
-				shadow.T(0);
-				for (i.d.a.p.a.b actor : shadow.f0()) {
-					actor.k(n0.v(angle, time));
+				shadow.setZIndex(0);
+				for (com.badlogic.gdx.scenes.scene2d.Actor actor : shadow.getChildren()) {
+					actor.addAction(Actions.rotateBy(angle, time));
 				}
 			}
 			if (flowerImage != null) {
-				flowerImage.k(n0.v(angle, time));
+				flowerImage.addAction(Actions.rotateBy(angle, time));
 			}
 		}
 	}
@@ -631,7 +631,7 @@ public class Tile extends e_2 {
 		if (flowerImage != null) {
 			// 0.4 is the same value set on flowerImage at construction.
 			float brightness = flag ? 1.0f : 0.4f;
-			flowerImage.k(n0.y(brightness, brightness, 0.3f, i.d.a.n.d_2.g));
+			flowerImage.addAction(Actions.scaleTo(brightness, brightness, 0.3f, i.d.a.n.d_2.g));
 		}
 	}
 
@@ -789,7 +789,7 @@ public class Tile extends e_2 {
 
 	@Override
 	public String toString() {
-		return String.format("Tile(%d,%d) rotation=%.1f(%.1f)", gridX, gridY, q_2, rotation);
+		return String.format("Tile(%d,%d) rotation=%.1f(%.1f)", gridX, gridY, actorRotation, rotation);
 	}
 
 	public Tile.TileKind getKind() {

@@ -4,7 +4,7 @@ import com.zalnonex.waterflow.R;
 
 import app.util.Outlines;
 import helpers.Asserts;
-import i.d.a.p.a.b;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public final class TutorialStepRunnable implements Runnable {
     public final Game session;
@@ -28,7 +28,7 @@ public final class TutorialStepRunnable implements Runnable {
         final LevelScreen.TutorialStep[] allSteps = this.steps;
         final Game g = this.session;
         final Runnable cb = this.onDone;
-        levelScreen.panel.a0();
+        levelScreen.panel.clear();
         switch (allSteps[this.stepIndex].ordinal()) {
             case 0: {
                 levelScreen.showMessage(R.string.tutorial_tap);
@@ -37,34 +37,34 @@ public final class TutorialStepRunnable implements Runnable {
                 final i.f.d.f_2 emptyBytes = i.f.d.f_2.b;
                 final AdConfig level = (AdConfig) Outlines.buildWithBytes(new byte[]{2, 1, 1, 0}, 0, 4, builder);
                 grid = (levelScreen.board = new PipeGrid(levelScreen.game2, level));
-                levelScreen.panel.n0(grid.build()).B.z0();
-                final i.d.a.p.a.a check = levelScreen.createCheckAction();
-                final i.d.a.p.a.a firstMove = levelScreen.createMoveAction(0, 1, -90.0f);
-                final i.d.a.p.a.a secondMove = levelScreen.createMoveAction(0, 2, -90.0f);
-                final i.d.a.p.a.a delay = levelScreen.createDelay();
+                levelScreen.panel.add(grid.build()).table.row();
+                final com.badlogic.gdx.scenes.scene2d.Action check = levelScreen.createCheckAction();
+                final com.badlogic.gdx.scenes.scene2d.Action firstMove = levelScreen.createMoveAction(0, 1, -90.0f);
+                final com.badlogic.gdx.scenes.scene2d.Action secondMove = levelScreen.createMoveAction(0, 2, -90.0f);
+                final com.badlogic.gdx.scenes.scene2d.Action delay = levelScreen.createDelay();
                 // Each action joins the sequence and is bound to the sequence's actor, if it has one.
-                final i.d.a.p.a.j.k_2 sequence = Asserts.action(i.d.a.p.a.j.k_2.class);
-                sequence.d.a(check);
-                b parent = sequence.a_4;
+                final com.badlogic.gdx.scenes.scene2d.actions.SequenceAction sequence = Asserts.action(com.badlogic.gdx.scenes.scene2d.actions.SequenceAction.class);
+                sequence.actions.a(check);
+                Actor parent = sequence.actor;
                 if (parent != null) {
-                    check.c(parent);
+                    check.setActor(parent);
                 }
-                sequence.d.a(firstMove);
-                b parent2 = sequence.a_4;
+                sequence.actions.a(firstMove);
+                Actor parent2 = sequence.actor;
                 if (parent2 != null) {
-                    firstMove.c(parent2);
+                    firstMove.setActor(parent2);
                 }
-                sequence.d.a(secondMove);
-                b parent3 = sequence.a_4;
+                sequence.actions.a(secondMove);
+                Actor parent3 = sequence.actor;
                 if (parent3 != null) {
-                    secondMove.c(parent3);
+                    secondMove.setActor(parent3);
                 }
-                sequence.d.a(delay);
-                b parent4 = sequence.a_4;
+                sequence.actions.a(delay);
+                Actor parent4 = sequence.actor;
                 if (parent4 != null) {
-                    delay.c(parent4);
+                    delay.setActor(parent4);
                 }
-                levelScreen.k(levelScreen.activeAnimation = Asserts.wrap(sequence));
+                levelScreen.addAction(levelScreen.activeAnimation = Asserts.wrap(sequence));
                 break;
             }
             case 1: {
@@ -76,8 +76,8 @@ public final class TutorialStepRunnable implements Runnable {
                 builder.addUnits(i.f.d.f_2.g(new byte[]{2, 1, 1, 0}, 0, 4));
                 final AdConfig level = (AdConfig) Outlines.buildWithBytes(new byte[]{2, 1, 0, 3}, 0, 4, builder);
                 grid = (levelScreen.board = new PipeGrid(levelScreen.game2, level));
-                levelScreen.panel.n0(grid.build()).B.z0();
-                levelScreen.k(levelScreen.activeAnimation = Asserts.wrap(Asserts.sequenceOf(levelScreen.createCheckAction(),
+                levelScreen.panel.add(grid.build()).table.row();
+                levelScreen.addAction(levelScreen.activeAnimation = Asserts.wrap(Asserts.sequenceOf(levelScreen.createCheckAction(),
                         levelScreen.createTimedAction(0, 1, -90.0f, true), levelScreen.createTimedAction(0, 2, -90.0f, true),
                         levelScreen.createTimedAction(0, 3, -180.0f, true), levelScreen.createTimedAction(1, 3, -180.0f, true),
                         levelScreen.createTimedAction(1, 1, -90.0f, true), levelScreen.createDelay())));
@@ -94,8 +94,8 @@ public final class TutorialStepRunnable implements Runnable {
                 builder.addUnits(i.f.d.f_2.g(new byte[]{2, 1, 0}, 0, 3));
                 final AdConfig level = (AdConfig) Outlines.buildWithBytes(new byte[]{0, 3, 0}, 0, 3, builder);
                 grid = (levelScreen.board = new PipeGrid(levelScreen.game2, level));
-                levelScreen.panel.n0(grid.build()).B.z0();
-                levelScreen.k(levelScreen.activeAnimation = Asserts.wrap(Asserts.sequence(levelScreen.createCheckAction(),
+                levelScreen.panel.add(grid.build()).table.row();
+                levelScreen.addAction(levelScreen.activeAnimation = Asserts.wrap(Asserts.sequence(levelScreen.createCheckAction(),
                         levelScreen.createDelay(), levelScreen.createMoveAction(1, 1, -90.0f), levelScreen.createDelay(),
                         levelScreen.createDelay())));
                 break;
@@ -109,8 +109,8 @@ public final class TutorialStepRunnable implements Runnable {
                 builder.addUnits(i.f.d.f_2.g(new byte[]{0, 1, 0, 0}, 0, 4));
                 final AdConfig level = (AdConfig) Outlines.buildWithBytes(new byte[]{2, 0, 0, 0}, 0, 4, builder);
                 grid = (levelScreen.board = new PipeGrid(levelScreen.game2, level));
-                levelScreen.panel.n0(grid.build()).B.z0();
-                levelScreen.k(levelScreen.activeAnimation = Asserts.wrap(Asserts.sequence(levelScreen.createCheckAction(),
+                levelScreen.panel.add(grid.build()).table.row();
+                levelScreen.addAction(levelScreen.activeAnimation = Asserts.wrap(Asserts.sequence(levelScreen.createCheckAction(),
                         levelScreen.createDelay(), levelScreen.createMoveAction(1, 1, -90.0f), levelScreen.createDelay(),
                         levelScreen.createDelay())));
                 break;
@@ -126,7 +126,7 @@ public final class TutorialStepRunnable implements Runnable {
                 builder.addUnits(i.f.d.f_2.g(new byte[]{2, 0, 0}, 0, 3));
                 final AdConfig level = (AdConfig) Outlines.buildWithBytes(new byte[]{0, 3, 0}, 0, 3, builder);
                 grid = (levelScreen.board = new PipeGrid(levelScreen.game2, level));
-                levelScreen.panel.n0(grid.build()).B.z0();
+                levelScreen.panel.add(grid.build()).table.row();
                 levelScreen.board.propagateFlow();
                 levelScreen.activeAnimation = null;
                 break;
@@ -140,8 +140,8 @@ public final class TutorialStepRunnable implements Runnable {
                 builder.addPlacements(i.f.d.f_2.g(new byte[]{1, 0, 0, 0}, 0, 4));
                 final AdConfig level = builder.h();
                 grid = (levelScreen.board = new PipeGrid(levelScreen.game2, level));
-                levelScreen.panel.n0(grid.build()).B.z0();
-                levelScreen.k(levelScreen.activeAnimation = Asserts.wrap(Asserts.sequence(levelScreen.createCheckAction(),
+                levelScreen.panel.add(grid.build()).table.row();
+                levelScreen.addAction(levelScreen.activeAnimation = Asserts.wrap(Asserts.sequence(levelScreen.createCheckAction(),
                         levelScreen.createMoveAction(0, 1, -90.0f), levelScreen.createMoveAction(0, 2, -90.0f),
                         levelScreen.createMoveAction(0, 3, -90.0f), levelScreen.createDelay())));
                 break;
@@ -157,8 +157,8 @@ public final class TutorialStepRunnable implements Runnable {
                 builder.addUnits(i.f.d.f_2.g(new byte[]{2, 3, 1, 0}, 0, 4));
                 final AdConfig level = (AdConfig) Outlines.buildWithBytes(new byte[]{0, 0, 3, 0}, 0, 4, builder);
                 grid = (levelScreen.board = new PipeGrid(levelScreen.game2, level));
-                levelScreen.panel.n0(grid.build()).B.z0();
-                levelScreen.k(levelScreen.activeAnimation = Asserts.wrap(Asserts.sequenceOf(levelScreen.createCheckAction(),
+                levelScreen.panel.add(grid.build()).table.row();
+                levelScreen.addAction(levelScreen.activeAnimation = Asserts.wrap(Asserts.sequenceOf(levelScreen.createCheckAction(),
                         levelScreen.createDelay(), levelScreen.createMoveAction(1, 1, -90.0f), levelScreen.createDelay(),
                         levelScreen.createMoveAction(1, 1, -90.0f), levelScreen.createDelay(),
                         levelScreen.createMoveAction(1, 2, 90.0f), levelScreen.createDelay(),
@@ -176,7 +176,7 @@ public final class TutorialStepRunnable implements Runnable {
                 builder.addUnits(i.f.d.f_2.g(new byte[]{1, 1, 1, 0}, 0, 4));
                 final AdConfig level = (AdConfig) Outlines.buildWithBytes(new byte[]{3, 0, 3, 0}, 0, 4, builder);
                 grid = (levelScreen.board = new PipeGrid(levelScreen.game2, level));
-                levelScreen.panel.n0(grid.build()).B.z0();
+                levelScreen.panel.add(grid.build()).table.row();
                 levelScreen.board.propagateFlow();
                 levelScreen.activeAnimation = null;
                 break;
@@ -190,37 +190,37 @@ public final class TutorialStepRunnable implements Runnable {
                 builder.addUnits(i.f.d.f_2.g(new byte[]{0, 0, 2, 0}, 0, 4));
                 final AdConfig level = (AdConfig) Outlines.buildWithBytes(new byte[]{2, 0, 2, 1}, 0, 4, builder);
                 grid = (levelScreen.board = new PipeGrid(levelScreen.game2, level));
-                levelScreen.panel.n0(grid.build()).B.z0();
+                levelScreen.panel.add(grid.build()).table.row();
                 levelScreen.board.propagateFlow();
-                levelScreen.k(levelScreen.activeAnimation = Asserts.wrap(Asserts.sequenceOf(levelScreen.createCheckAction(),
+                levelScreen.addAction(levelScreen.activeAnimation = Asserts.wrap(Asserts.sequenceOf(levelScreen.createCheckAction(),
                         levelScreen.createDelay(), levelScreen.createMoveAction(1, 2, -90.0f), levelScreen.createDelay(),
                         levelScreen.createMoveAction(0, 2, 90.0f), levelScreen.createDelay(), levelScreen.createDelay())));
                 break;
             }
             case 9: {
                 levelScreen.showMessage(R.string.tutorial_hint_click);
-                final i.d.a.p.a.e_2 group = new i.d.a.p.a.e_2();
+                final com.badlogic.gdx.scenes.scene2d.Group group = new com.badlogic.gdx.scenes.scene2d.Group();
                 final i.d.a.l.k_2 cornerTexture = levelScreen.game2.localizer.assets.r("corner-btn.png", i.d.a.l.k_2.class);
                 final i.d.a.l.q.n cornerRegion = new i.d.a.l.q.n(cornerTexture);
                 cornerRegion.a(true, false);
-                final b cornerActor = new i.d.a.p.a.k.d_2(cornerRegion);
+                final Actor cornerActor = new com.badlogic.gdx.scenes.scene2d.ui.Image(cornerRegion);
                 final i.d.a.l.k_2 hintTexture = levelScreen.game2.localizer.assets.r("hint.png", i.d.a.l.k_2.class);
-                final b hintActor = new i.d.a.p.a.k.d_2(hintTexture);
+                final Actor hintActor = new com.badlogic.gdx.scenes.scene2d.ui.Image(hintTexture);
                 // Place the hint icon centred on the corner button.
-                hintActor.M(cornerActor.w(1), cornerActor.x(1), 1);
-                group.W(cornerActor);
-                group.W(hintActor);
-                group.R(cornerActor.k);
-                group.J(cornerActor.l_3);
-                levelScreen.panel.n0(group).B.z0();
+                hintActor.setPosition(cornerActor.getX(1), cornerActor.getY(1), 1);
+                group.addActor(cornerActor);
+                group.addActor(hintActor);
+                group.setWidth(cornerActor.width);
+                group.setHeight(cornerActor.height);
+                levelScreen.panel.add(group).table.row();
                 levelScreen.showMessage(R.string.tutorial_hint_limited);
                 break;
             }
             default:
                 break;
         }
-        final b button = g.createButton(R.string.ok);
-        button.l(new ActionCallback(levelScreen, cb));
-        levelScreen.panel.n0(button).a();
+        final Actor button = g.createButton(R.string.ok);
+        button.addListener(new ActionCallback(levelScreen, cb));
+        levelScreen.panel.add(button).expandX();
     }
 }

@@ -11,6 +11,6 @@ public final class ViewPostRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.stage.d.W(this.menu);
+        this.owner.stage.root.addActor(this.menu);
     }
 }

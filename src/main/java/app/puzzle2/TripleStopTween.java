@@ -3,9 +3,9 @@ package app.puzzle2;
 import app.puzzle.PipesBaseApplication;
 
 import app.puzzle.Pair;
-import i.d.a.p.a.j.m_2;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 
-public class TripleStopTween extends m_2 {
+public class TripleStopTween extends TemporalAction {
   public final Pair startValue;
   public final Pair midValue;
   public final Pair endValue;
@@ -23,7 +23,7 @@ public class TripleStopTween extends m_2 {
   }
 
   @Override
-  public void f(float percent) {
+  public void update(float percent) {
     float progress;
     Pair from;
     Pair to;
@@ -41,7 +41,7 @@ public class TripleStopTween extends m_2 {
       to = endValue;
     }
     // Both Pair values must be Float, or these casts fail.
-    a_4.M(
+    actor.setPosition(
         (Float) from.first * (1 - progress) + (Float) to.first * progress,
         (Float) from.second * (1 - progress) + (Float) to.second * progress,
         1);

@@ -8,13 +8,13 @@ import core.Asserts;
 
 import soltatia.share.OffscreenRenderer;
 import i.d.a.l.i_2;
-import i.d.a.p.a.b;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
 public final class ScreenshotUtil {
-  public static void captureScreen(i.d.a.k.a file, b actor, int width, int height) {
+  public static void captureScreen(i.d.a.k.a file, Actor actor, int width, int height) {
     // Draw actor into offscreen frame buffer and capture screen
     i_2.a format = i_2.a.RGBA8888;
     OffscreenRenderer offscreenRenderer

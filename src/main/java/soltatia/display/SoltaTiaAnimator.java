@@ -10,7 +10,7 @@ import common.Callback;
 import i.d.a.l.k_2;
 import i.d.a.l.q.n;
 import i.d.a.n.d_2;
-import i.d.a.p.a.l.m_2;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * {@link Callback} implementation that attaches {@link m_2}
@@ -30,17 +30,17 @@ public final class SoltaTiaAnimator implements Callback {
     @Override
     public void accept(final Object object) {
         final k_2 texture = (k_2) object;
-        widget.Z(new m_2(new n(texture)));
-        widget.K(1);
-        widget.G(1,1,1,0);;
-        widget.k(Asserts.fadeIn(0.5f));
+        widget.setDrawable(new TextureRegionDrawable(new n(texture)));
+        widget.setOrigin(1);
+        widget.setColor(1,1,1,0);;
+        widget.addAction(Asserts.fadeIn(0.5f));
         // Each cycle waits 3 seconds, then runs two scale steps of 0.3 and 0.8 seconds, repeating
         // forever.
-        widget.k(Asserts.forever(Asserts.sequence(
+        widget.addAction(Asserts.forever(Asserts.sequence(
                 Asserts.delay(3),
                 Asserts.scaleTo(.9f, 1.1f, 0.3f, d_2.a_4),
                 Asserts.scaleTo(1, 1, 0.8f, new d_2.h_2(2, 3, 8, 1.2f)))));
-        widget.l(new SoltaTiaTapListener(widget, activity, ad));
+        widget.addListener(new SoltaTiaTapListener(widget, activity, ad));
     }
 
     public SoltaTiaAnimator(final SoltaTiaWidget widget, final Activity activity, final PromotionManager.PendingAction ad) {

@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import app.interstitial.PromotionManager;
 
-import i.d.a.p.a.f_2;
-import i.d.a.p.a.l.e_2;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /** {@link e_2} implementation for icon ad. */
-public class SoltaTiaTapListener extends e_2 {
+public class SoltaTiaTapListener extends ClickListener {
 
     public final Activity activity;
     public final PromotionManager.PendingAction ad;
@@ -22,7 +22,7 @@ public class SoltaTiaTapListener extends e_2 {
      * Any tap, wherever it lands, posts the ad's onDone to the UI thread.
      */
     @Override
-    public void j(f_2 event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         activity.runOnUiThread(this.ad.onDone);
     }
 }

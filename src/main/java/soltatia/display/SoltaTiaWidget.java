@@ -14,25 +14,25 @@ import common.StoreLauncher;
 import common.UrlResolver;
 
 import i.d.a.l.k_2;
-import i.d.a.p.a.k.d_2;
-import i.d.a.p.a.l.g_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /** {@link d_2} showing an app icon ad. */
-public class SoltaTiaWidget extends d_2 {
+public class SoltaTiaWidget extends Image {
 
     /**
      * Shows at most one promo. With the "amzn" store, no entries, or every promoted app installed,
      * it sets g to false and returns without loading any texture.
      */
     public SoltaTiaWidget(final Activity activity, final TextureCache cache) {
-        super((g_2) null);
+        super((Drawable) null);
 
         if ("amzn".equals(AppConfig.get().store)) {
-            g = false;
+            visible = false;
             return;
         }
 
@@ -100,10 +100,10 @@ public class SoltaTiaWidget extends d_2 {
             ad = null;
         }
         if (ad == null) {
-            this.g = false;
+            this.visible = false;
             return;
         }
-        this.O(140, 140);
+        this.setSize(140, 140);
         final String url = ad.url;
 
         final SoltaTiaAnimator animator = new SoltaTiaAnimator(this, activity, ad);

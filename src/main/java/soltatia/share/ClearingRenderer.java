@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 import i.d.a.l.q.l_2;
 
 /** Actor that clears the current target to transparent white when drawn. */
-public class ClearingRenderer extends i.d.a.p.a.b {
+public class ClearingRenderer extends com.badlogic.gdx.scenes.scene2d.Actor {
 
     public ClearingRenderer(final ShareRequest request) {
     }
@@ -14,7 +14,7 @@ public class ClearingRenderer extends i.d.a.p.a.b {
      * Clears the whole current target, not just this actor's bounds, to white with zero alpha.
      */
     @Override
-    public void q(i.d.a.l.q.b batch, float u) {
+    public void draw(i.d.a.l.q.b batch, float u) {
         final l_2 _batch = (l_2) batch;
         _batch.s();
         {

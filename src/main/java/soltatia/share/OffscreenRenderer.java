@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.Matrix4;
 
 import i.d.a.l.q.l_2;
 import i.d.a.l.q.n;
-import i.d.a.p.a.l.m_2;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import i.d.a.q.f_2;
 
 /**
@@ -15,7 +15,7 @@ import i.d.a.q.f_2;
 public class OffscreenRenderer implements f_2 {
 
     public final n texture;
-    public final m_2 spriteRenderer;
+    public final TextureRegionDrawable spriteRenderer;
 
     public final l_2 batch = new l_2();
     public i.d.a.l.a clearColor = i.d.a.l.a.k;
@@ -46,7 +46,7 @@ public class OffscreenRenderer implements f_2 {
             this.batch.x();
         }
 
-        this.spriteRenderer = new m_2(this.texture);
+        this.spriteRenderer = new TextureRegionDrawable(this.texture);
     }
 
     /**
@@ -62,7 +62,7 @@ public class OffscreenRenderer implements f_2 {
         }
     }
 
-    public void render(final i.d.a.p.a.b renderer) {
+    public void render(final com.badlogic.gdx.scenes.scene2d.Actor renderer) {
         this.frameBuffer.p();
         {
             // Reads clearColor at render time, so it must be set before render, as ScreenshotTask
@@ -79,7 +79,7 @@ public class OffscreenRenderer implements f_2 {
         }
         this.batch.j();
         {
-            renderer.q(this.batch, 1);
+            renderer.draw(this.batch, 1);
         }
         this.batch.s();
         this.frameBuffer.t();

@@ -16,8 +16,8 @@ public final class ScreenshotTask implements Runnable {
 
     public final ShareRequest request;
     public final Activity activity;
-    public final i.d.a.p.a.b renderer;
-    public final i.d.a.p.a.h_2 source;
+    public final com.badlogic.gdx.scenes.scene2d.Actor renderer;
+    public final com.badlogic.gdx.scenes.scene2d.Stage source;
     public final i.d.a.l.a color;
     public final String subject;
     public final String text;
@@ -38,7 +38,7 @@ public final class ScreenshotTask implements Runnable {
 
         try {
             // Fractional sizes are truncated by the int casts.
-            final i.d.a.q.p0.a size = this.source.a_4;
+            final i.d.a.q.p0.a size = this.source.viewport;
             final int width = (int) size.b;
             final int height = (int) size.c;
             final i.d.a.l.i_2.a screenshotFormat = i.d.a.l.i_2.a.RGB888;
@@ -47,14 +47,14 @@ public final class ScreenshotTask implements Runnable {
             renderer.clearColor = this.color;
             try {
                 renderer.render(this.renderer);
-                final i.d.a.p.a.b screenshotRenderer =
-                        new i.d.a.p.a.k.d_2(renderer.spriteRenderer);
+                final com.badlogic.gdx.scenes.scene2d.Actor screenshotRenderer =
+                        new com.badlogic.gdx.scenes.scene2d.ui.Image(renderer.spriteRenderer);
                 // Scale down to at most 640 pixels wide, keeping the aspect ratio.
                 final int targetWidth = width < 640 ? width : 640;
                 // Integer scaling keeps the aspect ratio: 1280x720 becomes 640x360, and 300x500
                 // stays as is. A width of 0 throws ArithmeticException, which is not caught here.
                 final int targetHeight = height * targetWidth / width;
-                screenshotRenderer.O(targetWidth, targetHeight);
+                screenshotRenderer.setSize(targetWidth, targetHeight);
                 final int captureWidth = targetWidth;
                 final int captureHeight = targetHeight;
                 ScreenshotUtil.captureScreen(
@@ -76,8 +76,8 @@ public final class ScreenshotTask implements Runnable {
     public ScreenshotTask(
             final ShareRequest request,
             final Activity activity,
-            final i.d.a.p.a.b renderer,
-            final i.d.a.p.a.h_2 source,
+            final com.badlogic.gdx.scenes.scene2d.Actor renderer,
+            final com.badlogic.gdx.scenes.scene2d.Stage source,
             final i.d.a.l.a color,
             final String subject,
             final String text,

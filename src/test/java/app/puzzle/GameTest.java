@@ -43,12 +43,12 @@ public class GameTest {
         }
     }
 
-    static <T> List<T> find(i.d.a.p.a.b actor, Class<T> type, List<T> found) {
+    static <T> List<T> find(com.badlogic.gdx.scenes.scene2d.Actor actor, Class<T> type, List<T> found) {
         if (type.isInstance(actor)) {
             found.add(type.cast(actor));
         }
-        if (actor instanceof i.d.a.p.a.e_2) {
-            for (i.d.a.p.a.b child : ((i.d.a.p.a.e_2) actor).s) {
+        if (actor instanceof com.badlogic.gdx.scenes.scene2d.Group) {
+            for (com.badlogic.gdx.scenes.scene2d.Actor child : ((com.badlogic.gdx.scenes.scene2d.Group) actor).children) {
                 find(child, type, found);
             }
         }
@@ -58,7 +58,7 @@ public class GameTest {
     private void tap(Tile tile) {
         for (float x = 0; x < game.getWidth(); x += 8) {
             for (float y = 0; y < game.getHeight(); y += 8) {
-                i.d.a.p.a.b hit = game.stage.d.hit(x, y, true);
+                com.badlogic.gdx.scenes.scene2d.Actor hit = game.stage.root.hit(x, y, true);
                 if (hit != null && (hit == tile || hit.isDescendantOf(tile))) {
                     int sx = (int) x, sy = (int) (game.getHeight() - y);
                     game.stage.touchDown(sx, sy, 0, 0);
@@ -141,13 +141,13 @@ public class GameTest {
         screen.grid.setRotations(screen.grid.levelData.networks_);
         screen.grid.propagateFlow();
 
-        List<LevelCompleteScreen> complete = find(game.stage.d, LevelCompleteScreen.class, new ArrayList<>());
+        List<LevelCompleteScreen> complete = find(game.stage.root, LevelCompleteScreen.class, new ArrayList<>());
         assertEquals(1, complete.size());
         assertEquals(Integer.valueOf(3), game.findLevelRank(key));
 
-        find(complete.get(0), i.d.a.p.a.k.a.class, new ArrayList<>()).get(0).E0(true, true);
+        find(complete.get(0), com.badlogic.gdx.scenes.scene2d.ui.Button.class, new ArrayList<>()).get(0).setChecked(true, true);
         act(2);
-        List<PuzzleScreen> screens = find(game.stage.d, PuzzleScreen.class, new ArrayList<>());
+        List<PuzzleScreen> screens = find(game.stage.root, PuzzleScreen.class, new ArrayList<>());
         assertEquals(1, screens.size());
         assertNotSame(screen, screens.get(0));
         assertFalse(screens.get(0).grid.solved);
@@ -159,35 +159,35 @@ public class GameTest {
             game.gameData.saveStore.recordLoad(game.buildLevelKey(Difficulty.EASY, level), 40);
         }
         AdventureScreen adventure = new AdventureScreen(game);
-        game.stage.d.W(adventure);
+        game.stage.root.addActor(adventure);
         adventure.open();
-        find(adventure, i.d.a.p.a.k.p.class, new ArrayList<>()).get(0).E0(true, true);
+        find(adventure, com.badlogic.gdx.scenes.scene2d.ui.TextButton.class, new ArrayList<>()).get(0).setChecked(true, true);
         act(0.1f);
 
-        List<LevelScreen2> maps = find(game.stage.d, LevelScreen2.class, new ArrayList<>());
+        List<LevelScreen2> maps = find(game.stage.root, LevelScreen2.class, new ArrayList<>());
         assertEquals(1, maps.size());
         LevelClickListener current = null;
-        for (i.d.a.p.a.k.a button : find(maps.get(0), i.d.a.p.a.k.a.class, new ArrayList<>())) {
-            for (Object listener : button.c_3) {
+        for (com.badlogic.gdx.scenes.scene2d.ui.Button button : find(maps.get(0), com.badlogic.gdx.scenes.scene2d.ui.Button.class, new ArrayList<>())) {
+            for (Object listener : button.listeners) {
                 if (listener instanceof LevelClickListener) {
                     String name = ((LevelClickListener) listener).levelName;
-                    assertEquals(name, game.parseLevelNumber(name) > 3, button.r0);
+                    assertEquals(name, game.parseLevelNumber(name) > 3, button.isDisabled);
                     if (name.equals("easy-adventure/3")) {
                         current = (LevelClickListener) listener;
-                        button.E0(true, true);
+                        button.setChecked(true, true);
                     }
                 }
             }
         }
         assertNotNull(current);
-        assertEquals("easy-adventure/3", find(game.stage.d, PuzzleScreen.class, new ArrayList<>()).get(0).grid.levelData.label_);
+        assertEquals("easy-adventure/3", find(game.stage.root, PuzzleScreen.class, new ArrayList<>()).get(0).grid.levelData.label_);
     }
 
     @Test
     public void theMapBuildsWithTheJustSolvedLevelLastInItsWindow() {
         LevelScreen2 map = new LevelScreen2(game, Difficulty.EASY, 39, true);
         game.switchScreen(map);
-        map.levelMap.Q = 0;
+        map.levelMap.amountY = 0;
         act(0.1f);
         assertEquals("levels 0 to 39 are built", 0, map.levelMap.lastRow);
     }

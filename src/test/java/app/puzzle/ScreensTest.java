@@ -44,24 +44,24 @@ public class ScreensTest {
   }
 
   <T> T shown(Class<T> type) {
-    for (T actor : GameTest.find(game.stage.d, type, new ArrayList<>())) {
-      if (((i.d.a.p.a.b) actor).g) return actor;
+    for (T actor : GameTest.find(game.stage.root, type, new ArrayList<>())) {
+      if (((com.badlogic.gdx.scenes.scene2d.Actor) actor).visible) return actor;
     }
     throw new AssertionError("no " + type.getSimpleName() + " shown");
   }
 
   /** The main menu's picture button showing the asset. */
-  i.d.a.p.a.b picture(String asset) {
+  com.badlogic.gdx.scenes.scene2d.Actor picture(String asset) {
     Object texture = game.localizer.assets.r(asset, i.d.a.l.k_2.class);
-    for (i.d.a.p.a.k.a b : GameTest.find(game.stage.d, i.d.a.p.a.k.a.class, new ArrayList<>())) {
-      if (b.style.a instanceof i.d.a.p.a.l.m_2 && ((i.d.a.p.a.l.m_2) b.style.a).region.a == texture) return b;
+    for (com.badlogic.gdx.scenes.scene2d.ui.Button b : GameTest.find(game.stage.root, com.badlogic.gdx.scenes.scene2d.ui.Button.class, new ArrayList<>())) {
+      if (b.style.up instanceof com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable && ((com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) b.style.up).region.a == texture) return b;
     }
     throw new AssertionError(asset);
   }
 
   PuzzleScreen quickGame() throws Exception {
     tap(activity, shown(MainMenu.class).quickGameButton);
-    tap(activity, button(game.stage.d, activity.getString(R.string.dif_easy)));
+    tap(activity, button(game.stage.root, activity.getString(R.string.dif_easy)));
     return shown(PuzzleScreen.class);
   }
 
@@ -93,12 +93,12 @@ public class ScreensTest {
     screen.grid.setRotations(screen.grid.levelData.networks_);
     screen.grid.propagateFlow();
     Launch.run(1000);
-    tap(activity, button(game.stage.d, activity.getString(R.string.back)));
+    tap(activity, button(game.stage.root, activity.getString(R.string.back)));
     tap(activity, shown(MainMenu.class).dailyPuzzleButton);
     streak = shown(StreakScreen.class);
     assertEquals("2", streak.streakLabel.getText().toString());
-    assertEquals(activity.getString(R.string.solve_again), streak.solveButton.v0.getText().toString());
-    assertTrue("the countdown to local midnight shows once solved", streak.countdownLabel.g);
+    assertEquals(activity.getString(R.string.solve_again), streak.solveButton.label.getText().toString());
+    assertTrue("the countdown to local midnight shows once solved", streak.countdownLabel.visible);
   }
 
   @Test
@@ -110,7 +110,7 @@ public class ScreensTest {
     tap(activity, screen.toolbar.hintButton);
     LevelScreen tutorial = shown(LevelScreen.class);
     tap(activity, button(tutorial, activity.getString(R.string.ok)));
-    assertFalse(tutorial.g);
+    assertFalse(tutorial.visible);
     assertEquals(hints, store.computeRemaining());
 
     tap(activity, screen.toolbar.hintButton);
@@ -139,7 +139,7 @@ public class ScreensTest {
     assertFalse(game.soundEnabled);
     assertTrue(game.animationsEnabled);
     tap(activity, quickGame().cornerButton);
-    assertFalse(shown(SettingsScreen.class).soundToggle.q0);
+    assertFalse(shown(SettingsScreen.class).soundToggle.isChecked);
   }
 
   @Test
@@ -169,21 +169,21 @@ public class ScreensTest {
     PuzzleScreen screen = quickGame();
     game.tweenState.elapsed = 44.5f;
     Launch.run(1000);
-    assertTrue(screen.hintGroup.g);
+    assertTrue(screen.hintGroup.visible);
     assertEquals(1, game.gameData.saveStore.builder.b_3.streak_);
 
     back();
     float paused = game.tweenState.elapsed;
     Launch.run(1000);
     assertEquals(paused, game.tweenState.elapsed, 0);
-    tap(activity, button(game.stage.d, activity.getString(R.string.continue_game)));
+    tap(activity, button(game.stage.root, activity.getString(R.string.continue_game)));
     game.tweenState.elapsed = 64.5f;
     Launch.run(1000);
-    assertFalse(screen.hintGroup.g);
+    assertFalse(screen.hintGroup.visible);
     assertEquals(1, game.gameData.saveStore.builder.b_3.streak_);
 
     back();
-    tap(activity, button(game.stage.d, activity.getString(R.string.quit_game)));
+    tap(activity, button(game.stage.root, activity.getString(R.string.quit_game)));
     shown(MainMenu.class);
     start();
     assertEquals("the count is saved", 1, game.gameData.saveStore.builder.b_3.streak_);
@@ -199,18 +199,18 @@ public class ScreensTest {
     game = Launch.game(activity);
     tap(activity, picture("shop.png"));
     StoreScreen store = shown(StoreScreen.class);
-    assertEquals("a video card and one card per product", 1 + StoreBilling.productIds.size(), store.rootView.s.b);
-    assertEquals("US$ 0.99", ((i.d.a.p.a.k.g_2) GameTest.find(store.rootView.s.get(1), i.d.a.p.a.k.g_2.class, new ArrayList<>()).get(0)).getText().toString());
+    assertEquals("a video card and one card per product", 1 + StoreBilling.productIds.size(), store.rootView.children.b);
+    assertEquals("US$ 0.99", ((com.badlogic.gdx.scenes.scene2d.ui.Label) GameTest.find(store.rootView.children.get(1), com.badlogic.gdx.scenes.scene2d.ui.Label.class, new ArrayList<>()).get(0)).getText().toString());
 
-    tap(activity, store.rootView.s.get(0));
+    tap(activity, store.rootView.children.get(0));
     assertFalse(store.opened);
     tap(activity, picture("shop.png"));
-    assertEquals("no video during its cool-down", StoreBilling.productIds.size(), store.rootView.s.b);
+    assertEquals("no video during its cool-down", StoreBilling.productIds.size(), store.rootView.children.b);
 
     i.a.a.a.c.setupCode = 3;
     ((i.a.a.a.c) activity.billingManager.billingClient).a = 0;
-    tap(activity, store.rootView.s.get(0));
+    tap(activity, store.rootView.children.get(0));
     assertEquals(activity.getString(R.string.billing_error_store), ShadowToast.getTextOfLatestToast());
-    assertEquals(activity.getString(R.string.billing_store_not_available), ((i.d.a.p.a.k.g_2) store.rootView.s.get(0)).getText().toString());
+    assertEquals(activity.getString(R.string.billing_store_not_available), ((com.badlogic.gdx.scenes.scene2d.ui.Label) store.rootView.children.get(0)).getText().toString());
   }
 }

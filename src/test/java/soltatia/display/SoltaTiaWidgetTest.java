@@ -36,10 +36,10 @@ public class SoltaTiaWidgetTest {
                 new k_2(new o(new i_2(140, 140, i_2.a.RGBA8888), i_2.a.RGBA8888, false, false)));
 
         SoltaTiaWidget widget = new SoltaTiaWidget(activity, cache);
-        assertTrue(widget.g);
-        assertNotNull("the icon", widget.Y());
+        assertTrue(widget.visible);
+        assertNotNull("the icon", widget.getDrawable());
 
-        ((SoltaTiaTapListener) widget.c_3.get(0)).j(null, 0, 0);
+        ((SoltaTiaTapListener) widget.listeners.get(0)).clicked(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("market://details?id=com.example.apps.foo&referrer=utm_source%3Dsoltatia"
                 + "%26utm_medium%3Dscmref%26utm_campaign%3D",

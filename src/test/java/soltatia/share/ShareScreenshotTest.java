@@ -50,11 +50,11 @@ public class ShareScreenshotTest {
         activity = MainActivityTest.loaded(Launch.launch());
         Game game = Launch.game(activity);
         LevelCompleteScreen complete = new LevelCompleteScreen(game, game.loadLevel(game.buildQuickKey(Difficulty.EASY)));
-        game.stage.d.W(complete);
+        game.stage.root.addActor(complete);
         // The row holds the next-level button, then the share button.
-        i.d.a.p.a.e_2 buttons = (i.d.a.p.a.e_2) complete.s.get(2);
+        com.badlogic.gdx.scenes.scene2d.Group buttons = (com.badlogic.gdx.scenes.scene2d.Group) complete.children.get(2);
         shadowOf(activity).clearNextStartedActivities();
-        ((i.d.a.p.a.k.a) buttons.s.get(1)).E0(true, true);
+        ((com.badlogic.gdx.scenes.scene2d.ui.Button) buttons.children.get(1)).setChecked(true, true);
         Launch.run(500);
         return shadowOf(activity).getNextStartedActivity();
     }

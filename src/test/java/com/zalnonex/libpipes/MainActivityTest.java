@@ -105,11 +105,11 @@ public class MainActivityTest {
   }
 
   /** A finger down and up on the middle of the actor, through the game view. */
-  public static void tap(Activity activity, i.d.a.p.a.b actor) throws InterruptedException {
-    float x = actor.k / 2, y = actor.l_3 / 2;
-    for (i.d.a.p.a.b a = actor; a != null; a = a.b_3) {
-      x += a.i_3;
-      y += a.j_3;
+  public static void tap(Activity activity, com.badlogic.gdx.scenes.scene2d.Actor actor) throws InterruptedException {
+    float x = actor.width / 2, y = actor.height / 2;
+    for (com.badlogic.gdx.scenes.scene2d.Actor a = actor; a != null; a = a.parent) {
+      x += a.x;
+      y += a.y;
     }
     Game game = Launch.game(activity);
     View view = ((MainActivity) activity).contentView.view;
@@ -122,12 +122,12 @@ public class MainActivityTest {
   }
 
   /** The visible text button with the given text under the actor, or null. */
-  public static i.d.a.p.a.b button(i.d.a.p.a.b actor, String text) {
-    if (!actor.g) return null;
-    if (actor instanceof i.d.a.p.a.k.p && text.contentEquals(((i.d.a.p.a.k.p) actor).v0.getText())) return actor;
-    if (actor instanceof i.d.a.p.a.e_2) {
-      for (i.d.a.p.a.b child : ((i.d.a.p.a.e_2) actor).s) {
-        i.d.a.p.a.b found = button(child, text);
+  public static com.badlogic.gdx.scenes.scene2d.Actor button(com.badlogic.gdx.scenes.scene2d.Actor actor, String text) {
+    if (!actor.visible) return null;
+    if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.TextButton && text.contentEquals(((com.badlogic.gdx.scenes.scene2d.ui.TextButton) actor).label.getText())) return actor;
+    if (actor instanceof com.badlogic.gdx.scenes.scene2d.Group) {
+      for (com.badlogic.gdx.scenes.scene2d.Actor child : ((com.badlogic.gdx.scenes.scene2d.Group) actor).children) {
+        com.badlogic.gdx.scenes.scene2d.Actor found = button(child, text);
         if (found != null) return found;
       }
     }
@@ -139,12 +139,12 @@ public class MainActivityTest {
     Activity activity = Launch.launch();
     Launch.run(2000);
     Game game = Launch.game(activity);
-    MainMenu menu = (MainMenu) game.stage.d.s.get(0);
+    MainMenu menu = (MainMenu) game.stage.root.children.get(0);
 
     tap(activity, menu.quickGameButton);
-    tap(activity, button(game.stage.d, activity.getString(R.string.dif_easy)));
+    tap(activity, button(game.stage.root, activity.getString(R.string.dif_easy)));
 
-    assertTrue(game.stage.d.s.get(0) instanceof PuzzleScreen);
+    assertTrue(game.stage.root.children.get(0) instanceof PuzzleScreen);
   }
 
   /** Hints a watched video adds, with only the given network's id set. */
@@ -182,7 +182,7 @@ public class MainActivityTest {
 
   /** The game's way to the next level: the loading screen, then the level and its ad point. */
   static void changeLevel(Game game) throws InterruptedException {
-    game.stage.d.W(new LoadingScreen(game, "quick/EASY"));
+    game.stage.root.addActor(new LoadingScreen(game, "quick/EASY"));
     Launch.run(2000);
   }
 

@@ -7,7 +7,7 @@ import i.d.a.l.q.n;
 /**
  * Drawable that advances its own clock by each frame's delta and draws the frame for that time.
  */
-public class AnimatedDrawable extends i.d.a.p.a.l.c {
+public class AnimatedDrawable extends com.badlogic.gdx.scenes.scene2d.utils.BaseDrawable {
 
     public i.d.a.l.q.a<n> animation;
     public float stateTime;
@@ -17,12 +17,12 @@ public class AnimatedDrawable extends i.d.a.p.a.l.c {
 
         // The drawable's size is fixed from frame 0.
         n frame0 = animation.a(0.0f);
-        f = frame0.f;
-        g = frame0.g;
+        minWidth = frame0.f;
+        minHeight = frame0.g;
     }
 
     @Override
-    public void i(i.d.a.l.q.b batch, float x, float y, float width, float height) {
+    public void draw(i.d.a.l.q.b batch, float x, float y, float width, float height) {
         stateTime += ((i.d.a.j.a.l_2) Asserts.graphics).b();
 
         // force a looping play mode while drawing

@@ -1,22 +1,22 @@
 package app.game.screens.widgets;
 
 import i.d.a.l.k_2;
-import i.d.a.p.a.k.o;
-import app.ui.colors.v;
-import i.d.a.p.a.l.g_2;
-import i.d.a.p.a.l.l_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Widget;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import i.d.a.q.c0;
 
 /**
  * Tile holding two drawables of one texture. Exactly one of them is rotated, and layout picks
  * which one to show.
  */
-public class FlippingTile extends o {
+public class FlippingTile extends Table {
 
-    public g_2 forwardAnim;
-    public g_2 reverseAnim;
+    public Drawable forwardAnim;
+    public Drawable reverseAnim;
 
-    public i.d.a.p.a.k.d_2 image;
+    public com.badlogic.gdx.scenes.scene2d.ui.Image image;
 
     public FlippingTile(k_2 texture) {
         i.d.a.l.q.k_2 regionForw = new i.d.a.l.q.k_2(texture);
@@ -37,29 +37,29 @@ public class FlippingTile extends o {
             regionBwrd.o(bwrdHeight, bwrdWidth);
         }
 
-        forwardAnim = new l_2(regionForw);
-        reverseAnim = new l_2(regionBwrd);
+        forwardAnim = new SpriteDrawable(regionForw);
+        reverseAnim = new SpriteDrawable(regionBwrd);
 
-        image = new i.d.a.p.a.k.d_2(forwardAnim);
-        image.a0(c0.fill);
-        v widget = image;
-        widget.t = true;
-        W(widget);
+        image = new com.badlogic.gdx.scenes.scene2d.ui.Image(forwardAnim);
+        image.setScaling(c0.fill);
+        Widget widget = image;
+        widget.fillParent = true;
+        addActor(widget);
 
-        A = true;
+        fillParent = true;
     }
 
     @Override
-    public void U() {
+    public void sizeChanged() {
         // The choice is made after l0(), so it uses the values that l0() leaves in k and l_3.
-        l0();
+        invalidate();
 
-        if (k > l_3) {
-            image.Z(reverseAnim);
+        if (width > height) {
+            image.setDrawable(reverseAnim);
         } else {
-            image.Z(forwardAnim);
+            image.setDrawable(forwardAnim);
         }
 
-        image.s = true;
+        image.needsLayout = true;
     }
 }

@@ -3,21 +3,21 @@ package app.game.screens.widgets;
 import i.d.a.l.k_2;
 import i.d.a.l.q.b;
 import i.d.a.l.q.f_2;
-import i.d.a.p.a.l.g_2;
-import i.d.a.p.a.l.j_2;
-import i.d.a.p.a.l.l_2;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 
 /**
  * Draws the tile sprite at the given bounds, then the holder texture inset by the region's
  * paddings. All size, origin, rotation and scale calls go to the sprite.
  */
-public class PaddedDrawable implements g_2 {
+public class PaddedDrawable implements Drawable {
 
-    public j_2 sprite;
+    public NinePatchDrawable sprite;
 
     public f_2 region;
 
-    public g_2 background;
+    public Drawable background;
 
     public PaddedDrawable(k_2 holderTexture,
                           k_2 tileTexture,
@@ -29,62 +29,62 @@ public class PaddedDrawable implements g_2 {
         i.d.a.l.q.k_2 backgroundRegion
                 = new i.d.a.l.q.k_2(holderTexture);
 
-        background = new l_2(backgroundRegion);
+        background = new SpriteDrawable(backgroundRegion);
 
         // The four ints are passed to the region in the same order they are received.
         region = new f_2(tileTexture, pad, patch, clip, slice);
-        sprite = new j_2(region);
+        sprite = new NinePatchDrawable(region);
     }
 
     @Override
-    public float l() {
-        return sprite.b;
+    public float getLeftWidth() {
+        return sprite.leftWidth;
     }
 
     @Override
-    public float a() {
-        return sprite.f;
+    public float getMinWidth() {
+        return sprite.minWidth;
     }
 
     @Override
-    public float b() {
-        return sprite.g;
+    public float getMinHeight() {
+        return sprite.minHeight;
     }
 
     @Override
-    public float e() {
-        return sprite.c;
+    public float getRightWidth() {
+        return sprite.rightWidth;
     }
 
     @Override
-    public float f() {
-        return sprite.e;
+    public float getBottomHeight() {
+        return sprite.bottomHeight;
     }
 
     @Override
-    public float j() {
-        return sprite.d;
+    public float getTopHeight() {
+        return sprite.topHeight;
     }
 
     @Override
-    public void d(float rotation) {
-        sprite.d = rotation;
+    public void setTopHeight(float rotation) {
+        sprite.topHeight = rotation;
     }
 
     @Override
-    public void g(float originX) {
-        sprite.f = originX;
+    public void setMinWidth(float originX) {
+        sprite.minWidth = originX;
     }
 
     @Override
-    public void h(float originY) {
-        sprite.g = originY;
+    public void setMinHeight(float originY) {
+        sprite.minHeight = originY;
     }
 
     @Override
-    public void i(b batch, float x, float y, float width, float height) {
+    public void draw(b batch, float x, float y, float width, float height) {
         // The sprite is drawn first, so the background lands on top of it.
-        sprite.i(batch, x, y, width, height);
+        sprite.draw(batch, x, y, width, height);
 
         // paddings
         float left = region.k;
@@ -93,11 +93,11 @@ public class PaddedDrawable implements g_2 {
         // width 100 with k 10 and l 12 draws 78 wide, starting at x + 10.
         float sizeW = (width - (left + region.l));
         float sizeH = (height - (region.o + top));
-        background.i(batch, x + left, y + top, sizeW, sizeH);
+        background.draw(batch, x + left, y + top, sizeW, sizeH);
     }
 
     @Override
-    public void k(float scaleX) {
-        sprite.e = scaleX;
+    public void setBottomHeight(float scaleX) {
+        sprite.bottomHeight = scaleX;
     }
 }

@@ -3,20 +3,20 @@ package app.game.screens.widgets;
 import app.core.Asserts;
 
 import app.puzzle.Game;
-import i.d.a.p.a.i_2;
-import i.d.a.p.a.j.k_2;
-import i.d.a.p.a.j.n;
-import i.d.a.p.a.k.b;
-import i.d.a.p.a.k.o;
-import app.ui.colors.u;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.actions.VisibleAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
 
 /**
  * Base for modal screens: a backdrop that closes the screen on tap, a content table with a
  * replaceable content cell, and fades on open and close.
  */
-public class ScreenBase extends o {
+public class ScreenBase extends Table {
 
-    public o contentTable = new o();
+    public Table contentTable = new Table();
 
     public boolean dismissable = true;
 
@@ -26,7 +26,7 @@ public class ScreenBase extends o {
 
     public Style style;
 
-    public b contentCell;
+    public Cell contentCell;
 
     public static class Style {
         public float padTop;
@@ -34,71 +34,71 @@ public class ScreenBase extends o {
         public float padBottom;
         public float padLeft;
 
-        public i.d.a.p.a.l.g_2 background;
+        public com.badlogic.gdx.scenes.scene2d.utils.Drawable background;
 
-        public i.d.a.p.a.l.g_2 checkedBackground;
+        public com.badlogic.gdx.scenes.scene2d.utils.Drawable checkedBackground;
     }
 
     public ScreenBase(Game game, Style style) {
         this.game = game;
         this.style = style;
 
-        A = true;
+        fillParent = true;
 
-        g = false;
+        visible = false;
 
-        r.d = 0.0f;
+        actorColor.d = 0.0f;
 
         // add backdrop
-        i.d.a.p.a.k.a backdrop = new i.d.a.p.a.k.a(
-                new i.d.a.p.a.k.a.c(this.style.checkedBackground, null, null));
-        backdrop.A = true;
+        com.badlogic.gdx.scenes.scene2d.ui.Button backdrop = new com.badlogic.gdx.scenes.scene2d.ui.Button(
+                new com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle(this.style.checkedBackground, null, null));
+        backdrop.fillParent = true;
         // dismissable by tapping on the backdrop
-        backdrop.l(new ScreenClickListener(this));
+        backdrop.addListener(new ScreenClickListener(this));
         // The backdrop is added before the content table, so it sits behind it.
-        W(backdrop);
+        addActor(backdrop);
 
         // Each padding assignment is paired with J = true. Keep the pairs together when changing
         // paddings.
-        X = u.g_2.b(this.style.padTop);
-        J = true;
+        padTop = Value.Fixed.valueOf(this.style.padTop);
+        sizeInvalid = true;
 
-        Z = u.g_2.b(this.style.padRight);
-        J = true;
+        padRight = Value.Fixed.valueOf(this.style.padRight);
+        sizeInvalid = true;
 
-        W = u.g_2.b(this.style.padBottom);
-        J = true;
+        padBottom = Value.Fixed.valueOf(this.style.padBottom);
+        sizeInvalid = true;
 
-        Y = u.g_2.b(this.style.padLeft);
-        J = true;
+        padLeft = Value.Fixed.valueOf(this.style.padLeft);
+        sizeInvalid = true;
 
         // This second backdrop, inside the content table, gets no click listener.
-        backdrop = new i.d.a.p.a.k.a(
-                new i.d.a.p.a.k.a.c(this.style.checkedBackground, null, null));
-        backdrop.r.d = 0.0f;
-        backdrop.A = true;
-        contentTable.W(backdrop);
+        backdrop = new com.badlogic.gdx.scenes.scene2d.ui.Button(
+                new com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle(this.style.checkedBackground, null, null));
+        backdrop.actorColor.d = 0.0f;
+        backdrop.fillParent = true;
+        contentTable.addActor(backdrop);
 
-        contentTable.A0(this.style.background);
+        contentTable.setBackground(this.style.background);
 
-        b aCell = n0(contentTable);
-        Integer alignment = aCell.q = b.O;
-        aCell.e();
-        aCell.d();
+        Cell aCell = add(contentTable);
+        Integer alignment = aCell.align = Cell.centeri;
+        aCell.expand();
+        aCell.fill();
 
         // The cell that setContent fills. It shares the outer cell's alignment.
-        aCell = contentTable.n0(null);
-        aCell.q = alignment;
-        aCell.e();
-        aCell.d();
+        aCell = contentTable.add(null);
+        aCell.align = alignment;
+        aCell.expand();
+        aCell.fill();
 
-        aCell.h(50.0f);
+        aCell.pad(50.0f);
 
         contentCell = aCell;
     }
 
     public void close() {
-        f_4 = i_2.disabled;
+        touchable = Touchable.disabled;
 
         // update screen state
         opened = false;
@@ -106,28 +106,28 @@ public class ScreenBase extends o {
         style.getClass();
         // Closing fades to 0 over 0.2 and then hides the screen. Nothing here removes it from the
         // stage.
-        i.d.a.p.a.j.a fadeOut =
-                Asserts.action(i.d.a.p.a.j.a.class);
-        fadeOut.j = 0f;
-        fadeOut.d = 0.2f;
-        fadeOut.f = null;
+        com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeOut =
+                Asserts.action(com.badlogic.gdx.scenes.scene2d.actions.AlphaAction.class);
+        fadeOut.end = 0f;
+        fadeOut.duration = 0.2f;
+        fadeOut.interpolation = null;
 
-        n visibleAction =
-                Asserts.action(n.class);
-        visibleAction.d = false;
+        VisibleAction visibleAction =
+                Asserts.action(VisibleAction.class);
+        visibleAction.visible = false;
 
-        k(Asserts.sequence(fadeOut, visibleAction));
+        addAction(Asserts.sequence(fadeOut, visibleAction));
 
         // focus previous visible screen
         Game game = this.game;
         // Walks down from the top of the stage's actors and focuses the first one that is not a
         // closed screen. opened was cleared above, so this screen is skipped.
-        int index = game.stage.d.s.b;
+        int index = game.stage.root.children.b;
         while (--index >= 0) {
-            i.d.a.p.a.b actor = game.stage.d.s.get(index);
+            com.badlogic.gdx.scenes.scene2d.Actor actor = game.stage.root.children.get(index);
             if (!(actor instanceof ScreenBase) ||
                     ((ScreenBase) actor).opened) {
-                game.stage.y(actor);
+                game.stage.setKeyboardFocus(actor);
                 break;
             }
         }
@@ -136,28 +136,28 @@ public class ScreenBase extends o {
     }
 
     public void open() {
-        f_4 = i_2.enabled;
-        g = true;
-        T(Integer.MAX_VALUE);
+        touchable = Touchable.enabled;
+        visible = true;
+        setZIndex(Integer.MAX_VALUE);
 
         // update screen state
         opened = true;
 
         style.getClass();
-        i.d.a.p.a.a fadeIn =
+        com.badlogic.gdx.scenes.scene2d.Action fadeIn =
                 Asserts.fadeIn(0.2f);
-        k_2 sequence =
-                Asserts.action(k_2.class);
-        sequence.d.a(fadeIn);
+        SequenceAction sequence =
+                Asserts.action(SequenceAction.class);
+        sequence.actions.a(fadeIn);
         // The fade is bound to the sequence's target only if it already has one.
-        i.d.a.p.a.b target = sequence.a_4;
+        com.badlogic.gdx.scenes.scene2d.Actor target = sequence.actor;
         if (target != null) {
-            fadeIn.c(target);
+            fadeIn.setActor(target);
         }
 
-        k(sequence);
+        addAction(sequence);
 
-        game.stage.y(this);
+        game.stage.setKeyboardFocus(this);
 
         onOpened();
     }
@@ -173,24 +173,24 @@ public class ScreenBase extends o {
     /**
      * Passing the current content does nothing, and null clears the cell.
      */
-    public void setContent(i.d.a.p.a.b content) {
-        b cell = contentCell;
-        i.d.a.p.a.b actor = cell.w;
+    public void setContent(com.badlogic.gdx.scenes.scene2d.Actor content) {
+        Cell cell = contentCell;
+        com.badlogic.gdx.scenes.scene2d.Actor actor = cell.actor;
         if (actor != content) {
             // Old content is removed only while it still belongs to this cell's table.
-            if (actor != null && actor.b_3 == cell.B) {
-                actor.D();
+            if (actor != null && actor.parent == cell.table) {
+                actor.remove();
             }
-            cell.w = content;
+            cell.actor = content;
             if (content != null) {
-                cell.B.W(content);
+                cell.table.addActor(content);
             }
         }
     }
 
     @Override
-    public void j(float delta) {
-        super.j(delta);
+    public void act(float delta) {
+        super.act(delta);
     }
 
     public void onClosed() {

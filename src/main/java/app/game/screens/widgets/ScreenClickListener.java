@@ -3,7 +3,7 @@ package app.game.screens.widgets;
 /**
  * A click closes the screen only while it is dismissable.
  */
-public class ScreenClickListener extends i.d.a.p.a.l.d_2 {
+public class ScreenClickListener extends com.badlogic.gdx.scenes.scene2d.utils.ChangeListener {
 
     public final ScreenBase screen;
 
@@ -12,7 +12,7 @@ public class ScreenClickListener extends i.d.a.p.a.l.d_2 {
     }
 
     @Override
-    public void b(i.d.a.p.a.l.d_2.a event, i.d.a.p.a.b actor) {
+    public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
         if (screen.dismissable) {
             screen.close();
         }

@@ -1,0 +1,13 @@
+// Stand-in for libGDX scene2d Action: a_4 = actor, c = setActor; act returns true when done.
+package com.badlogic.gdx.scenes.scene2d;
+
+public abstract class Action {
+    public Actor actor;
+
+    public abstract boolean act(float delta);
+
+    public void setActor(Actor actor) { this.actor = actor; }
+
+    public void restart() {
+    }
+}

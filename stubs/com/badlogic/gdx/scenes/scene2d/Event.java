@@ -1,0 +1,9 @@
+// Stand-in for libGDX scene2d Event: f = handled; fired at a target, captured down then bubbled up.
+package com.badlogic.gdx.scenes.scene2d;
+
+public class Event {
+    public boolean handled;
+    public Stage stage;
+    public Actor target;
+    public Actor listenerActor;
+}

@@ -1,0 +1,13 @@
+// Stand-in for libGDX AlphaAction: animates the actor's alpha r.d to j.
+package com.badlogic.gdx.scenes.scene2d.actions;
+
+public class AlphaAction extends TemporalAction {
+    public float end;
+    float start;
+
+    @Override
+    protected void begin() { start = actor.actorColor.d; }
+
+    @Override
+    public void update(float percent) { actor.actorColor.d = start + (end - start) * percent; }
+}

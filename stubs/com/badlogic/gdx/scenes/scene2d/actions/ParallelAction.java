@@ -1,0 +1,29 @@
+// Stand-in for libGDX ParallelAction: acts all of d; done when all are.
+package com.badlogic.gdx.scenes.scene2d.actions;
+
+public class ParallelAction extends com.badlogic.gdx.scenes.scene2d.Action {
+    public final i.d.a.q.a<com.badlogic.gdx.scenes.scene2d.Action> actions = new i.d.a.q.a<>();
+    boolean complete;
+
+    @Override
+    public boolean act(float delta) {
+        if (complete) return true;
+        complete = true;
+        for (com.badlogic.gdx.scenes.scene2d.Action action : actions) {
+            if (!action.act(delta)) complete = false;
+        }
+        return complete;
+    }
+
+    @Override
+    public void setActor(com.badlogic.gdx.scenes.scene2d.Actor actor) {
+        for (com.badlogic.gdx.scenes.scene2d.Action action : actions) action.setActor(actor);
+        super.setActor(actor);
+    }
+
+    @Override
+    public void restart() {
+        complete = false;
+        for (com.badlogic.gdx.scenes.scene2d.Action action : actions) action.restart();
+    }
+}

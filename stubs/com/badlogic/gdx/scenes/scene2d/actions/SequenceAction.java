@@ -1,0 +1,22 @@
+// Stand-in for libGDX SequenceAction: acts d one after another.
+package com.badlogic.gdx.scenes.scene2d.actions;
+
+public class SequenceAction extends ParallelAction {
+    int index;
+
+    @Override
+    public boolean act(float delta) {
+        if (index >= actions.b) return true;
+        if (actions.get(index).act(delta)) {
+            if (actor == null) return true;
+            index++;
+        }
+        return index >= actions.b;
+    }
+
+    @Override
+    public void restart() {
+        super.restart();
+        index = 0;
+    }
+}

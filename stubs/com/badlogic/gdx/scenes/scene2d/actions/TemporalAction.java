@@ -1,0 +1,42 @@
+// Stand-in for libGDX TemporalAction: runs f(percent) over duration d through interpolation f.
+package com.badlogic.gdx.scenes.scene2d.actions;
+
+public abstract class TemporalAction extends com.badlogic.gdx.scenes.scene2d.Action {
+    public float duration;
+    public i.d.a.n.d_2 interpolation;
+    float time;
+    boolean began, complete;
+
+    public TemporalAction() {
+    }
+
+    public TemporalAction(float duration) { this.duration = duration; }
+
+    @Override
+    public boolean act(float delta) {
+        if (complete) return true;
+        if (!began) {
+            begin();
+            began = true;
+        }
+        time += delta;
+        complete = time >= duration;
+        float percent = complete ? 1 : time / duration;
+        if (interpolation != null) percent = interpolation.apply(percent);
+        update(percent);
+        return complete;
+    }
+
+    protected void begin() {
+    }
+
+    /** update. */
+    public abstract void update(float percent);
+
+    @Override
+    public void restart() {
+        time = 0;
+        began = false;
+        complete = false;
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for libGDX scene2d Drawable: i draw; l left, e right, j top, f bottom, a/b min size; d, k, g, h set top, bottom, min width, min height.
+package com.badlogic.gdx.scenes.scene2d.utils;
+
+public interface Drawable {
+    void draw(i.d.a.l.q.b batch, float x, float y, float width, float height);
+
+    float getLeftWidth();
+
+    float getMinWidth();
+
+    float getMinHeight();
+
+    float getRightWidth();
+
+    float getBottomHeight();
+
+    float getTopHeight();
+
+    void setTopHeight(float topHeight);
+
+    void setMinWidth(float minWidth);
+
+    void setMinHeight(float minHeight);
+
+    void setBottomHeight(float bottomHeight);
+}
