@@ -1,10 +1,10 @@
 // Stand-in for the libGDX Android backend's audio lifecycle listener: nothing to pause, resume or free.
 package app.engine;
 
-import i.d.a.LifecycleListener;
+import com.badlogic.gdx.LifecycleListener;
 
 public class ActivityLifecycle implements LifecycleListener {
-    public ActivityLifecycle(i.d.a.j.a.b application) {
+    public ActivityLifecycle(com.badlogic.gdx.backends.android.AndroidApplication application) {
     }
 
     @Override

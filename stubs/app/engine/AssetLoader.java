@@ -3,6 +3,6 @@ package app.engine;
 
 import android.content.res.AssetManager;
 
-public class AssetLoader extends i.d.a.j.a.i_2 {
+public class AssetLoader extends com.badlogic.gdx.backends.android.AndroidFiles {
     public AssetLoader(AssetManager assets, String localPath) { super(assets, localPath); }
 }

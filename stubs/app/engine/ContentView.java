@@ -5,7 +5,7 @@ import android.app.Activity;
 
 import app.engine.surface.SizeStrategy;
 
-public class ContentView extends i.d.a.j.a.l_2 {
+public class ContentView extends com.badlogic.gdx.AbstractGraphics {
     public ContentView(Activity activity, LayoutOptions options, SizeStrategy sizeStrategy) {
         super(activity, sizeStrategy);
     }

@@ -4,9 +4,9 @@ package app.engine;
 import android.view.View;
 
 public class VisibilityListener implements View.OnSystemUiVisibilityChangeListener {
-    final i.d.a.j.a.b application;
+    final com.badlogic.gdx.backends.android.AndroidApplication application;
 
-    public VisibilityListener(VisibilityState state, i.d.a.j.a.b application) { this.application = application; }
+    public VisibilityListener(VisibilityState state, com.badlogic.gdx.backends.android.AndroidApplication application) { this.application = application; }
 
     @Override
     public void onSystemUiVisibilityChange(int visibility) {

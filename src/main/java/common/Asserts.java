@@ -1,13 +1,13 @@
 package common;
 
-import i.d.a.n.d_2;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
 
 /**
  * Engine members: the engine globals (inherited from the one holder) and action shortcuts. The
  * checks report through common.Checks.
  */
-public class Asserts extends i.d.a.Gdx {
+public class Asserts extends com.badlogic.gdx.Gdx {
 
     public static <T extends Action> T action(Class<T> type) {
         return com.badlogic.gdx.scenes.scene2d.actions.Actions.action(type);
@@ -21,11 +21,11 @@ public class Asserts extends i.d.a.Gdx {
         return com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(x, y, duration, null);
     }
 
-    public static com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction scaleTo(float x, float y, float duration, d_2 interpolation) {
+    public static com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction scaleTo(float x, float y, float duration, Interpolation interpolation) {
         return com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(x, y, duration, interpolation);
     }
 
-    public static com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction scaleToInterpolated(float x, float y, float duration, d_2 interpolation) {
+    public static com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction scaleToInterpolated(float x, float y, float duration, Interpolation interpolation) {
         return com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(x, y, duration, interpolation);
     }
 

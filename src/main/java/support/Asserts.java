@@ -3,7 +3,7 @@ package support;
 import com.badlogic.gdx.scenes.scene2d.Action;
 
 /** Engine members: the engine globals (inherited from the one holder) and action shortcuts. */
-public class Asserts extends i.d.a.Gdx {
+public class Asserts extends com.badlogic.gdx.Gdx {
 
     public static <T extends Action> T action(Class<T> type) {
         return com.badlogic.gdx.scenes.scene2d.actions.Actions.action(type);

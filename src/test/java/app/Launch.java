@@ -56,7 +56,7 @@ public class Launch {
   }
 
   public static Game game(Activity activity) {
-    return ((GameScreen) ((i.d.a.j.a.b) activity).gameScreen).game;
+    return ((GameScreen) ((com.badlogic.gdx.backends.android.AndroidApplication) activity).gameScreen).game;
   }
 
   public static void print(Activity activity) throws Exception {
@@ -65,11 +65,11 @@ public class Launch {
     for (com.badlogic.gdx.scenes.scene2d.Actor actor : game.stage.root.children) {
       if (actor.visible) out.append(' ').append(actor.getClass().getSimpleName());
     }
-    Field assets = i.d.a.AssetManager.class.getDeclaredField("assets");
+    Field assets = com.badlogic.gdx.assets.AssetManager.class.getDeclaredField("assets");
     assets.setAccessible(true);
     actors(game.stage.root, (Map<?, ?>) assets.get(game.localizer.assets), out);
     out.append("\nAndroid views beside the game view:");
-    views(activity.getWindow().getDecorView(), ((i.d.a.j.a.b) activity).contentView.view, "\n  ", out);
+    views(activity.getWindow().getDecorView(), ((com.badlogic.gdx.backends.android.AndroidApplication) activity).contentView.view, "\n  ", out);
     System.out.println(out);
   }
 
@@ -81,7 +81,7 @@ public class Launch {
       return;
     }
     if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Button && ((com.badlogic.gdx.scenes.scene2d.ui.Button) actor).style.up instanceof com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) {
-      Object texture = ((com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) ((com.badlogic.gdx.scenes.scene2d.ui.Button) actor).style.up).region.a;
+      Object texture = ((com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) ((com.badlogic.gdx.scenes.scene2d.ui.Button) actor).style.up).region.texture;
       for (Map.Entry<?, ?> e : assets.entrySet()) {
         if (e.getValue() == texture) out.append("\n  [").append(e.getKey()).append(']');
       }

@@ -21,7 +21,7 @@ import core.UpdateCheckTask;
 import core.UpdateChecker;
 import core.UpdateStatus;
 
-import i.d.a.q.h_2;
+import com.badlogic.gdx.utils.GdxNativesLoader;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
  * Lifecycle events go to registered clients. Each dispatch iterates copyClients() rather than the
  * clients list itself.
  */
-public abstract class BaseGameActivity extends i.d.a.j.a.b implements ActivityHost {
+public abstract class BaseGameActivity extends com.badlogic.gdx.backends.android.AndroidApplication implements ActivityHost {
 
   public final ActivityHelper<BaseGameActivity> lifecycleHelper = new ActivityHelper<>(this);
 
@@ -88,7 +88,7 @@ public abstract class BaseGameActivity extends i.d.a.j.a.b implements ActivityHo
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    h_2.a();
+    GdxNativesLoader.load();
     ActivityHelper<BaseGameActivity> helper = this.lifecycleHelper;
     // True only when the activity is recreated from saved state.
     helper.restored = savedInstanceState != null;

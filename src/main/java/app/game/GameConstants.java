@@ -11,6 +11,6 @@ public final class GameConstants {
     DEFAULT_VALUE = 0;
     // Reading this static field initializes i.d.a.l.a whenever GameConstants itself is
     // initialized.
-    Object color = i.d.a.l.a.e;
+    Object color = com.badlogic.gdx.graphics.Color.WHITE;
   }
 }

@@ -4,13 +4,13 @@ import com.badlogic.gdx.graphics.g2d.Gdx2DPixmap;
 
 import core.Asserts;
 
-import i.d.a.l.i_2;
-import i.d.a.l.k_2;
-import i.d.a.l.s.o;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.PixmapTextureData;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
-import i.d.a.q.c0;
+import com.badlogic.gdx.utils.Scaling;
 
 import app.game.share.ShareConstants;
 
@@ -27,16 +27,16 @@ public class GameStage extends com.badlogic.gdx.scenes.scene2d.Group implements 
     int defaultValue = GameConstants.DEFAULT_VALUE;
 
     // create dynamic drawable for background
-    i_2.a format = i_2.a.RGBA8888;
+    Pixmap.Format format = Pixmap.Format.RGBA8888;
     // -1 sets every bit, so the single RGBA8888 pixel is opaque white.
-    i_2 pixmap = new i_2(1, 1, format);
-    pixmap.b = -1;
-    Gdx2DPixmap.clear(pixmap.a_4.a_4, -1);
-    o textureData = new o(pixmap, null, false, true);
+    Pixmap pixmap = new Pixmap(1, 1, format);
+    pixmap.color = -1;
+    Gdx2DPixmap.clear(pixmap.pixmap.basePtr, -1);
+    PixmapTextureData textureData = new PixmapTextureData(pixmap, null, false, true);
 
-    k_2 backgroundTexture = new k_2(textureData);
+    Texture backgroundTexture = new Texture(textureData);
     backgroundView = new com.badlogic.gdx.scenes.scene2d.ui.Image(backgroundTexture);
-    c0 stretch = c0.stretch;
+    Scaling stretch = Scaling.stretch;
     leftView = new com.badlogic.gdx.scenes.scene2d.ui.Image(shapeDrawable, stretch, 1);
     rightView = new com.badlogic.gdx.scenes.scene2d.ui.Image(foregroundDrawable, stretch, 1);
     // g stays off until P() runs with a non-null stage.
@@ -53,9 +53,9 @@ public class GameStage extends com.badlogic.gdx.scenes.scene2d.Group implements 
     super.setStage(stage);
 
     if (stage != null) {
-      i.d.a.q.p0.a viewport = stage.viewport;
+      com.badlogic.gdx.utils.viewport.Viewport viewport = stage.viewport;
       setBounds(0.0F, 0.0F,
-          viewport.b, viewport.c);
+          viewport.worldWidth, viewport.worldHeight);
       layoutViews();
       com.badlogic.gdx.scenes.scene2d.Actor actor = leftView;
       int tempo = ShareConstants.tempo;
@@ -69,7 +69,7 @@ public class GameStage extends com.badlogic.gdx.scenes.scene2d.Group implements 
       delayed.duration = 0.1F;
       delayed.action = pulse;
       com.badlogic.gdx.scenes.scene2d.actions.SequenceAction parallel = Asserts.action(com.badlogic.gdx.scenes.scene2d.actions.SequenceAction.class);
-      parallel.actions.a(delayed);
+      parallel.actions.add(delayed);
       com.badlogic.gdx.scenes.scene2d.Actor target = parallel.actor;
       if (target != null) {
         delayed.setActor(target);
@@ -100,10 +100,10 @@ public class GameStage extends com.badlogic.gdx.scenes.scene2d.Group implements 
     centerX = width / 2.0F;
     centerY = height / 2.0F;
 
-    backgroundView.setWidth(stage.viewport.b);
-    backgroundView.setHeight(stage.viewport.c);
+    backgroundView.setWidth(stage.viewport.worldWidth);
+    backgroundView.setHeight(stage.viewport.worldHeight);
 
-    rightView.setScaling(c0.fit);
+    rightView.setScaling(Scaling.fit);
     rightView.setHeight(160.0F);
     rightView.relayoutToSize();
     rightView.setPosition(0.0F, centerY, 16);

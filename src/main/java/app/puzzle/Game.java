@@ -93,9 +93,9 @@ public class Game {
         soundEnabled = settings.preferences.getBoolean("SoundEnabled", true);
         animationsEnabled = settings.preferences.getBoolean("AnimationsEnabled", true);
 
-        stage = new com.badlogic.gdx.scenes.scene2d.Stage(new i.d.a.q.p0.a(720, 1280));
-        i.d.a.Gdx.input.setInputProcessor(stage);
-        i.d.a.Gdx.input.setCatchBackKey(true);
+        stage = new com.badlogic.gdx.scenes.scene2d.Stage(new com.badlogic.gdx.utils.viewport.Viewport(720, 1280));
+        com.badlogic.gdx.Gdx.input.setInputProcessor(stage);
+        com.badlogic.gdx.Gdx.input.setCatchBackKey(true);
         localizer = new GameAssets();
 
         kindPacks.put(LevelScreen.TutorialStep.TAP, "easy-adventure/0");
@@ -116,11 +116,11 @@ public class Game {
     }
 
     public float getWidth() {
-        return stage.viewport.b;
+        return stage.viewport.worldWidth;
     }
 
     public float getHeight() {
-        return stage.viewport.c;
+        return stage.viewport.worldHeight;
     }
 
     public String getText(int resId) {
@@ -132,8 +132,8 @@ public class Game {
      * keyboard focus so its back key and timer work.
      */
     public void switchScreen(com.badlogic.gdx.scenes.scene2d.Actor screen) {
-        while (stage.root.children.b > 0) {
-            stage.root.children.get(stage.root.children.b - 1).remove();
+        while (stage.root.children.size > 0) {
+            stage.root.children.get(stage.root.children.size - 1).remove();
         }
         stage.root.addActor(screen);
         screen.setSize(getWidth(), getHeight());
@@ -202,9 +202,9 @@ public class Game {
         return null;
     }
 
-    public void playSound(i.d.a.i.b sound, float volume) {
+    public void playSound(com.badlogic.gdx.audio.Sound sound, float volume) {
         if (soundEnabled) {
-            sound.e(volume);
+            sound.play(volume);
         }
     }
 

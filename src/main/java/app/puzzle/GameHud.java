@@ -2,7 +2,7 @@ package app.puzzle;
 
 import com.zalnonex.waterflow.WaterFlowApplication;
 
-import i.d.a.l.a;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class GameHud extends com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup {
 
 						List<Tile> e = new ArrayList<Tile>();
 
-						for (Pair<Tile, a> entry : grid.startPoints) {
+						for (Pair<Tile, Color> entry : grid.startPoints) {
 							if (!grid.connectedTiles.contains(entry.first)) {
 								e.add((Tile) entry.first);
 							}
@@ -102,32 +102,32 @@ public class GameHud extends com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup {
 
 		};
 
-		i.d.a.l.k_2 t = this.game.localizer.assets.r("corner-btn.png", i.d.a.l.k_2.class);
+		com.badlogic.gdx.graphics.Texture t = this.game.localizer.assets.get("corner-btn.png", com.badlogic.gdx.graphics.Texture.class);
 
-		i.d.a.l.q.n n = new i.d.a.l.q.n(t);
-		n.a(true, false);
+		com.badlogic.gdx.graphics.g2d.TextureRegion n = new com.badlogic.gdx.graphics.g2d.TextureRegion(t);
+		n.flip(true, false);
 
 		cornerButton = new com.badlogic.gdx.scenes.scene2d.ui.Image(n);
 
 		cornerButton.addListener(h);
 		addActor(cornerButton);
 
-		i.d.a.l.k_2 p = this.game.localizer.assets.r("hint.png", i.d.a.l.k_2.class);
+		com.badlogic.gdx.graphics.Texture p = this.game.localizer.assets.get("hint.png", com.badlogic.gdx.graphics.Texture.class);
 		hintButton = new com.badlogic.gdx.scenes.scene2d.ui.Image(p);
 		hintButton.addListener(h);
 		addActor(hintButton);
 
-		i.d.a.l.k_2 i = this.game.localizer.assets.r("amount.png", i.d.a.l.k_2.class);
+		com.badlogic.gdx.graphics.Texture i = this.game.localizer.assets.get("amount.png", com.badlogic.gdx.graphics.Texture.class);
 		amountButton = new com.badlogic.gdx.scenes.scene2d.ui.Image(i);
 		amountButton.addListener(h);
 		addActor(amountButton);
 
 		com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
 		style.font = this.game.localizer.font;
-		Object defaultColor = a.e;
+		Object defaultColor = Color.WHITE;
 		game.getTheme().getClass();
-		a textColor = WaterFlowApplication.textColor;
-		style.fontColor = new a(textColor);
+		Color textColor = WaterFlowApplication.textColor;
+		style.fontColor = new Color(textColor);
 
 		counter = new CounterLabel(style);
 		counter.addListener(h);

@@ -5,8 +5,8 @@ import android.app.Activity;
 import ads.wrapper.AdProvider;
 import app.billing.BillingController;
 import app.game.GameStage;
-import i.d.a.ApplicationListener;
-import i.d.a.Gdx;
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
 
 /**
  * The engine's application listener: builds the Game on create, shows a splash until the menu is
@@ -41,9 +41,9 @@ public class GameScreen implements ApplicationListener {
     public void create() {
         game = new Game(activity, callback, gameController, billing, adProvider);
         refresh = new RefreshRunnable(game);
-        i.d.a.l.k_2 splash = game.localizer.assets.r("loading.png", i.d.a.l.k_2.class);
-        game.switchScreen(new GameStage(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new i.d.a.l.q.n(splash)),
-                new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new i.d.a.l.q.n(game.localizer.assets.r("title.png", i.d.a.l.k_2.class)))));
+        com.badlogic.gdx.graphics.Texture splash = game.localizer.assets.get("loading.png", com.badlogic.gdx.graphics.Texture.class);
+        game.switchScreen(new GameStage(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(splash)),
+                new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.localizer.assets.get("title.png", com.badlogic.gdx.graphics.Texture.class)))));
     }
 
     @Override
@@ -58,7 +58,7 @@ public class GameScreen implements ApplicationListener {
             menuShown = true;
             new ShowScreenTask(this).run();
         }
-        game.stage.act(Gdx.graphics.b());
+        game.stage.act(Gdx.graphics.getDeltaTime());
         game.stage.draw();
         refresh.run();
     }

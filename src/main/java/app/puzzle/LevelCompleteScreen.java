@@ -72,7 +72,7 @@ public class LevelCompleteScreen extends Table {
                 final com.badlogic.gdx.scenes.scene2d.Group rootGroup = game.stage.root;
                 // Captures the root group, so anything visible at that moment ends up in the
                 // screenshot.
-                Runnable taskA = new ScreenshotTask(request, activity, rootGroup, game.stage, i.d.a.l.a.i_3, game.getText(R.string.app_name), message, game.getText(R.string.share_dialog_title));
+                Runnable taskA = new ScreenshotTask(request, activity, rootGroup, game.stage, com.badlogic.gdx.graphics.Color.BLACK, game.getText(R.string.app_name), message, game.getText(R.string.share_dialog_title));
                 com.badlogic.gdx.scenes.scene2d.Actor clearTask = new ClearingRenderer(request);
                 com.badlogic.gdx.scenes.scene2d.actions.DelayAction firstDelay = Asserts.delay(0.15f);
                 com.badlogic.gdx.scenes.scene2d.actions.VisibleAction hide = Asserts.action(com.badlogic.gdx.scenes.scene2d.actions.VisibleAction.class);
@@ -87,9 +87,9 @@ public class LevelCompleteScreen extends Table {
                 ));
                 rootGroup.addActor(clearTask);
                 // The sound asset is loaded whether or not sound is enabled.
-                i.d.a.i.b sound = game.localizer.assets.r("shutter.ogg", i.d.a.i.b.class);
+                com.badlogic.gdx.audio.Sound sound = game.localizer.assets.get("shutter.ogg", com.badlogic.gdx.audio.Sound.class);
                 if (game.soundEnabled) {
-                    sound.e(1);
+                    sound.play(1);
                 }
             }
         });
@@ -102,9 +102,9 @@ public class LevelCompleteScreen extends Table {
         game.stage.setKeyboardFocus(this);
         setColor(1, 1, 1, 0);
         addAction(Asserts.fadeIn(1));
-        i.d.a.i.b fx = game.localizer.assets.r("complete.ogg", i.d.a.i.b.class);
+        com.badlogic.gdx.audio.Sound fx = game.localizer.assets.get("complete.ogg", com.badlogic.gdx.audio.Sound.class);
         if (game.soundEnabled)
-            fx.e(1);
+            fx.play(1);
         layoutPanel();
     }
 

@@ -95,7 +95,7 @@ public class LevelScreen extends ScreenBase {
 
     public void cancelAnimation() {
         com.badlogic.gdx.scenes.scene2d.actions.RepeatAction activeAnimation = this.activeAnimation;
-        if (activeAnimation != null && activeAnimation != null && actions.q(activeAnimation, true))
+        if (activeAnimation != null && activeAnimation != null && actions.removeValue(activeAnimation, true))
             activeAnimation.setActor(null);
         // Cleared even when nothing was cancelled.
         this.activeAnimation = null;

@@ -10,7 +10,7 @@ import app.puzzle2.TripleStopTween;
 
 import common.Asserts;
 
-import i.d.a.l.a;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Value;
 
 import java.util.ArrayList;
@@ -40,13 +40,13 @@ public class LevelScreen2 extends com.badlogic.gdx.scenes.scene2d.Group {
         // Track level to draw a highlight.
         highlightLevel = unlocked ? level : null;
 
-        addActor(background = new FlippingTile(game.localizer.assets.r("sand.jpg", i.d.a.l.k_2.class)));
+        addActor(background = new FlippingTile(game.localizer.assets.get("sand.jpg", com.badlogic.gdx.graphics.Texture.class)));
 
-        topSand = new com.badlogic.gdx.scenes.scene2d.ui.Image(game.localizer.assets.r("sand-map.png", i.d.a.l.k_2.class));
+        topSand = new com.badlogic.gdx.scenes.scene2d.ui.Image(game.localizer.assets.get("sand-map.png", com.badlogic.gdx.graphics.Texture.class));
         topSand.setPosition(0, 0);
         addActor(topSand);
 
-        flippedSand = new com.badlogic.gdx.scenes.scene2d.ui.Image(game.localizer.assets.r("sand-map.png", i.d.a.l.k_2.class));
+        flippedSand = new com.badlogic.gdx.scenes.scene2d.ui.Image(game.localizer.assets.get("sand-map.png", com.badlogic.gdx.graphics.Texture.class));
         flippedSand.setOrigin(1);
         flippedSand.setRotation(180);
         addActor(flippedSand);
@@ -72,7 +72,7 @@ public class LevelScreen2 extends com.badlogic.gdx.scenes.scene2d.Group {
 
         if (unlocked) {
             final com.badlogic.gdx.scenes.scene2d.ui.Image background = new com.badlogic.gdx.scenes.scene2d.ui.Image(game.localizer.getEmptyTexture());
-            background.actorColor.e(a.k);
+            background.actorColor.set(Color.CLEAR);
             background.fillParent = true;
             addActor(background);
         }
@@ -90,11 +90,11 @@ public class LevelScreen2 extends com.badlogic.gdx.scenes.scene2d.Group {
     ) {
         final GameAssets assets = screen.game.localizer;
 
-        final i.d.a.l.q.n region = assets.regions.get("level-locked");
+        final com.badlogic.gdx.graphics.g2d.TextureRegion region = assets.regions.get("level-locked");
         final com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable overlay = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region);
 
         final String path = isCurrent ? "9patch-blue.png" : "9patch-purple.png";
-        final com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable background = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(assets.tintedNinePatch(path, a.e, assets.margins));
+        final com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable background = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(assets.tintedNinePatch(path, Color.WHITE, assets.margins));
         final com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable highlight = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(assets.tintedNinePatch(path, GameAssets.PRESSED_TINT, assets.margins));
 
         final com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle();
@@ -104,8 +104,8 @@ public class LevelScreen2 extends com.badlogic.gdx.scenes.scene2d.Group {
         for (com.badlogic.gdx.scenes.scene2d.utils.Drawable d : new com.badlogic.gdx.scenes.scene2d.utils.Drawable[] {background, highlight, overlay}) {
             d.setTopHeight(5);
             d.setBottomHeight(5);
-            d.setMinWidth(region.f);
-            d.setMinHeight(region.g);
+            d.setMinWidth(region.regionWidth);
+            d.setMinHeight(region.regionHeight);
         }
 
         final com.badlogic.gdx.scenes.scene2d.ui.Button button = new com.badlogic.gdx.scenes.scene2d.ui.Button(style);
@@ -114,7 +114,7 @@ public class LevelScreen2 extends com.badlogic.gdx.scenes.scene2d.Group {
 
         final com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle titleStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
         titleStyle.font = assets.titleFont;
-        titleStyle.fontColor = a.e;
+        titleStyle.fontColor = Color.WHITE;
         final com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle timeStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
         timeStyle.font = assets.timeFont;
         timeStyle.fontColor = titleStyle.fontColor;
@@ -474,17 +474,17 @@ public class LevelScreen2 extends com.badlogic.gdx.scenes.scene2d.Group {
                             // double size and fades in parallel over half a second.
                             final com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction reset = Asserts.scaleTo(1, 1, 0);
                             final com.badlogic.gdx.scenes.scene2d.actions.AlphaAction show = Asserts.fadeIn(0);
-                            final com.badlogic.gdx.scenes.scene2d.Action grow = Asserts.scaleToInterpolated(2, 2, 0.5f, i.d.a.n.d_2.d);
+                            final com.badlogic.gdx.scenes.scene2d.Action grow = Asserts.scaleToInterpolated(2, 2, 0.5f, com.badlogic.gdx.math.Interpolation.pow2Out);
                             final com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fade = Asserts.action(com.badlogic.gdx.scenes.scene2d.actions.AlphaAction.class);
                             fade.end = 0;
                             fade.duration = 0.5f;
                             fade.interpolation = null;
                             final com.badlogic.gdx.scenes.scene2d.actions.ParallelAction parallel = Asserts.action(com.badlogic.gdx.scenes.scene2d.actions.ParallelAction.class);
-                            parallel.actions.a(grow);
+                            parallel.actions.add(grow);
                             if (parallel.actor != null) {
                                 grow.setActor(parallel.actor);
                             }
-                            parallel.actions.a(fade);
+                            parallel.actions.add(fade);
                             if (parallel.actor != null) {
                                 fade.setActor(parallel.actor);
                             }
@@ -508,7 +508,7 @@ public class LevelScreen2 extends com.badlogic.gdx.scenes.scene2d.Group {
                                 }
                             }
 
-                            final i.d.a.l.q.n ball = game.localizer.regions.get("ball02");
+                            final com.badlogic.gdx.graphics.g2d.TextureRegion ball = game.localizer.regions.get("ball02");
                             // The loop fills (endIndex - startIndex) / 2 stops, one per pipe,
                             // leaving the last slot for the run action.
                             final com.badlogic.gdx.scenes.scene2d.Action [] triple_bezier_stops = new com.badlogic.gdx.scenes.scene2d.Action[(endIndex - startIndex) / 2 + 1];
@@ -591,61 +591,61 @@ public class LevelScreen2 extends com.badlogic.gdx.scenes.scene2d.Group {
         }
 
         @Override
-        public void draw(i.d.a.l.q.b batch, float alpha) {
-            final i.d.a.l.q.l_2 bx = (i.d.a.l.q.l_2) batch;
-            bx.s();
+        public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float alpha) {
+            final com.badlogic.gdx.graphics.g2d.SpriteBatch bx = (com.badlogic.gdx.graphics.g2d.SpriteBatch) batch;
+            bx.end();
                 GLES20.glEnable(GLES20.GL_BLEND);
 
-                mr.x(bx.g);
-                mr.y(bx.f);
+                mr.x(bx.projectionMatrix);
+                mr.y(bx.transformMatrix);
 
-                mr.d.h(x, y, 0.0f);
+                mr.d.translate(x, y, 0.0f);
                 mr.b = true;
                 mr.j(i.d.a.l.s.q.a.Filled);
 
                 final float w = game.getWidth();
                 final float h = game.getHeight();
 
-                final a darker = a.i_3;
-                final a lighter = a.k;
+                final Color darker = Color.BLACK;
+                final Color lighter = Color.CLEAR;
                 final i.d.a.l.s.q.a line = i.d.a.l.s.q.a.Line;
                 mr.p(line, i.d.a.l.s.q.a.Filled, 8);
                 // Line mode needs each edge as a vertex pair: 8 vertices for four edges. Filled
                 // mode uses 6 vertices for two triangles.
                 if (mr.g == line) {
-                    mr.a_4.b(darker.a_4, darker.b, darker.c, darker.d);
+                    mr.a_4.b(darker.r, darker.g, darker.b, darker.a);
                         mr.a_4.c(0, 0, 0);
-                    mr.a_4.b(darker.a_4, darker.b, darker.c, darker.d);
+                    mr.a_4.b(darker.r, darker.g, darker.b, darker.a);
                         mr.a_4.c(0 + w, 0, 0);
-                    mr.a_4.b(darker.a_4, darker.b, darker.c, darker.d);
+                    mr.a_4.b(darker.r, darker.g, darker.b, darker.a);
                         mr.a_4.c(0 + w, 0, 0);
-                    mr.a_4.b(lighter.a_4, lighter.b, lighter.c, lighter.d);
+                    mr.a_4.b(lighter.r, lighter.g, lighter.b, lighter.a);
                         mr.a_4.c(0 + w, 0 + h, 0);
-                    mr.a_4.b(lighter.a_4, lighter.b, lighter.c, lighter.d);
+                    mr.a_4.b(lighter.r, lighter.g, lighter.b, lighter.a);
                         mr.a_4.c(0 + w, 0 + h, 0);
-                    mr.a_4.b(lighter.a_4, lighter.b, lighter.c, lighter.d);
+                    mr.a_4.b(lighter.r, lighter.g, lighter.b, lighter.a);
                         mr.a_4.c(0 + 0, 0 + h, 0);
-                    mr.a_4.b(lighter.a_4, lighter.b, lighter.c, lighter.d);
+                    mr.a_4.b(lighter.r, lighter.g, lighter.b, lighter.a);
                         mr.a_4.c(0 + 0, 0 + h, 0);
-                    mr.a_4.b(darker.a_4, darker.b, darker.c, darker.d);
+                    mr.a_4.b(darker.r, darker.g, darker.b, darker.a);
                         mr.a_4.c(0, 0, 0);
                 } else {
-                    mr.a_4.b(darker.a_4, darker.b, darker.c, darker.d);
+                    mr.a_4.b(darker.r, darker.g, darker.b, darker.a);
                         mr.a_4.c(0, 0, 0);
-                    mr.a_4.b(darker.a_4, darker.b, darker.c, darker.d);
+                    mr.a_4.b(darker.r, darker.g, darker.b, darker.a);
                         mr.a_4.c(0 + w, 0, 0);
-                    mr.a_4.b(lighter.a_4, lighter.b, lighter.c, lighter.d);
+                    mr.a_4.b(lighter.r, lighter.g, lighter.b, lighter.a);
                         mr.a_4.c(0 + w, 0 + h, 0);
-                    mr.a_4.b(lighter.a_4, lighter.b, lighter.c, lighter.d);
+                    mr.a_4.b(lighter.r, lighter.g, lighter.b, lighter.a);
                         mr.a_4.c(0 + w, 0 + h, 0);
-                    mr.a_4.b(lighter.a_4, lighter.b, lighter.c, lighter.d);
+                    mr.a_4.b(lighter.r, lighter.g, lighter.b, lighter.a);
                         mr.a_4.c(0 + 0, 0 + h, 0);
-                    mr.a_4.b(darker.a_4, darker.b, darker.c, darker.d);
+                    mr.a_4.b(darker.r, darker.g, darker.b, darker.a);
                         mr.a_4.c(0, 0, 0);
                 }
 
             mr.q();
-            bx.j();
+            bx.begin();
         }
     }
 
@@ -653,16 +653,16 @@ public class LevelScreen2 extends com.badlogic.gdx.scenes.scene2d.Group {
     public class OffsetGroup extends com.badlogic.gdx.scenes.scene2d.Group {
 
         @Override
-        public void setCullingArea(i.d.a.n.j_2 transform) {
+        public void setCullingArea(com.badlogic.gdx.math.Rectangle transform) {
             cullingArea = transform;
 
             for (com.badlogic.gdx.scenes.scene2d.Actor actor : children) {
                 // Plain actors are skipped; each child group gets its own copy, so sibling offsets
                 // do not build up.
                 if (!(actor instanceof com.badlogic.gdx.scenes.scene2d.Group)) continue;
-                i.d.a.n.j_2 xx = new i.d.a.n.j_2(transform);
-                xx.a_4 = transform.a_4 - actor.x;
-                xx.b = transform.b - actor.y;
+                com.badlogic.gdx.math.Rectangle xx = new com.badlogic.gdx.math.Rectangle(transform);
+                xx.x = transform.x - actor.x;
+                xx.y = transform.y - actor.y;
                 ((com.badlogic.gdx.scenes.scene2d.Group) actor).setCullingArea(xx);
             }
         }

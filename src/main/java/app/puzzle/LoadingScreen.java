@@ -25,34 +25,34 @@ public class LoadingScreen extends com.badlogic.gdx.scenes.scene2d.ui.Table
         style.font = game.localizer.titleFont;
         add(new com.badlogic.gdx.scenes.scene2d.ui.Label(game.getText(R.string.generating), style)).table.row();
 
-        i.d.a.l.k_2 texture = game.localizer.assets.r("loading.png", i.d.a.l.k_2.class);
-        i.d.a.l.q.n region = new i.d.a.l.q.n(texture);
+        com.badlogic.gdx.graphics.Texture texture = game.localizer.assets.get("loading.png", com.badlogic.gdx.graphics.Texture.class);
+        com.badlogic.gdx.graphics.g2d.TextureRegion region = new com.badlogic.gdx.graphics.g2d.TextureRegion(texture);
 
         // cut the sheet into 128x128 frames, row by row
-        int startX = Math.round(region.b * region.a.v());
-        int y = Math.round(region.c * region.a.u());
+        int startX = Math.round(region.u * region.texture.getWidth());
+        int y = Math.round(region.v * region.texture.getHeight());
         // Partial frames are dropped: with g 300 and f 520, rows is 2 and cols is 4, giving 8
         // frames.
-        int rows = region.g / 128;
-        int cols = region.f / 128;
-        i.d.a.l.q.n[][] tmp = new i.d.a.l.q.n[rows][cols];
+        int rows = region.regionHeight / 128;
+        int cols = region.regionWidth / 128;
+        com.badlogic.gdx.graphics.g2d.TextureRegion[][] tmp = new com.badlogic.gdx.graphics.g2d.TextureRegion[rows][cols];
         for (int row = 0; row < rows; row++, y += 128) {
             int x = startX;
             for (int col = 0; col < cols; col++, x += 128) {
-                tmp[row][col] = new i.d.a.l.q.n(region.a, x, y, 128, 128);
+                tmp[row][col] = new com.badlogic.gdx.graphics.g2d.TextureRegion(region.texture, x, y, 128, 128);
             }
         }
 
         // Frames are appended row by row, so the sheet plays left to right, top to bottom.
-        i.d.a.q.a<i.d.a.l.q.n> runningFrames = new i.d.a.q.a<>();
+        com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.TextureRegion> runningFrames = new com.badlogic.gdx.utils.Array<>();
         for (int i = 0; i < tmp.length; i++) {
             for (int j = 0; j < tmp[i].length; j++) {
-                runningFrames.a(tmp[i][j]);
+                runningFrames.add(tmp[i][j]);
             }
         }
-        i.d.a.l.q.a<i.d.a.l.q.n> animation = new i.d.a.l.q.a<>(1/15f, runningFrames);
+        com.badlogic.gdx.graphics.g2d.Animation<com.badlogic.gdx.graphics.g2d.TextureRegion> animation = new com.badlogic.gdx.graphics.g2d.Animation<>(1/15f, runningFrames);
 
-        add(new com.badlogic.gdx.scenes.scene2d.ui.Image(new AnimatedDrawable(animation), i.d.a.q.c0.stretch, 1)).table.row();
+        add(new com.badlogic.gdx.scenes.scene2d.ui.Image(new AnimatedDrawable(animation), com.badlogic.gdx.utils.Scaling.stretch, 1)).table.row();
         layoutGrid();
 
         addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequenceOfTwo(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1.5f), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new LoadLevelTask(game, name))));

@@ -26,22 +26,22 @@ public class MainMenu extends com.badlogic.gdx.scenes.scene2d.ui.Table {
 
 		GameAssets l = game.localizer;
 
-		i.d.a.l.k_2 r = l.assets.r("home-bg.jpg", i.d.a.l.k_2.class);
+		com.badlogic.gdx.graphics.Texture r = l.assets.get("home-bg.jpg", com.badlogic.gdx.graphics.Texture.class);
 
 		addActor(new FlippingTile(r));
 
 		com.badlogic.gdx.scenes.scene2d.ui.Image logo = new com.badlogic.gdx.scenes.scene2d.ui.Image((com.badlogic.gdx.scenes.scene2d.utils.Drawable) null);
 
-		boolean j = new i.d.a.j.a.h_2(((i.d.a.j.a.i_2) (Asserts.files)).c_3, "title.png", i.d.a.c.a.Internal).b();
+		boolean j = new com.badlogic.gdx.backends.android.AndroidFileHandle(((com.badlogic.gdx.backends.android.AndroidFiles) (Asserts.files)).assets, "title.png", com.badlogic.gdx.Files.FileType.Internal).exists();
 
 		if (j) {
-			i.d.a.l.k_2 z = l.assets.r("title.png", i.d.a.l.k_2.class);
+			com.badlogic.gdx.graphics.Texture z = l.assets.get("title.png", com.badlogic.gdx.graphics.Texture.class);
 
-			logo.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new i.d.a.l.q.n(z)));
+			logo.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(z)));
 		} else {
-			i.d.a.l.k_2 e = l.assets.r("title.jpg", i.d.a.l.k_2.class);
+			com.badlogic.gdx.graphics.Texture e = l.assets.get("title.jpg", com.badlogic.gdx.graphics.Texture.class);
 
-			i.d.a.l.k_2 i = l.assets.r("title-border.png", i.d.a.l.k_2.class);
+			com.badlogic.gdx.graphics.Texture i = l.assets.get("title-border.png", com.badlogic.gdx.graphics.Texture.class);
 
 			logo.setDrawable(new PaddedDrawable(e, i, 16, 14, 22, 22));
 		}

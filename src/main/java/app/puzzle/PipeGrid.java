@@ -3,7 +3,7 @@ package app.puzzle;
 import app.puzzle.Tile.Connection;
 import app.puzzle.Tile.Direction;
 import app.puzzle.Tile.TileKind;
-import i.d.a.l.a;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import support.Asserts;
 
@@ -24,8 +24,8 @@ public class PipeGrid {
     public com.badlogic.gdx.scenes.scene2d.Group stage;
     public int rows;
     public int columns;
-    public List<Pair<Tile, a>> startPoints;
-    public List<Pair<Tile, a>> endPoints;
+    public List<Pair<Tile, Color>> startPoints;
+    public List<Pair<Tile, Color>> endPoints;
     public Game game;
     public boolean solved;
     public Runnable onSolved = null;
@@ -45,7 +45,7 @@ public class PipeGrid {
      * Case-insensitive, so a start letter and an end letter of either case share a colour; any
      * other letter throws.
      */
-    public static a colorOf(char c) {
+    public static Color colorOf(char c) {
         switch (Character.toUpperCase(c)) {
             case 'R':
                 return Tile.colorRed;
@@ -106,7 +106,7 @@ public class PipeGrid {
                 }
             }
         }
-        for (Pair<Tile, a> s : startPoints) {
+        for (Pair<Tile, Color> s : startPoints) {
             Tile t = s.first;
             t.startFlow(s.second);
             t.setFlowerColor(s.second);
@@ -114,7 +114,7 @@ public class PipeGrid {
         // An end point that is not uniformly fed pushes a softened copy of its own colour back
         // into the pipes, showing the colour it is waiting for.
         boolean solved = true;
-        for (Pair<Tile, a> s : endPoints) {
+        for (Pair<Tile, Color> s : endPoints) {
             Tile t = s.first;
             t.setFlowerColor(s.second);
             if (t.isUniformFlow())
@@ -127,7 +127,7 @@ public class PipeGrid {
         }
         // This runs as a second pass because it needs the solved/unsolved result of every end
         // point from the first pass.
-        for (Pair<Tile, a> s : endPoints) {
+        for (Pair<Tile, Color> s : endPoints) {
             Tile t = s.first;
             if (t.isUniformFlow()) {
                 if (t.kind == TileKind.END_POINT) {
@@ -139,7 +139,7 @@ public class PipeGrid {
                 } else
                     throw new RuntimeException();
             } else {
-                a soft = Tile.softenColor(s.second);
+                Color soft = Tile.softenColor(s.second);
                 for (Connection e : t.connections) {
                     e.flowerColors.clear();
                     e.color = t.resolveColor(Collections.singleton(soft), t.kind);
@@ -211,7 +211,7 @@ public class PipeGrid {
      * Adds one icon per call, fading in over 2. A tile that flood reaches twice gets two icons.
      */
     public void addLockedIcon(Tile tile) {
-        Actor locked = new com.badlogic.gdx.scenes.scene2d.ui.Image(game.localizer.assets.r("locked.jpg", i.d.a.l.k_2.class));
+        Actor locked = new com.badlogic.gdx.scenes.scene2d.ui.Image(game.localizer.assets.get("locked.jpg", com.badlogic.gdx.graphics.Texture.class));
         locked.setColor(1, 1, 1, 0);
         if (locked.x != tile.x)
             locked.x = tile.x;

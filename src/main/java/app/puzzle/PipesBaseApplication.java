@@ -7,7 +7,7 @@ import com.zalnonex.libpipes.PipesReengagements;
 
 public abstract class PipesBaseApplication extends e.n.f_2 {
     static {
-        i.d.a.q.h_2.a();
+        com.badlogic.gdx.utils.GdxNativesLoader.load();
     }
 
     public abstract Host createHost();
@@ -21,6 +21,6 @@ public abstract class PipesBaseApplication extends e.n.f_2 {
     }
 
     public interface Host {
-        i.d.a.l.a getColor(java.util.Collection<i.d.a.l.a> colors, Tile.TileKind kind);
+        com.badlogic.gdx.graphics.Color getColor(java.util.Collection<com.badlogic.gdx.graphics.Color> colors, Tile.TileKind kind);
     }
 }

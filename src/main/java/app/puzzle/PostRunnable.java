@@ -1,6 +1,6 @@
 package app.puzzle;
 
-import i.d.a.a;
+import com.badlogic.gdx.Application;
 import support.Asserts;
 import support.Consumer;
 
@@ -13,9 +13,9 @@ public final class PostRunnable implements Consumer {
         // Input that is not a Runnable throws ClassCastException.
         Runnable r = (Runnable) obj;
         String string = GameData.TAG;
-        a b = Asserts.app;
+        Application b = Asserts.app;
         // With no application set, the runnable is silently dropped.
         if (b != null)
-            b.i(r);
+            b.postRunnable(r);
     }
 }

@@ -13,7 +13,7 @@ import util.Asserts;
 import com.zalnonex.waterflow.R;
 import com.zalnonex.waterflow.WaterFlowApplication;
 
-import i.d.a.l.k_2;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -103,11 +103,11 @@ public class PuzzleScreen extends Group {
 
 		hintUsed = false;
 
-		sandBackground = new Image(game.localizer.assets.r("sand.jpg", k_2.class));
-		tilesBottom = new Image(game.localizer.assets.r("tiles-bottom.png", k_2.class));
-		tilesTopLeft = new Image(game.localizer.assets.r("tiles-top-left.png", k_2.class));
-		tilesTopRight = new Image(game.localizer.assets.r("tiles-top-right.png", k_2.class));
-		shovelImage = new Image(game.localizer.assets.r("shovel.png", k_2.class));
+		sandBackground = new Image(game.localizer.assets.get("sand.jpg", Texture.class));
+		tilesBottom = new Image(game.localizer.assets.get("tiles-bottom.png", Texture.class));
+		tilesTopLeft = new Image(game.localizer.assets.get("tiles-top-left.png", Texture.class));
+		tilesTopRight = new Image(game.localizer.assets.get("tiles-top-right.png", Texture.class));
+		shovelImage = new Image(game.localizer.assets.get("shovel.png", Texture.class));
 		game.getGameComponent();
 		// minWidth is read once here and is the lower bound used in layoutElements.
 		minWidth = tilesTopRight.width;
@@ -155,11 +155,11 @@ public class PuzzleScreen extends Group {
 				return true;
 			}
 		};
-		cornerButton = new Image(game.localizer.assets.r("corner-btn.png", k_2.class));
+		cornerButton = new Image(game.localizer.assets.get("corner-btn.png", Texture.class));
 		cornerButton.addListener(settingsListener);
 		addActor(cornerButton);
 
-		settingsButton = new Image(game.localizer.assets.r("settings.png", k_2.class));
+		settingsButton = new Image(game.localizer.assets.get("settings.png", Texture.class));
 		settingsButton.addListener(settingsListener);
 		addActor(settingsButton);
 
@@ -174,10 +174,10 @@ public class PuzzleScreen extends Group {
 			com.badlogic.gdx.scenes.scene2d.ui.Cell c = table.cellDefaults;
 			c.padLeft = Value.Fixed.valueOf(25f);
 			c.padRight(25);
-			com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable background = new com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable(new i.d.a.l.q.k_2(game.localizer.getEmptyTexture()));
+			com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable background = new com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable(new com.badlogic.gdx.graphics.g2d.Sprite(game.localizer.getEmptyTexture()));
 			game.getGameComponent();
-			final i.d.a.l.a color = WaterFlowApplication.accentColor;
-			background.sprite.m(color);
+			final com.badlogic.gdx.graphics.Color color = WaterFlowApplication.accentColor;
+			background.sprite.setColor(color);
 			table.setBackground(background);
 
 			Label.LabelStyle st = new Label.LabelStyle();
@@ -201,8 +201,8 @@ public class PuzzleScreen extends Group {
 			table.setHeight(table.tablePrefHeight);
 
 			table.setPosition(0, 0);
-			Actor triangle = new Image(game.localizer.assets.r("triangle.png", k_2.class));
-			triangle.actorColor.e(color);
+			Actor triangle = new Image(game.localizer.assets.get("triangle.png", Texture.class));
+			triangle.actorColor.set(color);
 			triangle.setPosition(table.width, table.height, 20);
 
 			hintGroup.addActor(table);

@@ -5,8 +5,8 @@ import com.zalnonex.waterflow.R;
 import app.game.BackKeyInputListener;
 import app.game.GameConstants;
 import app.game.screens.widgets.ScreenBase;
-import i.d.a.l.k_2;
-import i.d.a.l.q.n;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -38,12 +38,12 @@ public class SettingsScreen extends ScreenBase {
         setContent(content);
 
         soundToggle = createToggle(
-                game.localizer.assets.r("sound-off.png", k_2.class),
-                game.localizer.assets.r("sound-on.png", k_2.class));
+                game.localizer.assets.get("sound-off.png", Texture.class),
+                game.localizer.assets.get("sound-on.png", Texture.class));
 
         animationToggle = createToggle(
-                game.localizer.assets.r("animation-off.png", k_2.class),
-                game.localizer.assets.r("animation-on.png", k_2.class));
+                game.localizer.assets.get("animation-off.png", Texture.class),
+                game.localizer.assets.get("animation-on.png", Texture.class));
 
         // The toggle starts from the game's current flag.
         soundToggle.setChecked(game.soundEnabled, soundToggle.programmaticChangeEvents);
@@ -116,12 +116,12 @@ public class SettingsScreen extends ScreenBase {
     /**
      * Builds a toggle whose unchecked and checked images are the two given textures.
      */
-    public final ImageTextButton createToggle(k_2 disabledTexture, k_2 enabledTexture) {
+    public final ImageTextButton createToggle(Texture disabledTexture, Texture enabledTexture) {
         ImageTextButton.ImageTextButtonStyle style = new ImageTextButton.ImageTextButtonStyle(game.localizer.getButtonStyle());
         style.imageUp = new TextureRegionDrawable(
-                new n(disabledTexture));
+                new TextureRegion(disabledTexture));
         style.imageChecked = new TextureRegionDrawable(
-                new n(enabledTexture));
+                new TextureRegion(enabledTexture));
 
         ImageTextButton toggle = new ImageTextButton("", style);
         toggle.align = 8;

@@ -131,7 +131,7 @@ public class StoreScreen extends ScreenBase {
     /**
      * The white flag chooses the bold font; the colour comes only from color.
      */
-    public final com.badlogic.gdx.scenes.scene2d.ui.Label createLabel(String text, i.d.a.l.a color, boolean white) {
+    public final com.badlogic.gdx.scenes.scene2d.ui.Label createLabel(String text, com.badlogic.gdx.graphics.Color color, boolean white) {
         com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
         style.font = white ? host.localizer.boldFont : host.localizer.regularFont;
         style.fontColor = color;
@@ -145,22 +145,22 @@ public class StoreScreen extends ScreenBase {
     public final com.badlogic.gdx.scenes.scene2d.ui.Button createItemCard(String price, String title, String description) {
         com.badlogic.gdx.scenes.scene2d.ui.Button panel = new com.badlogic.gdx.scenes.scene2d.ui.Button(host.localizer.getPanelBackground());
         // The price column is at least 145 wide, e.g. 1000 / 5 = 200 on a 1000-wide host.
-        panel.add(createLabel(price, i.d.a.l.a.e, true)).width(Math.max(145.0F, host.getWidth() / 5.0F));
+        panel.add(createLabel(price, com.badlogic.gdx.graphics.Color.WHITE, true)).width(Math.max(145.0F, host.getWidth() / 5.0F));
 
         com.badlogic.gdx.scenes.scene2d.Actor bar = new com.badlogic.gdx.scenes.scene2d.ui.Image(host.localizer.getDivider());
-        bar.actorColor.e(i.d.a.l.a.e);
+        bar.actorColor.set(com.badlogic.gdx.graphics.Color.WHITE);
         Cell barCell = panel.add(bar);
         barCell.fillY = Cell.onef;
         barCell.expandY();
         barCell.padRight(10.0F);
 
         com.badlogic.gdx.scenes.scene2d.ui.Table textTable = new com.badlogic.gdx.scenes.scene2d.ui.Table();
-        Cell titleCell = textTable.add(createLabel(title, i.d.a.l.a.e, true));
+        Cell titleCell = textTable.add(createLabel(title, com.badlogic.gdx.graphics.Color.WHITE, true));
         titleCell.expandX = Cell.onei;
         titleCell.fillX = Cell.onef;
         titleCell.table.row();
         if (description != null && description.length() > 0) {
-            Cell descriptionCell = textTable.add(createLabel(description, i.d.a.l.a.e, false));
+            Cell descriptionCell = textTable.add(createLabel(description, com.badlogic.gdx.graphics.Color.WHITE, false));
             descriptionCell.expandX = Cell.onei;
             descriptionCell.fillX = Cell.onef;
         }

@@ -52,8 +52,8 @@ public class StreakScreen extends ScreenBase
 
         valueStyle = new Label.LabelStyle();
         valueStyle.font = game.localizer.labelFont;
-        valueStyle.fontColor = i.d.a.l.a.e;
-        valueStyle.background = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(new i.d.a.l.q.f_2(game.localizer.assets.r("box-bg.png", i.d.a.l.k_2.class), 30, 30, 30, 30));
+        valueStyle.fontColor = com.badlogic.gdx.graphics.Color.WHITE;
+        valueStyle.background = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(new com.badlogic.gdx.graphics.g2d.NinePatch(game.localizer.assets.get("box-bg.png", com.badlogic.gdx.graphics.Texture.class), 30, 30, 30, 30));
 
         streakTitle = new Label(game.getText(R.string.current_streak) + ": ", streakStyle);
         streakTitle.wrap = true;

@@ -3,8 +3,8 @@ package app.puzzle;
 import com.zalnonex.waterflow.WaterFlowApplication;
 
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import i.d.a.l.a;
-import i.d.a.l.q.n;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -23,20 +23,20 @@ public class Tile extends Group {
 
 	static {
 		// gray, never used
-		new a(0x7f7f7fff);
+		new Color(0x7f7f7fff);
 	}
 
 	/**
 	 * These constants also serve as keys of WaterFlowApplication.colorsByKey, which setFlowerColor
 	 * uses to choose a flower texture.
 	 */
-	public static final a colorRed = new a(0xff1111ff);
-	public static final a colorBlue = new a(0x08bbffff);
-	public static final a colorGreen = new a(0x00dd00ff);
-	public static final a colorYellow = new a(0xffff00ff);
-	public static final a colorOrange = new a(0xff6600ff);
-	public static final a colorPurple = new a(0xdd00ddff);
-	public static final a colorWhite = new a(0xffffffff);
+	public static final Color colorRed = new Color(0xff1111ff);
+	public static final Color colorBlue = new Color(0x08bbffff);
+	public static final Color colorGreen = new Color(0x00dd00ff);
+	public static final Color colorYellow = new Color(0xffff00ff);
+	public static final Color colorOrange = new Color(0xff6600ff);
+	public static final Color colorPurple = new Color(0xdd00ddff);
+	public static final Color colorWhite = new Color(0xffffffff);
 
 	/**
 	 * Angles grow counterclockwise from EAST, so a turn of +90 takes EAST to NORTH and -90 takes
@@ -112,12 +112,12 @@ public class Tile extends Group {
 		public Tile owner;
 		public int baseRotation;
 		public List<Direction> exits = new ArrayList<Direction>();
-		public Set<a> flowerColors = new HashSet<a>();
+		public Set<Color> flowerColors = new HashSet<Color>();
 
 		public Connection(ConnectionType type, int baseRotation, Tile owner) {
 			// EMPTY builds its image from the whole localizer texture because typeName would throw
 			// for it.
-			super(type == ConnectionType.EMPTY ? new n(level.localizer.getTexture()) : level.localizer.regions.get(typeName(type)));
+			super(type == ConnectionType.EMPTY ? new TextureRegion(level.localizer.getTexture()) : level.localizer.regions.get(typeName(type)));
 			
 			this.type = type;
 			this.owner = owner;
@@ -163,7 +163,7 @@ public class Tile extends Group {
 			}
 		}
 
-		public void addFlowerColor(a color) {
+		public void addFlowerColor(Color color) {
 			flowerColors.add(color);
 			// The color is recomputed from every color received so far, so a connection fed by two
 			// sources shows their mix for this tile kind.
@@ -228,7 +228,7 @@ public class Tile extends Group {
 	public TileKind kind;
 	public Map<Direction, Tile> neighbors;
 	
-	public static a softenColor(a c) {
+	public static Color softenColor(Color c) {
 		return blendColor(c, 0.8f);
 	}
 
@@ -236,29 +236,29 @@ public class Tile extends Group {
 	 * Moves each of the four components toward a.e by weight. With 0.8, a component of 0.5 heading
 	 * to 1.0 ends at 0.9. The result is a new object; c's fields are not written here.
 	 */
-	public static a blendColor(a c, float weight) {
-		a contrib = new a(c);
-		a target = a.e;
-		contrib.a_4 = (target.a_4 - contrib.a_4) * weight + contrib.a_4;
+	public static Color blendColor(Color c, float weight) {
+		Color contrib = new Color(c);
+		Color target = Color.WHITE;
+		contrib.r = (target.r - contrib.r) * weight + contrib.r;
+		contrib.g = (target.g - contrib.g) * weight + contrib.g;
 		contrib.b = (target.b - contrib.b) * weight + contrib.b;
-		contrib.c = (target.c - contrib.c) * weight + contrib.c;
-		contrib.d = (target.d - contrib.d) * weight + contrib.d;
-		contrib.a();
+		contrib.a = (target.a - contrib.a) * weight + contrib.a;
+		contrib.clamp();
 		return contrib;
 	}
 
-	public a resolveColor(Collection<a> colors, TileKind kind) {
+	public Color resolveColor(Collection<Color> colors, TileKind kind) {
 		PipesBaseApplication.Host app = ((PipesBaseApplication) level.getActivity().getApplication()).createHost();
 		return app.getColor(colors, kind);
 	}
 
-	public a getColorFor(a c, TileKind kind) {
+	public Color getColorFor(Color c, TileKind kind) {
 		return resolveColor(Collections.singleton(c), kind);
 	}
 
 	public static Tile dragSource, dragTarget;
 
-	public void setFlowerColor(a color) {
+	public void setFlowerColor(Color color) {
 		// The color is mapped through getColorFor before it reaches faucets and drains, so the
 		// texture comparisons below also use the mapped color.
 		color = getColorFor(color, kind);
@@ -273,7 +273,7 @@ public class Tile extends Group {
 
 		// A color with no matching entry leaves the flower texture as it was.
 		if (flowerImage != null) {
-			Map<a, a> colorsByKey = WaterFlowApplication.colorsByKey;
+			Map<Color, Color> colorsByKey = WaterFlowApplication.colorsByKey;
 			String texName = null;
 			if (color.equals(colorsByKey.get(colorBlue))) {
 				texName = "flower-blue";
@@ -307,9 +307,9 @@ public class Tile extends Group {
 		if (kind == TileKind.END_POINT) {
 			// Valid only for END_POINT tiles; every other kind throws. Compares g() of each
 			// connection's color with that of the first connection.
-			int refColor = connections.get(0).getColor().g();
+			int refColor = connections.get(0).getColor().toIntBits();
 			for (Connection con : connections) {
-				if (con.getColor().g() != refColor) return false;
+				if (con.getColor().toIntBits() != refColor) return false;
 			}
 			return true;
 		} else throw new RuntimeException();
@@ -319,25 +319,25 @@ public class Tile extends Group {
 	 * Keyed by color, then by quantized shade; the rounding in TileImage.j limits each color to
 	 * five shade entries.
 	 */
-	public static HashMap<a, HashMap<Float, a>> shadeCache = new HashMap<a, HashMap<Float, a>>();
+	public static HashMap<Color, HashMap<Float, Color>> shadeCache = new HashMap<Color, HashMap<Float, Color>>();
 
 	public class TileImage extends Image {
 
 		public int flowLevel = 0;
 		public boolean watered = false;
-		public a color = colorWhite;
+		public Color color = colorWhite;
 		public float elapsed = 0.0f;
 
-		public TileImage(n tex) {
+		public TileImage(TextureRegion tex) {
 			super(tex);
 		}
 
 		@Override
-		public void setColor(a c) {
+		public void setColor(Color c) {
 			color = c;
 		}
 
-		public a getColor() {
+		public Color getColor() {
 			return color;
 		}
 		
@@ -358,11 +358,11 @@ public class Tile extends Group {
 		@Override
 		public void act(float dt) {
 			elapsed += dt;
-			a clr = color;
+			Color clr = color;
 			if (level.animationsEnabled && watered) {
-				HashMap<Float, a> c = shadeCache.get(clr);
+				HashMap<Float, Color> c = shadeCache.get(clr);
 				if (c == null) {
-					c = new HashMap<Float, a>();
+					c = new HashMap<Float, Color>();
 					shadeCache.put(color, c);
 				}
 				// The modulo term t runs from 0 to 2 while the sum stays positive, giving 6 *
@@ -375,17 +375,17 @@ public class Tile extends Group {
 				clr = c.get(shade);
 				if (clr == null) {
 					// Each cached shade is a new object, so color itself is never scaled.
-					clr = new a(color);
-					clr.a_4 *= 1-shade;
+					clr = new Color(color);
+					clr.r *= 1-shade;
+					clr.g *= 1-shade;
 					clr.b *= 1-shade;
-					clr.c *= 1-shade;
-					clr.d *= 1-shade;
-					clr.a();
+					clr.a *= 1-shade;
+					clr.clamp();
 					c.put(shade, clr);
 				}
 			}
 
-			actorColor.e(clr);
+			actorColor.set(clr);
 			super.act(dt);
 		}
 
@@ -402,7 +402,7 @@ public class Tile extends Group {
 			for (Connection con : connections) {
 				if (con.type == ConnectionType.EMPTY) continue;
 				String filename = typeName(con.type) + "-shadow";
-				n region = level.localizer.findRegion(filename);
+				TextureRegion region = level.localizer.findRegion(filename);
 				com.badlogic.gdx.scenes.scene2d.Actor cell = new Image(region);
 				cell.setSize(128, 128);
 				cell.setOrigin(1);
@@ -631,7 +631,7 @@ public class Tile extends Group {
 		if (flowerImage != null) {
 			// 0.4 is the same value set on flowerImage at construction.
 			float brightness = flag ? 1.0f : 0.4f;
-			flowerImage.addAction(Actions.scaleTo(brightness, brightness, 0.3f, i.d.a.n.d_2.g));
+			flowerImage.addAction(Actions.scaleTo(brightness, brightness, 0.3f, com.badlogic.gdx.math.Interpolation.smooth));
 		}
 	}
 
@@ -723,7 +723,7 @@ public class Tile extends Group {
 		return foundStartPoint;
 	}
 
-	public void startFlow(a color) {
+	public void startFlow(Color color) {
 		// Only sources and drains may seed flow; other kinds throw. All four directions are tried,
 		// but only those matching an exit have any effect.
 		if (kind != TileKind.START_POINT && kind != TileKind.END_POINT) throw new RuntimeException();
@@ -740,7 +740,7 @@ public class Tile extends Group {
 	 * branch is not revisited from a shorter one, so depth follows search order rather than
 	 * shortest distance.
 	 */
-	public final void spreadFlow(a color, Direction fromDir, int level, Set<Pair<Tile, Direction>> visited) {
+	public final void spreadFlow(Color color, Direction fromDir, int level, Set<Pair<Tile, Direction>> visited) {
 		Pair<Tile, Direction> p = new Pair<Tile, Direction>(this, fromDir);
 		if (visited.contains(p)) return;
 

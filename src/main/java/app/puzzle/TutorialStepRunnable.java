@@ -44,22 +44,22 @@ public final class TutorialStepRunnable implements Runnable {
                 final com.badlogic.gdx.scenes.scene2d.Action delay = levelScreen.createDelay();
                 // Each action joins the sequence and is bound to the sequence's actor, if it has one.
                 final com.badlogic.gdx.scenes.scene2d.actions.SequenceAction sequence = Asserts.action(com.badlogic.gdx.scenes.scene2d.actions.SequenceAction.class);
-                sequence.actions.a(check);
+                sequence.actions.add(check);
                 Actor parent = sequence.actor;
                 if (parent != null) {
                     check.setActor(parent);
                 }
-                sequence.actions.a(firstMove);
+                sequence.actions.add(firstMove);
                 Actor parent2 = sequence.actor;
                 if (parent2 != null) {
                     firstMove.setActor(parent2);
                 }
-                sequence.actions.a(secondMove);
+                sequence.actions.add(secondMove);
                 Actor parent3 = sequence.actor;
                 if (parent3 != null) {
                     secondMove.setActor(parent3);
                 }
-                sequence.actions.a(delay);
+                sequence.actions.add(delay);
                 Actor parent4 = sequence.actor;
                 if (parent4 != null) {
                     delay.setActor(parent4);
@@ -200,11 +200,11 @@ public final class TutorialStepRunnable implements Runnable {
             case 9: {
                 levelScreen.showMessage(R.string.tutorial_hint_click);
                 final com.badlogic.gdx.scenes.scene2d.Group group = new com.badlogic.gdx.scenes.scene2d.Group();
-                final i.d.a.l.k_2 cornerTexture = levelScreen.game2.localizer.assets.r("corner-btn.png", i.d.a.l.k_2.class);
-                final i.d.a.l.q.n cornerRegion = new i.d.a.l.q.n(cornerTexture);
-                cornerRegion.a(true, false);
+                final com.badlogic.gdx.graphics.Texture cornerTexture = levelScreen.game2.localizer.assets.get("corner-btn.png", com.badlogic.gdx.graphics.Texture.class);
+                final com.badlogic.gdx.graphics.g2d.TextureRegion cornerRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(cornerTexture);
+                cornerRegion.flip(true, false);
                 final Actor cornerActor = new com.badlogic.gdx.scenes.scene2d.ui.Image(cornerRegion);
-                final i.d.a.l.k_2 hintTexture = levelScreen.game2.localizer.assets.r("hint.png", i.d.a.l.k_2.class);
+                final com.badlogic.gdx.graphics.Texture hintTexture = levelScreen.game2.localizer.assets.get("hint.png", com.badlogic.gdx.graphics.Texture.class);
                 final Actor hintActor = new com.badlogic.gdx.scenes.scene2d.ui.Image(hintTexture);
                 // Place the hint icon centred on the corner button.
                 hintActor.setPosition(cornerActor.getX(1), cornerActor.getY(1), 1);

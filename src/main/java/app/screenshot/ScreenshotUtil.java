@@ -7,41 +7,41 @@ import com.badlogic.gdx.graphics.g2d.Gdx2DPixmap;
 import core.Asserts;
 
 import soltatia.share.OffscreenRenderer;
-import i.d.a.l.i_2;
+import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
 public final class ScreenshotUtil {
-  public static void captureScreen(i.d.a.k.a file, Actor actor, int width, int height) {
+  public static void captureScreen(com.badlogic.gdx.files.FileHandle file, Actor actor, int width, int height) {
     // Draw actor into offscreen frame buffer and capture screen
-    i_2.a format = i_2.a.RGBA8888;
+    Pixmap.Format format = Pixmap.Format.RGBA8888;
     OffscreenRenderer offscreenRenderer
         = new OffscreenRenderer(width, height, format);
     offscreenRenderer.render(actor);
-    offscreenRenderer.frameBuffer.p();
+    offscreenRenderer.frameBuffer.begin();
     // Pack alignment 1 means rows are read with no padding. At 4 bytes per pixel, 800 by 600 fills
     // 1,920,000 bytes.
     GLES20.glPixelStorei(GLES20.GL_PACK_ALIGNMENT, 1);
-    i_2 pixmap = new i_2(width, height,
+    Pixmap pixmap = new Pixmap(width, height,
         format);
-    ByteBuffer pixels = pixmap.s();
+    ByteBuffer pixels = pixmap.getPixels();
     GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixels);
     // Encoder buffer sized at 1.5 bytes per pixel
-    Gdx2DPixmap nativePixmap = pixmap.a_4;
+    Gdx2DPixmap nativePixmap = pixmap.pixmap;
     // With b=800 and c=600 this gives 720000 bytes, and the float product is truncated.
-    int sizeBytes = (int) (nativePixmap.b * nativePixmap.c * 1.5F);
-    i.d.a.l.j_2.b writer = new i.d.a.l.j_2.b(sizeBytes);
+    int sizeBytes = (int) (nativePixmap.width * nativePixmap.height * 1.5F);
+    com.badlogic.gdx.graphics.PixmapIO.PNG writer = new com.badlogic.gdx.graphics.PixmapIO.PNG(sizeBytes);
     try {
-      writer.j(file, pixmap);
+      writer.write(file, pixmap);
     } catch (IOException e) {
-      Asserts.app.g("fb", "screenshot failed", e);
+      Asserts.app.error("fb", "screenshot failed", e);
     } finally {
-      writer.b.end();
-      pixmap.a();
-      offscreenRenderer.frameBuffer.t();
-      offscreenRenderer.a();
+      writer.deflater.end();
+      pixmap.dispose();
+      offscreenRenderer.frameBuffer.end();
+      offscreenRenderer.dispose();
     }
   }
 }

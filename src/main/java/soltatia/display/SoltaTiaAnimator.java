@@ -7,9 +7,9 @@ import app.interstitial.PromotionManager;
 import common.Asserts;
 import common.Callback;
 
-import i.d.a.l.k_2;
-import i.d.a.l.q.n;
-import i.d.a.n.d_2;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
@@ -29,8 +29,8 @@ public final class SoltaTiaAnimator implements Callback {
      */
     @Override
     public void accept(final Object object) {
-        final k_2 texture = (k_2) object;
-        widget.setDrawable(new TextureRegionDrawable(new n(texture)));
+        final Texture texture = (Texture) object;
+        widget.setDrawable(new TextureRegionDrawable(new TextureRegion(texture)));
         widget.setOrigin(1);
         widget.setColor(1,1,1,0);;
         widget.addAction(Asserts.fadeIn(0.5f));
@@ -38,8 +38,8 @@ public final class SoltaTiaAnimator implements Callback {
         // forever.
         widget.addAction(Asserts.forever(Asserts.sequence(
                 Asserts.delay(3),
-                Asserts.scaleTo(.9f, 1.1f, 0.3f, d_2.a_4),
-                Asserts.scaleTo(1, 1, 0.8f, new d_2.h_2(2, 3, 8, 1.2f)))));
+                Asserts.scaleTo(.9f, 1.1f, 0.3f, Interpolation.linear),
+                Asserts.scaleTo(1, 1, 0.8f, new Interpolation.ElasticOut(2, 3, 8, 1.2f)))));
         widget.addListener(new SoltaTiaTapListener(widget, activity, ad));
     }
 

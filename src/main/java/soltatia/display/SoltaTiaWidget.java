@@ -13,7 +13,7 @@ import common.Callback;
 import common.StoreLauncher;
 import common.UrlResolver;
 
-import i.d.a.l.k_2;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
@@ -107,7 +107,7 @@ public class SoltaTiaWidget extends Image {
         final String url = ad.url;
 
         final SoltaTiaAnimator animator = new SoltaTiaAnimator(this, activity, ad);
-        k_2 texture = null;
+        Texture texture = null;
         // On a cache hit the animator runs right away on this thread. On a miss it runs later from
         // TextureLoadTask, and only if the download succeeds.
         synchronized (cache) {

@@ -2,7 +2,7 @@ package soltatia.share;
 
 import android.opengl.GLES20;
 
-import i.d.a.l.q.l_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /** Actor that clears the current target to transparent white when drawn. */
 public class ClearingRenderer extends com.badlogic.gdx.scenes.scene2d.Actor {
@@ -14,9 +14,9 @@ public class ClearingRenderer extends com.badlogic.gdx.scenes.scene2d.Actor {
      * Clears the whole current target, not just this actor's bounds, to white with zero alpha.
      */
     @Override
-    public void draw(i.d.a.l.q.b batch, float u) {
-        final l_2 _batch = (l_2) batch;
-        _batch.s();
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float u) {
+        final SpriteBatch _batch = (SpriteBatch) batch;
+        _batch.end();
         {
             final float r = 1;
             final float gr = 1;
@@ -27,6 +27,6 @@ public class ClearingRenderer extends com.badlogic.gdx.scenes.scene2d.Actor {
             // GL_COLOR_BUFFER_BIT, so only colour is cleared.
             GLES20.glClear(16384);
         }
-        _batch.j();
+        _batch.begin();
     }
 }

@@ -4,46 +4,46 @@ import android.opengl.GLES20;
 
 import com.badlogic.gdx.math.Matrix4;
 
-import i.d.a.l.q.l_2;
-import i.d.a.l.q.n;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import i.d.a.q.f_2;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
  * Utility class that draws an actor to an offscreen frame buffer.
  */
-public class OffscreenRenderer implements f_2 {
+public class OffscreenRenderer implements Disposable {
 
-    public final n texture;
+    public final TextureRegion texture;
     public final TextureRegionDrawable spriteRenderer;
 
-    public final l_2 batch = new l_2();
-    public i.d.a.l.a clearColor = i.d.a.l.a.k;
+    public final SpriteBatch batch = new SpriteBatch();
+    public com.badlogic.gdx.graphics.Color clearColor = com.badlogic.gdx.graphics.Color.CLEAR;
 
-    public i.d.a.l.s.c frameBuffer;
+    public com.badlogic.gdx.graphics.glutils.FrameBuffer frameBuffer;
 
     /**
      * The frame buffer, its texture and the batch matrix are all sized from the same width and
      * height, so drawing fills the buffer exactly.
      */
-    public OffscreenRenderer(final int width, final int height, final i.d.a.l.i_2.a format) {
-        this.frameBuffer = new i.d.a.l.s.c(format, width, height, false);
+    public OffscreenRenderer(final int width, final int height, final com.badlogic.gdx.graphics.Pixmap.Format format) {
+        this.frameBuffer = new com.badlogic.gdx.graphics.glutils.FrameBuffer(format, width, height, false);
         this.texture =
-            new n(
-                    this.frameBuffer.a_4.h()
+            new TextureRegion(
+                    this.frameBuffer.textureAttachments.first()
             );
-        this.texture.a(false, true);
+        this.texture.flip(false, true);
 
         final Matrix4 matrix = new Matrix4();
-        matrix.g(0, 0, width, height);
-        if (this.batch.e) {
-            this.batch.t();
+        matrix.setToOrtho2D(0, 0, width, height);
+        if (this.batch.drawing) {
+            this.batch.flush();
         }
         {
-            this.batch.g.e(matrix);
+            this.batch.projectionMatrix.set(matrix);
         }
-        if (this.batch.e) {
-            this.batch.x();
+        if (this.batch.drawing) {
+            this.batch.setupMatrices();
         }
 
         this.spriteRenderer = new TextureRegionDrawable(this.texture);
@@ -54,34 +54,34 @@ public class OffscreenRenderer implements f_2 {
      * render after this throws NullPointerException.
      */
     @Override
-    public void a() {
+    public void dispose() {
         if (this.frameBuffer != null) {
-            this.frameBuffer.a();
+            this.frameBuffer.dispose();
             this.frameBuffer = null;
-            this.batch.a();
+            this.batch.dispose();
         }
     }
 
     public void render(final com.badlogic.gdx.scenes.scene2d.Actor renderer) {
-        this.frameBuffer.p();
+        this.frameBuffer.begin();
         {
             // Reads clearColor at render time, so it must be set before render, as ScreenshotTask
             // does.
-            final i.d.a.l.a clear = this.clearColor;
-            final float r = clear.a_4;
-            final float gr = clear.b;
-            final float b = clear.c;
-            final float a = clear.d;
+            final com.badlogic.gdx.graphics.Color clear = this.clearColor;
+            final float r = clear.r;
+            final float gr = clear.g;
+            final float b = clear.b;
+            final float a = clear.a;
             GLES20.glClearColor(r, gr, b, a);
 
             // 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
             GLES20.glClear(16384);
         }
-        this.batch.j();
+        this.batch.begin();
         {
             renderer.draw(this.batch, 1);
         }
-        this.batch.s();
-        this.frameBuffer.t();
+        this.batch.end();
+        this.frameBuffer.end();
     }
 }

@@ -18,7 +18,7 @@ public final class ScreenshotTask implements Runnable {
     public final Activity activity;
     public final com.badlogic.gdx.scenes.scene2d.Actor renderer;
     public final com.badlogic.gdx.scenes.scene2d.Stage source;
-    public final i.d.a.l.a color;
+    public final com.badlogic.gdx.graphics.Color color;
     public final String subject;
     public final String text;
     public final String sharePackage;
@@ -34,14 +34,14 @@ public final class ScreenshotTask implements Runnable {
                         activity.getString(R.string.fileprovider_image_folder));
         // The mkdirs result is ignored, so an existing folder is fine.
         cacheDir.mkdirs();
-        final i.d.a.k.a screenshotFile = new i.d.a.k.a(new File(cacheDir + "/screenshot.png"));
+        final com.badlogic.gdx.files.FileHandle screenshotFile = new com.badlogic.gdx.files.FileHandle(new File(cacheDir + "/screenshot.png"));
 
         try {
             // Fractional sizes are truncated by the int casts.
-            final i.d.a.q.p0.a size = this.source.viewport;
-            final int width = (int) size.b;
-            final int height = (int) size.c;
-            final i.d.a.l.i_2.a screenshotFormat = i.d.a.l.i_2.a.RGB888;
+            final com.badlogic.gdx.utils.viewport.Viewport size = this.source.viewport;
+            final int width = (int) size.worldWidth;
+            final int height = (int) size.worldHeight;
+            final com.badlogic.gdx.graphics.Pixmap.Format screenshotFormat = com.badlogic.gdx.graphics.Pixmap.Format.RGB888;
             final OffscreenRenderer renderer =
                     new OffscreenRenderer(width, height, screenshotFormat);
             renderer.clearColor = this.color;
@@ -61,7 +61,7 @@ public final class ScreenshotTask implements Runnable {
                         screenshotFile, screenshotRenderer, captureWidth, captureHeight);
             } finally {
                 // Releases the frame buffer even when rendering or capture throws.
-                renderer.a();
+                renderer.dispose();
             }
         } catch (IllegalStateException e) {
             // Rendering failed, nothing to share.
@@ -78,7 +78,7 @@ public final class ScreenshotTask implements Runnable {
             final Activity activity,
             final com.badlogic.gdx.scenes.scene2d.Actor renderer,
             final com.badlogic.gdx.scenes.scene2d.Stage source,
-            final i.d.a.l.a color,
+            final com.badlogic.gdx.graphics.Color color,
             final String subject,
             final String text,
             final String sharePackage) {

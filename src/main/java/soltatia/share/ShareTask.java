@@ -30,7 +30,7 @@ public final class ShareTask implements Runnable {
 
     public final ShareRequest request;
     public final Activity activity;
-    public final i.d.a.k.a screenshotFile;
+    public final com.badlogic.gdx.files.FileHandle screenshotFile;
     public final String subject;
     public final String text;
     public final String sharePackage;
@@ -41,7 +41,7 @@ public final class ShareTask implements Runnable {
     @Override
     public void run() {
         final String authority = this.request.authority;
-        final File file = this.screenshotFile.c();
+        final File file = this.screenshotFile.file();
         final Uri imageUri =
                 FileProvider.a(activity, authority)
                         .b(file);
@@ -109,7 +109,7 @@ public final class ShareTask implements Runnable {
     public ShareTask(
             final ShareRequest request,
             final Activity activity,
-            final i.d.a.k.a screenshotFile,
+            final com.badlogic.gdx.files.FileHandle screenshotFile,
             final String subject,
             final String text,
             final String sharePackage) {

@@ -1,19 +1,19 @@
 package soltatia.share;
 
-import i.d.a.l.k_2;
+import com.badlogic.gdx.graphics.Texture;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /** Cache for {@link k_2} instances by URL. */
-public class TextureCache implements i.d.a.q.f_2 {
+public class TextureCache implements com.badlogic.gdx.utils.Disposable {
     /**
      * Callers lock on this cache before access, the same monitor a() holds.
      */
-    public final Map<String, k_2> textures = new HashMap<>();
+    public final Map<String, Texture> textures = new HashMap<>();
 
     @Override
-    public synchronized void a() {
+    public synchronized void dispose() {
         textures.clear();
     }
 }

@@ -23,9 +23,9 @@ public class TextureCallback implements Callback {
     @Override
     public void accept(final Object object) {
         final AssetLoader.Result response = (AssetLoader.Result) object;
-        final i.d.a.a app = Asserts.app;
+        final com.badlogic.gdx.Application app = Asserts.app;
         if (app != null) {
-            app.i(new TextureLoadTask(this, response));
+            app.postRunnable(new TextureLoadTask(this, response));
         }
     }
 }

@@ -3,8 +3,8 @@ package soltatia.share;
 import common.AssetLoader;
 import common.Callback;
 
-import i.d.a.l.k_2;
-import i.d.a.l.s.o;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.PixmapTextureData;
 
 /** Turns downloaded image bytes into a cached texture and hands it to the callback. */
 public class TextureLoadTask implements Runnable {
@@ -34,14 +34,14 @@ public class TextureLoadTask implements Runnable {
             return;
         }
 
-        final i.d.a.l.i_2 pixmap =
-            new i.d.a.l.i_2(result.data, 0, result.data.length);
+        final com.badlogic.gdx.graphics.Pixmap pixmap =
+            new com.badlogic.gdx.graphics.Pixmap(result.data, 0, result.data.length);
 
-        final k_2 texture = new k_2(
-            new o(pixmap, null, false, false, true)
+        final Texture texture = new Texture(
+            new PixmapTextureData(pixmap, null, false, false, true)
         );
-        final k_2.a filter = k_2.a.Linear;
-        texture.p(filter, filter);
+        final Texture.TextureFilter filter = Texture.TextureFilter.Linear;
+        texture.setFilter(filter, filter);
 
         // Locks on the cache like the read in SoltaTiaWidget. A later load of the same URL replaces
         // the entry.

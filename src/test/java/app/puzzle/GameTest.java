@@ -105,8 +105,8 @@ public class GameTest {
         game.switchScreen(screen);
         Tile next = null;
         Tile.Direction entry = null;
-        i.d.a.l.a color = null;
-        for (Pair<Tile, i.d.a.l.a> start : screen.grid.startPoints) {
+        com.badlogic.gdx.graphics.Color color = null;
+        for (Pair<Tile, com.badlogic.gdx.graphics.Color> start : screen.grid.startPoints) {
             for (Tile.Direction out : start.first.getExits()) {
                 Tile neighbor = start.first.neighbors.get(out);
                 if (next == null && neighbor != null && neighbor.rotatable && neighbor.kind != Tile.TileKind.BRIDGE) {

@@ -52,9 +52,9 @@ public class ScreensTest {
 
   /** The main menu's picture button showing the asset. */
   com.badlogic.gdx.scenes.scene2d.Actor picture(String asset) {
-    Object texture = game.localizer.assets.r(asset, i.d.a.l.k_2.class);
+    Object texture = game.localizer.assets.get(asset, com.badlogic.gdx.graphics.Texture.class);
     for (com.badlogic.gdx.scenes.scene2d.ui.Button b : GameTest.find(game.stage.root, com.badlogic.gdx.scenes.scene2d.ui.Button.class, new ArrayList<>())) {
-      if (b.style.up instanceof com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable && ((com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) b.style.up).region.a == texture) return b;
+      if (b.style.up instanceof com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable && ((com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) b.style.up).region.texture == texture) return b;
     }
     throw new AssertionError(asset);
   }
@@ -72,7 +72,7 @@ public class ScreensTest {
   }
 
   static boolean flowing(PipeGrid grid) {
-    for (Pair<Tile, i.d.a.l.a> end : grid.endPoints) {
+    for (Pair<Tile, com.badlogic.gdx.graphics.Color> end : grid.endPoints) {
       if (!end.first.isUniformFlow()) return false;
     }
     return true;
@@ -199,13 +199,13 @@ public class ScreensTest {
     game = Launch.game(activity);
     tap(activity, picture("shop.png"));
     StoreScreen store = shown(StoreScreen.class);
-    assertEquals("a video card and one card per product", 1 + StoreBilling.productIds.size(), store.rootView.children.b);
+    assertEquals("a video card and one card per product", 1 + StoreBilling.productIds.size(), store.rootView.children.size);
     assertEquals("US$ 0.99", ((com.badlogic.gdx.scenes.scene2d.ui.Label) GameTest.find(store.rootView.children.get(1), com.badlogic.gdx.scenes.scene2d.ui.Label.class, new ArrayList<>()).get(0)).getText().toString());
 
     tap(activity, store.rootView.children.get(0));
     assertFalse(store.opened);
     tap(activity, picture("shop.png"));
-    assertEquals("no video during its cool-down", StoreBilling.productIds.size(), store.rootView.children.b);
+    assertEquals("no video during its cool-down", StoreBilling.productIds.size(), store.rootView.children.size);
 
     i.a.a.a.c.setupCode = 3;
     ((i.a.a.a.c) activity.billingManager.billingClient).a = 0;

@@ -11,9 +11,9 @@ import android.preference.PreferenceManager;
 
 import app.feedback.FeedbackSetup;
 import app.interstitial.PromotionManager;
-import i.d.a.l.i_2;
-import i.d.a.l.k_2;
-import i.d.a.l.s.o;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.PixmapTextureData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +33,7 @@ public class SoltaTiaWidgetTest {
         PromotionManager.instance = null;
         TextureCache cache = new TextureCache();
         cache.textures.put("https://i/foo.png",
-                new k_2(new o(new i_2(140, 140, i_2.a.RGBA8888), i_2.a.RGBA8888, false, false)));
+                new Texture(new PixmapTextureData(new Pixmap(140, 140, Pixmap.Format.RGBA8888), Pixmap.Format.RGBA8888, false, false)));
 
         SoltaTiaWidget widget = new SoltaTiaWidget(activity, cache);
         assertTrue(widget.visible);

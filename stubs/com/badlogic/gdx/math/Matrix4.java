@@ -5,7 +5,7 @@ public class Matrix4 {
     public final float[] val = {1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1};
 
     /** setToOrtho2D(x, y, width, height) with near 0 and far 1. */
-    public Matrix4 g(float x, float y, float width, float height) {
+    public Matrix4 setToOrtho2D(float x, float y, float width, float height) {
         java.util.Arrays.fill(val, 0);
         val[0] = 2 / width;
         val[5] = 2 / height;
@@ -17,13 +17,13 @@ public class Matrix4 {
         return this;
     }
 
-    public Matrix4 e(Matrix4 matrix) {
+    public Matrix4 set(Matrix4 matrix) {
         System.arraycopy(matrix.val, 0, val, 0, 16);
         return this;
     }
 
     /** Post-multiplies by a translation. */
-    public Matrix4 h(float x, float y, float z) {
+    public Matrix4 translate(float x, float y, float z) {
         for (int i = 0; i < 4; i++) {
             val[12 + i] += val[i] * x + val[4 + i] * y + val[8 + i] * z;
         }

@@ -1,6 +1,6 @@
 package app.ui.colors;
 
-import i.d.a.l.a;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * Keeps no fields, so constructing one gives callers no colors to read.
@@ -9,7 +9,7 @@ public class DefaultColors {
 
     public DefaultColors() {
         // The colors are created but not kept
-        new a(1.0f, 1f, 1f, 1f);
-        new a(1.0f, 1f, 1f, 1f);
+        new Color(1.0f, 1f, 1f, 1f);
+        new Color(1.0f, 1f, 1f, 1f);
     }
 }

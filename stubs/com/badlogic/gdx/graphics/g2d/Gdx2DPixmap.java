@@ -2,13 +2,13 @@
 package com.badlogic.gdx.graphics.g2d;
 
 public class Gdx2DPixmap {
-    public long a_4;
-    public int b;
-    public int c;
+    public long basePtr;
+    public int width;
+    public int height;
 
     public Gdx2DPixmap(int width, int height) {
-        b = width;
-        c = height;
+        this.width = width;
+        this.height = height;
     }
 
     public static void clear(long handle, int color) {

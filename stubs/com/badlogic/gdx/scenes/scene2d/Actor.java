@@ -7,18 +7,18 @@ import java.util.List;
 public class Actor {
     public Stage stage;
     public Group parent;
-    public final i.d.a.q.a<EventListener> listeners = new i.d.a.q.a<>(), captureListeners = new i.d.a.q.a<>();
-    public final i.d.a.q.a<Action> actions = new i.d.a.q.a<>();
+    public final com.badlogic.gdx.utils.Array<EventListener> listeners = new com.badlogic.gdx.utils.Array<>(), captureListeners = new com.badlogic.gdx.utils.Array<>();
+    public final com.badlogic.gdx.utils.Array<Action> actions = new com.badlogic.gdx.utils.Array<>();
     public Touchable touchable = Touchable.enabled;
     public boolean visible = true;
     public float x, y, width, height, originX, originY, scaleX = 1, scaleY = 1, actorRotation;
-    public final i.d.a.l.a actorColor = new i.d.a.l.a(1, 1, 1, 1);
+    public final com.badlogic.gdx.graphics.Color actorColor = new com.badlogic.gdx.graphics.Color(1, 1, 1, 1);
 
     /** act: runs the actions; finished ones are removed and get c(null). */
     public void act(float delta) {
-        for (int i = 0; i < actions.b; i++) {
+        for (int i = 0; i < actions.size; i++) {
             Action action = actions.get(i);
-            if (action.act(delta) && i < actions.b) {
+            if (action.act(delta) && i < actions.size) {
                 int index = actions.get(i) == action ? i : actions.indexOf(action, true);
                 if (index != -1) {
                     actions.removeIndex(index);
@@ -30,17 +30,17 @@ public class Actor {
     }
 
     /** draw: nothing is rendered. */
-    public void draw(i.d.a.l.q.b batch, float parentAlpha) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
     }
 
     public void addAction(Action action) {
         action.setActor(this);
-        actions.a(action);
+        actions.add(action);
     }
 
     public boolean addListener(EventListener listener) {
         if (listeners.indexOf(listener, true) != -1) return false;
-        listeners.a(listener);
+        listeners.add(listener);
         return true;
     }
 
@@ -53,9 +53,9 @@ public class Actor {
         setSize(width, height);
     }
 
-    public void setColor(float red, float green, float blue, float alpha) { actorColor.e(new i.d.a.l.a(red, green, blue, alpha)); }
+    public void setColor(float red, float green, float blue, float alpha) { actorColor.set(new com.badlogic.gdx.graphics.Color(red, green, blue, alpha)); }
 
-    public void setColor(i.d.a.l.a color) { actorColor.e(color); }
+    public void setColor(com.badlogic.gdx.graphics.Color color) { actorColor.set(color); }
 
     public void setHeight(float height) { setSize(width, height); }
 
@@ -92,8 +92,8 @@ public class Actor {
 
     /** setZIndex: Integer.MAX_VALUE puts the actor in front, 0 at the back. */
     public void setZIndex(int index) {
-        if (parent == null || !parent.children.q(this, true)) return;
-        if (index >= parent.children.b) parent.children.a(this);
+        if (parent == null || !parent.children.removeValue(this, true)) return;
+        if (index >= parent.children.size) parent.children.add(this);
         else parent.children.insert(Math.max(0, index), this);
     }
 
@@ -141,7 +141,7 @@ public class Actor {
         for (Actor actor : path) actor.notifyListeners(event, actor.listeners);
     }
 
-    void notifyListeners(Event event, i.d.a.q.a<EventListener> listeners) {
+    void notifyListeners(Event event, com.badlogic.gdx.utils.Array<EventListener> listeners) {
         for (EventListener listener : listeners) {
             event.listenerActor = this;
             if (!listener.handle(event)) continue;

@@ -2,9 +2,9 @@
 package com.badlogic.gdx.scenes.scene2d;
 
 public class Group extends Actor {
-    public final i.d.a.q.a<Actor> children = new i.d.a.q.a<>();
+    public final com.badlogic.gdx.utils.Array<Actor> children = new com.badlogic.gdx.utils.Array<>();
     public boolean transform = true;
-    public i.d.a.n.j_2 cullingArea;
+    public com.badlogic.gdx.math.Rectangle cullingArea;
 
     /** addActor: takes the actor from its old parent. */
     public void addActor(Actor actor) {
@@ -12,14 +12,14 @@ public class Group extends Actor {
             if (actor.parent == this) return;
             actor.parent.removeActor(actor);
         }
-        children.a(actor);
+        children.add(actor);
         actor.parent = this;
         actor.setStage(stage);
         childrenChanged();
     }
 
     public boolean removeActor(Actor actor) {
-        if (!children.q(actor, true)) return false;
+        if (!children.removeValue(actor, true)) return false;
         if (stage != null) stage.unfocus(actor);
         actor.parent = null;
         actor.setStage(null);
@@ -34,9 +34,9 @@ public class Group extends Actor {
     protected void childrenChanged() {
     }
 
-    public i.d.a.q.a<Actor> getChildren() { return children; }
+    public com.badlogic.gdx.utils.Array<Actor> getChildren() { return children; }
 
-    public void setCullingArea(i.d.a.n.j_2 cullingArea) { this.cullingArea = cullingArea; }
+    public void setCullingArea(com.badlogic.gdx.math.Rectangle cullingArea) { this.cullingArea = cullingArea; }
 
     @Override
     public void act(float delta) {
@@ -45,9 +45,9 @@ public class Group extends Actor {
     }
 
     @Override
-    public void draw(i.d.a.l.q.b batch, float parentAlpha) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         for (Actor child : children) {
-            if (child.visible) child.draw(batch, parentAlpha * actorColor.d);
+            if (child.visible) child.draw(batch, parentAlpha * actorColor.a);
         }
     }
 
@@ -61,7 +61,7 @@ public class Group extends Actor {
     public Actor hit(float x, float y, boolean touchable) {
         if (touchable && this.touchable == Touchable.disabled) return null;
         if (!visible) return null;
-        for (int i = children.b - 1; i >= 0; i--) {
+        for (int i = children.size - 1; i >= 0; i--) {
             Actor child = children.get(i);
             float[] p = child.parentToLocal(x, y);
             Actor hit = child.hit(p[0], p[1], touchable);

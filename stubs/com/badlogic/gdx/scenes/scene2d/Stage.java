@@ -4,24 +4,24 @@ package com.badlogic.gdx.scenes.scene2d;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Stage implements i.d.a.InputProcessor {
-    public final i.d.a.q.p0.a viewport;
+public class Stage implements com.badlogic.gdx.InputProcessor {
+    public final com.badlogic.gdx.utils.viewport.Viewport viewport;
     public final Group root = new Group();
     public Actor keyboardFocus;
     final List<Object[]> touchFocuses = new ArrayList<>();
     final Actor[] pointerOver = new Actor[20];
     final boolean[] pointerTouched = new boolean[20];
     final int[] pointerX = new int[20], pointerY = new int[20];
-    final i.d.a.l.q.l_2 batch = new i.d.a.l.q.l_2();
+    final com.badlogic.gdx.graphics.g2d.SpriteBatch batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
 
-    public Stage(i.d.a.q.p0.a viewport) {
+    public Stage(com.badlogic.gdx.utils.viewport.Viewport viewport) {
         this.viewport = viewport;
         root.setStage(this);
     }
 
-    public float getWidth() { return viewport.b; }
+    public float getWidth() { return viewport.worldWidth; }
 
-    public float getHeight() { return viewport.c; }
+    public float getHeight() { return viewport.worldHeight; }
 
     /** setKeyboardFocus. */
     public boolean setKeyboardFocus(Actor actor) {
@@ -43,9 +43,9 @@ public class Stage implements i.d.a.InputProcessor {
     }
 
     public void draw() {
-        batch.j();
+        batch.begin();
         if (root.visible) root.draw(batch, 1);
-        batch.s();
+        batch.end();
     }
 
     void crossing(Actor target, InputEvent.Type type, int pointer, Actor related) {

@@ -15,12 +15,12 @@ public class q {
     public final Matrix4 projection = new Matrix4();
 
     public void x(Matrix4 matrix) {
-        projection.e(matrix);
+        projection.set(matrix);
         b = true;
     }
 
     public void y(Matrix4 matrix) {
-        d.e(matrix);
+        d.set(matrix);
         b = true;
     }
 

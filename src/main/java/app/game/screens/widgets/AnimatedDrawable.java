@@ -2,50 +2,50 @@ package app.game.screens.widgets;
 
 import app.core.Asserts;
 
-import i.d.a.l.q.n;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Drawable that advances its own clock by each frame's delta and draws the frame for that time.
  */
 public class AnimatedDrawable extends com.badlogic.gdx.scenes.scene2d.utils.BaseDrawable {
 
-    public i.d.a.l.q.a<n> animation;
+    public com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> animation;
     public float stateTime;
 
-    public AnimatedDrawable(i.d.a.l.q.a<n> animation) {
+    public AnimatedDrawable(com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> animation) {
         this.animation = animation;
 
         // The drawable's size is fixed from frame 0.
-        n frame0 = animation.a(0.0f);
-        minWidth = frame0.f;
-        minHeight = frame0.g;
+        TextureRegion frame0 = animation.getKeyFrame(0.0f);
+        minWidth = frame0.regionWidth;
+        minHeight = frame0.regionHeight;
     }
 
     @Override
-    public void draw(i.d.a.l.q.b batch, float x, float y, float width, float height) {
-        stateTime += ((i.d.a.j.a.l_2) Asserts.graphics).b();
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float x, float y, float width, float height) {
+        stateTime += ((com.badlogic.gdx.AbstractGraphics) Asserts.graphics).getDeltaTime();
 
         // force a looping play mode while drawing
-        i.d.a.l.q.a.a_2 oldPlayMode;
+        com.badlogic.gdx.graphics.g2d.Animation.PlayMode oldPlayMode;
         // NORMAL and REVERSED are made to loop only for this lookup, so frames keep cycling as
         // stateTime grows. The mode is restored afterwards, so the shared animation keeps its own
         // setting.
-        if ((oldPlayMode = animation.d) == i.d.a.l.q.a.a_2.NORMAL ||
-                oldPlayMode == i.d.a.l.q.a.a_2.REVERSED) {
-            if (oldPlayMode == i.d.a.l.q.a.a_2.NORMAL) {
-                animation.d = i.d.a.l.q.a.a_2.LOOP;
+        if ((oldPlayMode = animation.playMode) == com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL ||
+                oldPlayMode == com.badlogic.gdx.graphics.g2d.Animation.PlayMode.REVERSED) {
+            if (oldPlayMode == com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL) {
+                animation.playMode = com.badlogic.gdx.graphics.g2d.Animation.PlayMode.LOOP;
             } else {
-                animation.d = i.d.a.l.q.a.a_2.LOOP_REVERSED;
+                animation.playMode = com.badlogic.gdx.graphics.g2d.Animation.PlayMode.LOOP_REVERSED;
             }
         }
 
         // render
-        n region = animation.a(stateTime);
+        TextureRegion region = animation.getKeyFrame(stateTime);
 
         // restore
-        animation.d = oldPlayMode;
+        animation.playMode = oldPlayMode;
 
-        i.d.a.l.q.l_2 b = (i.d.a.l.q.l_2) batch;
-        b.r(region, x, y, width, height);
+        com.badlogic.gdx.graphics.g2d.SpriteBatch b = (com.badlogic.gdx.graphics.g2d.SpriteBatch) batch;
+        b.draw(region, x, y, width, height);
     }
 }

@@ -1,11 +1,11 @@
 package app.game.screens.widgets;
 
-import i.d.a.l.k_2;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Widget;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
-import i.d.a.q.c0;
+import com.badlogic.gdx.utils.Scaling;
 
 /**
  * Tile holding two drawables of one texture. Exactly one of them is rotated, and layout picks
@@ -18,30 +18,30 @@ public class FlippingTile extends Table {
 
     public com.badlogic.gdx.scenes.scene2d.ui.Image image;
 
-    public FlippingTile(k_2 texture) {
-        i.d.a.l.q.k_2 regionForw = new i.d.a.l.q.k_2(texture);
-        i.d.a.l.q.k_2 regionBwrd = new i.d.a.l.q.k_2(texture);
+    public FlippingTile(Texture texture) {
+        com.badlogic.gdx.graphics.g2d.Sprite regionForw = new com.badlogic.gdx.graphics.g2d.Sprite(texture);
+        com.badlogic.gdx.graphics.g2d.Sprite regionBwrd = new com.badlogic.gdx.graphics.g2d.Sprite(texture);
 
         // turn one of the two sprites and swap its dimensions
-        float forwWidth = regionForw.l;
-        float forwHeight = regionForw.m;
+        float forwWidth = regionForw.width;
+        float forwHeight = regionForw.height;
         // The forward region is rotated when the texture is wider than tall, otherwise the
         // backward one is. A 200x100 texture gives forward 100x200 and backward 200x100.
         if (forwWidth > forwHeight) {
-            regionForw.i(true);
-            regionForw.o(forwHeight, forwWidth);
+            regionForw.rotate90(true);
+            regionForw.setSize(forwHeight, forwWidth);
         } else {
-            float bwrdWidth = regionBwrd.l;
-            float bwrdHeight = regionBwrd.m;
-            regionBwrd.i(true);
-            regionBwrd.o(bwrdHeight, bwrdWidth);
+            float bwrdWidth = regionBwrd.width;
+            float bwrdHeight = regionBwrd.height;
+            regionBwrd.rotate90(true);
+            regionBwrd.setSize(bwrdHeight, bwrdWidth);
         }
 
         forwardAnim = new SpriteDrawable(regionForw);
         reverseAnim = new SpriteDrawable(regionBwrd);
 
         image = new com.badlogic.gdx.scenes.scene2d.ui.Image(forwardAnim);
-        image.setScaling(c0.fill);
+        image.setScaling(Scaling.fill);
         Widget widget = image;
         widget.fillParent = true;
         addActor(widget);

@@ -1,8 +1,8 @@
 package app.game.screens.widgets;
 
-import i.d.a.l.k_2;
-import i.d.a.l.q.b;
-import i.d.a.l.q.f_2;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
@@ -15,24 +15,24 @@ public class PaddedDrawable implements Drawable {
 
     public NinePatchDrawable sprite;
 
-    public f_2 region;
+    public NinePatch region;
 
     public Drawable background;
 
-    public PaddedDrawable(k_2 holderTexture,
-                          k_2 tileTexture,
+    public PaddedDrawable(Texture holderTexture,
+                          Texture tileTexture,
                           int pad,
                           int patch,
                           int clip,
                           int slice) {
 
-        i.d.a.l.q.k_2 backgroundRegion
-                = new i.d.a.l.q.k_2(holderTexture);
+        com.badlogic.gdx.graphics.g2d.Sprite backgroundRegion
+                = new com.badlogic.gdx.graphics.g2d.Sprite(holderTexture);
 
         background = new SpriteDrawable(backgroundRegion);
 
         // The four ints are passed to the region in the same order they are received.
-        region = new f_2(tileTexture, pad, patch, clip, slice);
+        region = new NinePatch(tileTexture, pad, patch, clip, slice);
         sprite = new NinePatchDrawable(region);
     }
 
@@ -82,17 +82,17 @@ public class PaddedDrawable implements Drawable {
     }
 
     @Override
-    public void draw(b batch, float x, float y, float width, float height) {
+    public void draw(Batch batch, float x, float y, float width, float height) {
         // The sprite is drawn first, so the background lands on top of it.
         sprite.draw(batch, x, y, width, height);
 
         // paddings
-        float left = region.k;
-        float top = region.p;
+        float left = region.leftWidth;
+        float top = region.bottomHeight;
         // The inset uses region.k and region.l across and region.p and region.o down. For example,
         // width 100 with k 10 and l 12 draws 78 wide, starting at x + 10.
-        float sizeW = (width - (left + region.l));
-        float sizeH = (height - (region.o + top));
+        float sizeW = (width - (left + region.rightWidth));
+        float sizeH = (height - (region.topHeight + top));
         background.draw(batch, x + left, y + top, sizeW, sizeH);
     }
 

@@ -47,7 +47,7 @@ public class ScreenBase extends Table {
 
         visible = false;
 
-        actorColor.d = 0.0f;
+        actorColor.a = 0.0f;
 
         // add backdrop
         com.badlogic.gdx.scenes.scene2d.ui.Button backdrop = new com.badlogic.gdx.scenes.scene2d.ui.Button(
@@ -75,7 +75,7 @@ public class ScreenBase extends Table {
         // This second backdrop, inside the content table, gets no click listener.
         backdrop = new com.badlogic.gdx.scenes.scene2d.ui.Button(
                 new com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle(this.style.checkedBackground, null, null));
-        backdrop.actorColor.d = 0.0f;
+        backdrop.actorColor.a = 0.0f;
         backdrop.fillParent = true;
         contentTable.addActor(backdrop);
 
@@ -122,7 +122,7 @@ public class ScreenBase extends Table {
         Game game = this.game;
         // Walks down from the top of the stage's actors and focuses the first one that is not a
         // closed screen. opened was cleared above, so this screen is skipped.
-        int index = game.stage.root.children.b;
+        int index = game.stage.root.children.size;
         while (--index >= 0) {
             com.badlogic.gdx.scenes.scene2d.Actor actor = game.stage.root.children.get(index);
             if (!(actor instanceof ScreenBase) ||
@@ -148,7 +148,7 @@ public class ScreenBase extends Table {
                 Asserts.fadeIn(0.2f);
         SequenceAction sequence =
                 Asserts.action(SequenceAction.class);
-        sequence.actions.a(fadeIn);
+        sequence.actions.add(fadeIn);
         // The fade is bound to the sequence's target only if it already has one.
         com.badlogic.gdx.scenes.scene2d.Actor target = sequence.actor;
         if (target != null) {

@@ -28,7 +28,7 @@ public class Actions {
     }
 
     /** scaleTo. */
-    public static ScaleToAction scaleTo(float x, float y, float duration, i.d.a.n.d_2 interpolation) {
+    public static ScaleToAction scaleTo(float x, float y, float duration, com.badlogic.gdx.math.Interpolation interpolation) {
         ScaleToAction action = action(ScaleToAction.class);
         action.endX = x;
         action.endY = y;
@@ -42,7 +42,7 @@ public class Actions {
 
     public static SequenceAction sequence(Action... actions) {
         SequenceAction sequence = action(SequenceAction.class);
-        for (Action action : actions) sequence.actions.a(action);
+        for (Action action : actions) sequence.actions.add(action);
         return sequence;
     }
 

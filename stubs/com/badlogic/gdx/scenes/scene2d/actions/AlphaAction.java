@@ -6,8 +6,8 @@ public class AlphaAction extends TemporalAction {
     float start;
 
     @Override
-    protected void begin() { start = actor.actorColor.d; }
+    protected void begin() { start = actor.actorColor.a; }
 
     @Override
-    public void update(float percent) { actor.actorColor.d = start + (end - start) * percent; }
+    public void update(float percent) { actor.actorColor.a = start + (end - start) * percent; }
 }

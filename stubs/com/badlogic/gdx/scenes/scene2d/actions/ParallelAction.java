@@ -2,7 +2,7 @@
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 public class ParallelAction extends com.badlogic.gdx.scenes.scene2d.Action {
-    public final i.d.a.q.a<com.badlogic.gdx.scenes.scene2d.Action> actions = new i.d.a.q.a<>();
+    public final com.badlogic.gdx.utils.Array<com.badlogic.gdx.scenes.scene2d.Action> actions = new com.badlogic.gdx.utils.Array<>();
     boolean complete;
 
     @Override

@@ -6,12 +6,12 @@ public class SequenceAction extends ParallelAction {
 
     @Override
     public boolean act(float delta) {
-        if (index >= actions.b) return true;
+        if (index >= actions.size) return true;
         if (actions.get(index).act(delta)) {
             if (actor == null) return true;
             index++;
         }
-        return index >= actions.b;
+        return index >= actions.size;
     }
 
     @Override

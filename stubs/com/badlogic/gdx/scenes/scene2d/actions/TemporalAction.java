@@ -3,7 +3,7 @@ package com.badlogic.gdx.scenes.scene2d.actions;
 
 public abstract class TemporalAction extends com.badlogic.gdx.scenes.scene2d.Action {
     public float duration;
-    public i.d.a.n.d_2 interpolation;
+    public com.badlogic.gdx.math.Interpolation interpolation;
     float time;
     boolean began, complete;
 

@@ -1,22 +1,22 @@
 // Stand-in for libGDX scene2d.ui Image: shows a drawable; Y/Z get/set it; preferred size is its min size.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
-import i.d.a.q.c0;
+import com.badlogic.gdx.utils.Scaling;
 
 public class Image extends com.badlogic.gdx.scenes.scene2d.ui.Widget {
     com.badlogic.gdx.scenes.scene2d.utils.Drawable drawable;
-    public c0 scaling;
+    public Scaling scaling;
     public int align;
 
     public Image() { this((com.badlogic.gdx.scenes.scene2d.utils.Drawable) null); }
 
-    public Image(i.d.a.l.k_2 texture) { this(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new i.d.a.l.q.n(texture))); }
+    public Image(com.badlogic.gdx.graphics.Texture texture) { this(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(texture))); }
 
-    public Image(i.d.a.l.q.n region) { this(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region)); }
+    public Image(com.badlogic.gdx.graphics.g2d.TextureRegion region) { this(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region)); }
 
-    public Image(com.badlogic.gdx.scenes.scene2d.utils.Drawable drawable) { this(drawable, c0.stretch, 1); }
+    public Image(com.badlogic.gdx.scenes.scene2d.utils.Drawable drawable) { this(drawable, Scaling.stretch, 1); }
 
-    public Image(com.badlogic.gdx.scenes.scene2d.utils.Drawable drawable, c0 scaling, int align) {
+    public Image(com.badlogic.gdx.scenes.scene2d.utils.Drawable drawable, Scaling scaling, int align) {
         this.drawable = drawable;
         this.scaling = scaling;
         this.align = align;
@@ -31,7 +31,7 @@ public class Image extends com.badlogic.gdx.scenes.scene2d.ui.Widget {
         invalidateHierarchy();
     }
 
-    public void setScaling(c0 scaling) {
+    public void setScaling(Scaling scaling) {
         this.scaling = scaling;
         needsLayout = true;
     }
@@ -51,7 +51,7 @@ public class Image extends com.badlogic.gdx.scenes.scene2d.ui.Widget {
     public float getPrefHeight() { return drawable == null ? 0 : drawable.getMinHeight(); }
 
     @Override
-    public void draw(i.d.a.l.q.b batch, float parentAlpha) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         if (drawable != null) drawable.draw(batch, x, y, width, height);
     }
 }

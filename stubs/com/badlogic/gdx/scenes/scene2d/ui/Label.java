@@ -47,8 +47,8 @@ public class Label extends com.badlogic.gdx.scenes.scene2d.ui.Widget {
 
     /** LabelStyle: a font, b font colour, c background. */
     public static class LabelStyle {
-        public i.d.a.l.q.BitmapFont font;
-        public i.d.a.l.a fontColor;
+        public com.badlogic.gdx.graphics.g2d.BitmapFont font;
+        public com.badlogic.gdx.graphics.Color fontColor;
         public com.badlogic.gdx.scenes.scene2d.utils.Drawable background;
     }
 }

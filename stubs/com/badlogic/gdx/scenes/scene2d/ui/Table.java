@@ -202,7 +202,7 @@ public class Table extends WidgetGroup {
     }
 
     @Override
-    public void draw(i.d.a.l.q.b batch, float parentAlpha) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         if (background != null) background.draw(batch, x, y, width, height);
         super.draw(batch, parentAlpha);
     }

@@ -16,7 +16,7 @@ public class TextButton extends Button {
     }
 
     public static class TextButtonStyle extends Button.ButtonStyle {
-        public i.d.a.l.q.BitmapFont font;
-        public i.d.a.l.a fontColor;
+        public com.badlogic.gdx.graphics.g2d.BitmapFont font;
+        public com.badlogic.gdx.graphics.Color fontColor;
     }
 }

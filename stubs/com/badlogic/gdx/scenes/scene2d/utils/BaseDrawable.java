@@ -5,7 +5,7 @@ public class BaseDrawable implements Drawable {
     public float leftWidth, rightWidth, topHeight, bottomHeight, minWidth, minHeight;
 
     @Override
-    public void draw(i.d.a.l.q.b batch, float x, float y, float width, float height) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float x, float y, float width, float height) {
     }
 
     @Override

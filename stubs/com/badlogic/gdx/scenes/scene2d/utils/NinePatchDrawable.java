@@ -2,15 +2,15 @@
 package com.badlogic.gdx.scenes.scene2d.utils;
 
 public class NinePatchDrawable extends BaseDrawable {
-    public final i.d.a.l.q.f_2 patch;
+    public final com.badlogic.gdx.graphics.g2d.NinePatch patch;
 
-    public NinePatchDrawable(i.d.a.l.q.f_2 patch) {
+    public NinePatchDrawable(com.badlogic.gdx.graphics.g2d.NinePatch patch) {
         this.patch = patch;
-        leftWidth = patch.k;
-        rightWidth = patch.l;
-        topHeight = patch.o;
-        bottomHeight = patch.p;
-        minWidth = patch.texture.v();
-        minHeight = patch.texture.u();
+        leftWidth = patch.leftWidth;
+        rightWidth = patch.rightWidth;
+        topHeight = patch.topHeight;
+        bottomHeight = patch.bottomHeight;
+        minWidth = patch.texture.getWidth();
+        minHeight = patch.texture.getHeight();
     }
 }

@@ -2,11 +2,11 @@
 package com.badlogic.gdx.scenes.scene2d.utils;
 
 public class SpriteDrawable extends BaseDrawable {
-    public final i.d.a.l.q.k_2 sprite;
+    public final com.badlogic.gdx.graphics.g2d.Sprite sprite;
 
-    public SpriteDrawable(i.d.a.l.q.k_2 sprite) {
+    public SpriteDrawable(com.badlogic.gdx.graphics.g2d.Sprite sprite) {
         this.sprite = sprite;
-        minWidth = sprite.l;
-        minHeight = sprite.m;
+        minWidth = sprite.width;
+        minHeight = sprite.height;
     }
 }

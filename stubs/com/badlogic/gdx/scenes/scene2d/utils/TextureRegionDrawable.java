@@ -1,21 +1,21 @@
 // Stand-in for libGDX TextureRegionDrawable: m = setRegion, min size of the region.
 package com.badlogic.gdx.scenes.scene2d.utils;
 
-import i.d.a.l.q.n;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class TextureRegionDrawable extends BaseDrawable {
-    public n region;
+    public TextureRegion region;
 
     public TextureRegionDrawable() {
     }
 
-    public TextureRegionDrawable(n region) { setRegion(region); }
+    public TextureRegionDrawable(TextureRegion region) { setRegion(region); }
 
-    public void setRegion(n region) {
+    public void setRegion(TextureRegion region) {
         this.region = region;
         if (region != null) {
-            minWidth = region.f;
-            minHeight = region.g;
+            minWidth = region.regionWidth;
+            minHeight = region.regionHeight;
         }
     }
 }

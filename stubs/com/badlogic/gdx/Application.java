@@ -1,0 +1,8 @@
+// Stand-in for libGDX Application: i = postRunnable, g = error log.
+package com.badlogic.gdx;
+
+public interface Application {
+    void postRunnable(Runnable runnable);
+
+    void error(String tag, String message, Throwable exception);
+}

@@ -1,0 +1,5 @@
+// Stand-in for libGDX Batch.
+package com.badlogic.gdx.graphics.g2d;
+
+public interface Batch {
+}
