@@ -8,8 +8,8 @@ import android.os.SystemClock;
 
 import i.f.b.c.a.j0.b;
 import i.f.b.c.a.j0.c;
-import i.f.b.c.a.j0.d_2;
-import i.f.b.c.a.j0.e_2;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,13 +30,13 @@ public class InterstitialAdManager implements AdProvider {
   // Stores whether or not there's currently an ad being loaded
   public AtomicBoolean loading = new AtomicBoolean(false);
 
-  public final e_2 adListener;
+  public final RewardedAdLoadCallback adListener;
   public long lastLoadTime = 0;
 
   public InterstitialAdManager(Activity activity, AdCallback listener, String adUnitId) {
     this.listener = listener;
     this.adUnitId = adUnitId;
-    adListener = new e_2() {
+    adListener = new RewardedAdLoadCallback() {
       @Override
       public void onRewardedAdLoaded() {
         lastLoadTime = SystemClock.elapsedRealtime();
@@ -73,7 +73,7 @@ public class InterstitialAdManager implements AdProvider {
     }
     if (currentAd.a.isLoaded()) {
       final c ad = currentAd;
-      d_2 showListener = new d_2() {
+      RewardedAdCallback showListener = new RewardedAdCallback() {
         @Override
         public void onUserEarnedReward(b reward) {
           listener.onReward(reward.getType());

@@ -130,9 +130,9 @@ public class GameHelper implements GoogleApiClient.ConnectionCallbacks, GoogleAp
   public void notifyListener(boolean signedIn) {
     if (listener != null) {
       if (signedIn) {
-        listener.a();
+        listener.onSignInSucceeded();
       } else {
-        listener.b();
+        listener.onSignInFailed();
       }
     }
   }
@@ -157,8 +157,8 @@ public class GameHelper implements GoogleApiClient.ConnectionCallbacks, GoogleAp
 
   /** a(): signed in; b(): not signed in. */
   public interface GameHelperListener {
-    void a();
+    void onSignInSucceeded();
 
-    void b();
+    void onSignInFailed();
   }
 }

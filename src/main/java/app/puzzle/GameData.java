@@ -89,12 +89,12 @@ public class GameData {
     public final GameHelper.GameHelperListener listener = new GameHelper.GameHelperListener() {
 
         @Override
-        public void a() {
+        public void onSignInSucceeded() {
             loadGame();
         }
 
         @Override
-        public void b() {
+        public void onSignInFailed() {
         }
     };
 

@@ -3,9 +3,9 @@ package games.client.rpc;
 import com.google.android.gms.common.data.DataHolder;
 
 import lib.play.services.sdk.base.calls.results.ResultSink;
-import lib.play.services.sdk.games.model.AchievementLoading;
+import com.google.android.gms.games.achievement.Achievements;
 
-public final class AchievementCallback extends GamesCallbacks.BaseCallback<AchievementLoading.Result> {
+public final class AchievementCallback extends GamesCallbacks.BaseCallback<Achievements.LoadAchievementsResult> {
    public AchievementCallback(ResultSink resultHolder) {
       super(resultHolder);
    }

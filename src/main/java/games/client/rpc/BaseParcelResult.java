@@ -1,9 +1,9 @@
 package games.client.rpc;
 
-import lib.play.services.sdk.base.client.parcel.SafeParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Empty common base over SafeParcelBase for parcelable results such as ConnectionHintParcel.
  */
-public abstract class BaseParcelResult extends SafeParcelBase {
+public abstract class BaseParcelResult extends AbstractSafeParcelable {
 }

@@ -8,13 +8,13 @@ import com.google.android.gms.ads.AdRequest;
 
 public class m_2 {
   public final Impl a = new Impl();
-  public c listener;
+  public com.google.android.gms.ads.AdListener listener;
 
   public m_2(Context context) {
   }
 
   /** Sets the listener. */
-  public void b(c l) {
+  public void b(com.google.android.gms.ads.AdListener l) {
     listener = l;
   }
 

@@ -1,11 +1,11 @@
 // Stand-in for the support library's ContextCompat.
-package e.f.c;
+package androidx.core.content;
 
 import android.content.Context;
 
-public class a {
+public class ContextCompat {
   /** The colour of a resource. */
-  public static int b(Context context, int id) {
+  public static int getColor(Context context, int id) {
     return context.getColor(id);
   }
 }

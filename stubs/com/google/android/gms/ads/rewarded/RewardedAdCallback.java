@@ -1,14 +1,14 @@
 // Stand-in for the Play services rewarded ad show callback: every callback does nothing by default.
-package i.f.b.c.a.j0;
+package com.google.android.gms.ads.rewarded;
 
-public abstract class d_2 {
+public abstract class RewardedAdCallback {
   public void onRewardedAdOpened() {
   }
 
   public void onRewardedAdClosed() {
   }
 
-  public void onUserEarnedReward(b reward) {
+  public void onUserEarnedReward(i.f.b.c.a.j0.b reward) {
   }
 
   public void onRewardedAdFailedToShow(int errorCode) {

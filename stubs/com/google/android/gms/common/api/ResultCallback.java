@@ -1,8 +1,8 @@
-package i.f.b.c.c.i;
+package com.google.android.gms.common.api;
 
 import com.google.android.gms.common.api.Result;
 
 /** Stand-in for the Play services result callback. */
-public interface j_2<R extends Result> {
+public interface ResultCallback<R extends Result> {
   void onResult(R result);
 }

@@ -1,7 +1,7 @@
 // Stand-in for the multidex Application base class: nothing beyond Application.
-package e.n;
+package androidx.multidex;
 
 import android.app.Application;
 
-public class f_2 extends Application {
+public class MultiDexApplication extends Application {
 }

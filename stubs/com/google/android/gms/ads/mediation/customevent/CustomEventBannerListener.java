@@ -1,11 +1,11 @@
 // Stand-in for the Play services custom-event banner listener.
-package i.f.b.c.a.f0.g0;
+package com.google.android.gms.ads.mediation.customevent;
 
 import android.view.View;
 
-public interface b {
+public interface CustomEventBannerListener {
   /** The banner view has loaded. */
-  void a(View view);
+  void onAdLoaded(View view);
 
   void onAdFailedToLoad(int errorCode);
 

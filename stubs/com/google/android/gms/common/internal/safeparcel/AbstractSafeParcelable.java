@@ -1,9 +1,9 @@
-package lib.play.services.sdk.base.client.parcel;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcelable;
 
 /** Stand-in for the Play services base of parcelables written with ParcelUtil's field headers. */
-public abstract class SafeParcelBase implements Parcelable {
+public abstract class AbstractSafeParcelable implements Parcelable {
   @Override
   public int describeContents() {
     return 0;

@@ -1,29 +1,29 @@
-package i.f.b.c.g.s;
+package com.google.android.gms.games.multiplayer;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /** Stand-in for a Play Games invitation, handed over as an intent extra; S0() is its id. */
-public final class a implements Parcelable {
-  public static final Creator<a> CREATOR = new Creator<a>() {
+public final class Invitation implements Parcelable {
+  public static final Creator<Invitation> CREATOR = new Creator<Invitation>() {
     @Override
-    public a createFromParcel(Parcel in) {
-      return new a(in.readString());
+    public Invitation createFromParcel(Parcel in) {
+      return new Invitation(in.readString());
     }
 
     @Override
-    public a[] newArray(int size) {
-      return new a[size];
+    public Invitation[] newArray(int size) {
+      return new Invitation[size];
     }
   };
 
   public final String invitationId;
 
-  public a(String invitationId) {
+  public Invitation(String invitationId) {
     this.invitationId = invitationId;
   }
 
-  public String S0() {
+  public String getInvitationId() {
     return invitationId;
   }
 

@@ -1,7 +1,7 @@
 // Stand-in for the Play services ads listener: every callback does nothing by default.
-package i.f.b.c.a;
+package com.google.android.gms.ads;
 
-public abstract class c {
+public abstract class AdListener {
   public void onAdLoaded() {
   }
 

@@ -1,10 +1,10 @@
 // Stand-in for the support library's ArraySet.
-package e.e;
+package androidx.collection;
 
 import java.util.LinkedHashSet;
 
-public class c<E> extends LinkedHashSet<E> {
-  public c(int capacity) {
+public class ArraySet<E> extends LinkedHashSet<E> {
+  public ArraySet(int capacity) {
     super(Math.max(capacity, 1));
   }
 }
