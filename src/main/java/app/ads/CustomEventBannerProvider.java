@@ -67,8 +67,7 @@ public class CustomEventBannerProvider extends AdProvider {
             // Keeps the interrupt for the caller.
             Thread.currentThread().interrupt();
         }
-        AdView2.AdHolder ah = holder[0];
-        return ah;
+        return holder[0];
     }
 
     @Override

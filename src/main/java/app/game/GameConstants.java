@@ -9,7 +9,7 @@ public final class GameConstants {
 
   static {
     DEFAULT_VALUE = 0;
-    // Reading this static field initializes i.d.a.l.a whenever GameConstants itself is
+    // Reading this static field initializes Color whenever GameConstants itself is
     // initialized.
     Object color = com.badlogic.gdx.graphics.Color.WHITE;
   }

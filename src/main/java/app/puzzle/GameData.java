@@ -110,7 +110,7 @@ public class GameData {
             synchronized (store) {
                 // The threshold is read under the store's lock and turned into milliseconds below.
                 // For example, 30 becomes 30000.
-                thresholdSeconds = ((PuzzleProgress) store.builder.b_3).bestStreak_;
+                thresholdSeconds = store.builder.b_3.bestStreak_;
             }
 
             // Host must be a MainActivityCallback. Any other Host throws ClassCastException here.

@@ -68,7 +68,7 @@ public class GameHud extends com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup {
 
 						for (Pair<Tile, Color> entry : grid.startPoints) {
 							if (!grid.connectedTiles.contains(entry.first)) {
-								e.add((Tile) entry.first);
+								e.add(entry.first);
 							}
 						}
 

@@ -63,7 +63,7 @@ public final class ProgressSaver implements Runnable {
 		AdController progress1 = state.saveStore;
 		int bestStreak;
 		synchronized (progress1) {
-			bestStreak = ((PuzzleProgress) progress1.builder.b_3).bestStreak_;
+			bestStreak = progress1.builder.b_3.bestStreak_;
 		}
 		MainActivity activity = ((MainActivityCallback) host).activity;
 		activity.onProgressSaved();

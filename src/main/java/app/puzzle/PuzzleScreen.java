@@ -286,7 +286,7 @@ public class PuzzleScreen extends Group {
 			// progress is locked here because ProgressSaver locks the same object while it builds
 			// a snapshot.
 			synchronized (progress) {
-				streak = ((PuzzleProgress) progress.builder.b_3).streak_;
+				streak = progress.builder.b_3.streak_;
 			}
 			// The hint shows at most once per screen, and each showing adds one to streak. At a
 			// streak of 3 or more it no longer appears.
