@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import i.f.b.c.a.j0.b;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import i.f.b.c.a.j0.c;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
@@ -75,7 +75,7 @@ public class InterstitialAdManager implements AdProvider {
       final c ad = currentAd;
       RewardedAdCallback showListener = new RewardedAdCallback() {
         @Override
-        public void onUserEarnedReward(b reward) {
+        public void onUserEarnedReward(RewardItem reward) {
           listener.onReward(reward.getType());
         }
 

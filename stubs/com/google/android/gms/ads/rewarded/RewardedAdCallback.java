@@ -8,7 +8,7 @@ public abstract class RewardedAdCallback {
   public void onRewardedAdClosed() {
   }
 
-  public void onUserEarnedReward(i.f.b.c.a.j0.b reward) {
+  public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem reward) {
   }
 
   public void onRewardedAdFailedToShow(int errorCode) {

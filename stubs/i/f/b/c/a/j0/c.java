@@ -43,7 +43,7 @@ public class c {
           return;
         }
         callback.onRewardedAdOpened();
-        callback.onUserEarnedReward(new b("reward", 1));
+        callback.onUserEarnedReward(new com.google.android.gms.ads.rewarded.RewardItem("reward", 1));
         callback.onRewardedAdClosed();
       });
     }

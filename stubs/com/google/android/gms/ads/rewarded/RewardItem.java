@@ -1,11 +1,11 @@
 // Stand-in for the Play services reward item.
-package i.f.b.c.a.j0;
+package com.google.android.gms.ads.rewarded;
 
-public class b {
+public class RewardItem {
   public final String type;
   public final int amount;
 
-  public b(String type, int amount) {
+  public RewardItem(String type, int amount) {
     this.type = type;
     this.amount = amount;
   }
