@@ -35,7 +35,7 @@ public class GameHud extends com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup {
 
 		addAction(Asserts.asAction(new ScreenPostRunnable(game, r)));
 
-		com.badlogic.gdx.scenes.scene2d.InputListener h = new com.badlogic.gdx.scenes.scene2d.InputListener() {
+		com.badlogic.gdx.scenes.scene2d.InputListener hintListener = new com.badlogic.gdx.scenes.scene2d.InputListener() {
 			@Override public boolean touchDown(final com.badlogic.gdx.scenes.scene2d.InputEvent p, final float x, final float y, final int pointer, final int button) {
 				AdController progress = game.services.progress;
 				boolean d;
@@ -102,24 +102,24 @@ public class GameHud extends com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup {
 
 		};
 
-		com.badlogic.gdx.graphics.Texture t = this.game.localizer.assets.get("corner-btn.png", com.badlogic.gdx.graphics.Texture.class);
+		com.badlogic.gdx.graphics.Texture cornerTexture = this.game.localizer.assets.get("corner-btn.png", com.badlogic.gdx.graphics.Texture.class);
 
-		com.badlogic.gdx.graphics.g2d.TextureRegion n = new com.badlogic.gdx.graphics.g2d.TextureRegion(t);
-		n.flip(true, false);
+		com.badlogic.gdx.graphics.g2d.TextureRegion cornerRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(cornerTexture);
+		cornerRegion.flip(true, false);
 
-		cornerButton = new com.badlogic.gdx.scenes.scene2d.ui.Image(n);
+		cornerButton = new com.badlogic.gdx.scenes.scene2d.ui.Image(cornerRegion);
 
-		cornerButton.addListener(h);
+		cornerButton.addListener(hintListener);
 		addActor(cornerButton);
 
-		com.badlogic.gdx.graphics.Texture p = this.game.localizer.assets.get("hint.png", com.badlogic.gdx.graphics.Texture.class);
-		hintButton = new com.badlogic.gdx.scenes.scene2d.ui.Image(p);
-		hintButton.addListener(h);
+		com.badlogic.gdx.graphics.Texture hintTexture = this.game.localizer.assets.get("hint.png", com.badlogic.gdx.graphics.Texture.class);
+		hintButton = new com.badlogic.gdx.scenes.scene2d.ui.Image(hintTexture);
+		hintButton.addListener(hintListener);
 		addActor(hintButton);
 
-		com.badlogic.gdx.graphics.Texture i = this.game.localizer.assets.get("amount.png", com.badlogic.gdx.graphics.Texture.class);
-		amountButton = new com.badlogic.gdx.scenes.scene2d.ui.Image(i);
-		amountButton.addListener(h);
+		com.badlogic.gdx.graphics.Texture amountTexture = this.game.localizer.assets.get("amount.png", com.badlogic.gdx.graphics.Texture.class);
+		amountButton = new com.badlogic.gdx.scenes.scene2d.ui.Image(amountTexture);
+		amountButton.addListener(hintListener);
 		addActor(amountButton);
 
 		com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
@@ -130,7 +130,7 @@ public class GameHud extends com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup {
 		style.fontColor = new Color(textColor);
 
 		counter = new CounterLabel(style);
-		counter.addListener(h);
+		counter.addListener(hintListener);
 		addActor(counter);
 
 		setSize(cornerButton.width, cornerButton.height);

@@ -24,26 +24,26 @@ public class MainMenu extends com.badlogic.gdx.scenes.scene2d.ui.Table {
 
 	public MainMenu(final Game game) {
 
-		GameAssets l = game.localizer;
+		GameAssets gameAssets = game.localizer;
 
-		com.badlogic.gdx.graphics.Texture r = l.assets.get("home-bg.jpg", com.badlogic.gdx.graphics.Texture.class);
+		com.badlogic.gdx.graphics.Texture background = gameAssets.assets.get("home-bg.jpg", com.badlogic.gdx.graphics.Texture.class);
 
-		addActor(new FlippingTile(r));
+		addActor(new FlippingTile(background));
 
 		com.badlogic.gdx.scenes.scene2d.ui.Image logo = new com.badlogic.gdx.scenes.scene2d.ui.Image((com.badlogic.gdx.scenes.scene2d.utils.Drawable) null);
 
 		boolean j = new com.badlogic.gdx.backends.android.AndroidFileHandle(((com.badlogic.gdx.backends.android.AndroidFiles) (Asserts.files)).assets, "title.png", com.badlogic.gdx.Files.FileType.Internal).exists();
 
 		if (j) {
-			com.badlogic.gdx.graphics.Texture z = l.assets.get("title.png", com.badlogic.gdx.graphics.Texture.class);
+			com.badlogic.gdx.graphics.Texture titleTexture = gameAssets.assets.get("title.png", com.badlogic.gdx.graphics.Texture.class);
 
-			logo.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(z)));
+			logo.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(titleTexture)));
 		} else {
-			com.badlogic.gdx.graphics.Texture e = l.assets.get("title.jpg", com.badlogic.gdx.graphics.Texture.class);
+			com.badlogic.gdx.graphics.Texture titleTexture = gameAssets.assets.get("title.jpg", com.badlogic.gdx.graphics.Texture.class);
 
-			com.badlogic.gdx.graphics.Texture i = l.assets.get("title-border.png", com.badlogic.gdx.graphics.Texture.class);
+			com.badlogic.gdx.graphics.Texture borderTexture = gameAssets.assets.get("title-border.png", com.badlogic.gdx.graphics.Texture.class);
 
-			logo.setDrawable(new PaddedDrawable(e, i, 16, 14, 22, 22));
+			logo.setDrawable(new PaddedDrawable(titleTexture, borderTexture, 16, 14, 22, 22));
 		}
 
 		final AdventureScreen adventure = new AdventureScreen(game);
@@ -89,7 +89,7 @@ public class MainMenu extends com.badlogic.gdx.scenes.scene2d.ui.Table {
 
 		addAction(Asserts.asAction(new AddActorTask(game, allTypes)));
 
-		com.badlogic.gdx.scenes.scene2d.Actor tutorialButton = l.createImageButton("tutorial.png");
+		com.badlogic.gdx.scenes.scene2d.Actor tutorialButton = gameAssets.createImageButton("tutorial.png");
 
 		tutorialButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
 			@Override public void changed(final com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent e, final com.badlogic.gdx.scenes.scene2d.Actor o) {
@@ -102,7 +102,7 @@ public class MainMenu extends com.badlogic.gdx.scenes.scene2d.ui.Table {
 
 		addAction(Asserts.asAction(new ReplyPostRunnable(game, store)));
 
-		com.badlogic.gdx.scenes.scene2d.Actor shopButton = l.createImageButton("shop.png");
+		com.badlogic.gdx.scenes.scene2d.Actor shopButton = gameAssets.createImageButton("shop.png");
 
 		shopButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
 			@Override public void changed(final com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent e, final com.badlogic.gdx.scenes.scene2d.Actor o) {
@@ -111,7 +111,7 @@ public class MainMenu extends com.badlogic.gdx.scenes.scene2d.ui.Table {
 			}
 		});
 
-		com.badlogic.gdx.scenes.scene2d.Actor achievementsButton = l.createImageButton("achievements.png");
+		com.badlogic.gdx.scenes.scene2d.Actor achievementsButton = gameAssets.createImageButton("achievements.png");
 
 		achievementsButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
 			@Override public void changed(final com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent e, final com.badlogic.gdx.scenes.scene2d.Actor o) {
@@ -120,7 +120,7 @@ public class MainMenu extends com.badlogic.gdx.scenes.scene2d.ui.Table {
 			}
 		});
 
-		com.badlogic.gdx.scenes.scene2d.Actor leaderboardButton = l.createImageButton("leaderboard.png");
+		com.badlogic.gdx.scenes.scene2d.Actor leaderboardButton = gameAssets.createImageButton("leaderboard.png");
 
 		leaderboardButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
 			@Override public void changed(final com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent e, final com.badlogic.gdx.scenes.scene2d.Actor o) {
@@ -151,10 +151,10 @@ public class MainMenu extends com.badlogic.gdx.scenes.scene2d.ui.Table {
 
 		setBounds(0.0F, 0.0F, game.getWidth(), game.getHeight());
 
-		UiThreadRunnable s = new UiThreadRunnable(game);
+		UiThreadRunnable uiRunnable = new UiThreadRunnable(game);
 
 		int defaultValue = GameConstants.DEFAULT_VALUE;
-		addListener(new BackKeyInputListener(s));
+		addListener(new BackKeyInputListener(uiRunnable));
 	}
 
 	@Override public void sizeChanged() {

@@ -18,7 +18,7 @@ public class PurchaseClickListener extends com.badlogic.gdx.scenes.scene2d.utils
 	}
 
 	@Override
-	public void changed(final com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent e, final Actor o) {
+	public void changed(final com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, final Actor actor) {
 		Analytics.logEvent("store", "click", productId, 1L);
 
 		BillingController b = store.host.billing;

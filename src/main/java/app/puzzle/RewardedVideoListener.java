@@ -21,7 +21,7 @@ public class RewardedVideoListener extends com.badlogic.gdx.scenes.scene2d.utils
 	}
 
 	@Override
-	public void changed(final com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent e, final Actor o) {
+	public void changed(final com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, final Actor actor) {
 		Analytics.logEvent("store", "click", "video", 1L);
 
 		Activity a = this.activity;

@@ -31,13 +31,13 @@ public class StoreBilling {
 		public final PurchaseCallback callback;
 
 		@Override
-		public void onDisconnected(final BillingController b) {
+		public void onDisconnected(final BillingController billing) {
 			Toast.makeText(activity, R.string.billing_error_store, Toast.LENGTH_SHORT).show();
 		}
 
 		@Override
-		public void onPurchaseDetails(final BillingController r, final PurchaseData p, final SkuInfo k) {
-			String s = k.getSku();
+		public void onPurchaseDetails(final BillingController billing, final PurchaseData purchase, final SkuInfo skuInfo) {
+			String s = skuInfo.getSku();
 
 			Analytics.logEvent("iap", "purchase", s, 1L);
 
@@ -66,7 +66,7 @@ public class StoreBilling {
 		}
 
 		@Override
-		public void onPurchaseFailed(final BillingController b, final PurchaseData p) {
+		public void onPurchaseFailed(final BillingController billing, final PurchaseData purchase) {
 			Toast.makeText(activity, R.string.billing_error_consume, Toast.LENGTH_SHORT).show();
 		}
 
