@@ -1,4 +1,4 @@
-// Stand-in for the libGDX Android backend's files (AndroidFiles), the same class as i.d.a.j.a.i_2.
+// Stand-in for the libGDX Android backend's files: the app's name for com.badlogic.gdx.backends.android.AndroidFiles.
 package app.engine;
 
 import android.content.res.AssetManager;

@@ -1,4 +1,4 @@
-// Stand-in for the libGDX Android backend's graphics (AndroidGraphics), the same class as i.d.a.j.a.l_2.
+// Stand-in for the libGDX Android backend's graphics (AndroidGraphics), over com.badlogic.gdx.AbstractGraphics.
 package app.engine;
 
 import android.app.Activity;

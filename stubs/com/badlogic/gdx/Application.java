@@ -1,4 +1,4 @@
-// Stand-in for libGDX Application: i = postRunnable, g = error log.
+// Stand-in for libGDX Application: postRunnable and an error log.
 package com.badlogic.gdx;
 
 public interface Application {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX Files, with nested a = FileType.
+// Stand-in for libGDX Files, with nested FileType.
 package com.badlogic.gdx;
 
 public interface Files {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX Sound: e = play(volume).
+// Stand-in for libGDX Sound.
 package com.badlogic.gdx.audio;
 
 public interface Sound {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX FileHandle: c = file, b = exists.
+// Stand-in for libGDX FileHandle.
 package com.badlogic.gdx.files;
 
 import java.io.File;

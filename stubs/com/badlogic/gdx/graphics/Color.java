@@ -1,4 +1,4 @@
-// Stand-in for libGDX Color: r a_4, g b, b c, alpha d; equal by value.
+// Stand-in for libGDX Color: equal by value.
 package com.badlogic.gdx.graphics;
 
 public class Color {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX PixmapIO; nested b is its PNG writer (pure Java).
+// Stand-in for libGDX PixmapIO; nested PNG is its writer (pure Java).
 package com.badlogic.gdx.graphics;
 
 import java.io.ByteArrayOutputStream;

@@ -1,4 +1,4 @@
-// Stand-in for libGDX Matrix4 (real-named, obfuscated members), column-major, pure Java.
+// Stand-in for libGDX Matrix4, column-major, pure Java.
 package com.badlogic.gdx.math;
 
 public class Matrix4 {

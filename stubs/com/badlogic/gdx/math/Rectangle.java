@@ -1,4 +1,4 @@
-// Stand-in for libGDX Rectangle: x a_4, y b, width c, height d.
+// Stand-in for libGDX Rectangle.
 package com.badlogic.gdx.math;
 
 public class Rectangle {

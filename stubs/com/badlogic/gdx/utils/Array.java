@@ -1,4 +1,4 @@
-// Stand-in for libGDX Array (utils): an ordered list whose size is the public field b.
+// Stand-in for libGDX Array (utils): an ordered list whose size is the public field size.
 package com.badlogic.gdx.utils;
 
 import java.util.ArrayList;

@@ -31,7 +31,7 @@ public class AndroidApplication extends Activity implements com.badlogic.gdx.App
     public Handler handler;
     public boolean systemUiFlag;
     public final List<LifecycleListener> registry = new ArrayList<>();
-    /** Runnables posted with i, run on the next frame. */
+    /** Runnables posted with postRunnable, run on the next frame. */
     public final List<Runnable> runnables = new ArrayList<>();
 
     /** The input binds to contentView.view, which must be set first. */

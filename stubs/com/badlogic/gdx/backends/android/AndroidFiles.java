@@ -1,4 +1,4 @@
-// Stand-in for libGDX AndroidFiles: Internal from the AssetManager c_3, Local under the app's files folder.
+// Stand-in for libGDX AndroidFiles: Internal from the AssetManager assets, Local under the app's files folder.
 package com.badlogic.gdx.backends.android;
 
 import android.content.res.AssetManager;

@@ -1,4 +1,4 @@
-// Stand-in for libGDX Animation: picks a key frame for a time by play mode d.
+// Stand-in for libGDX Animation: picks a key frame for a time by play mode.
 package com.badlogic.gdx.graphics.g2d;
 
 public class Animation<T> {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX Gdx2DPixmap (real-named): native handle a_4, width b, height c; clear is a no-op.
+// Stand-in for libGDX Gdx2DPixmap (real-named): native handle, width, height; clear is a no-op.
 package com.badlogic.gdx.graphics.g2d;
 
 public class Gdx2DPixmap {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX NinePatch: insets left k, right l, top o, bottom p over a texture.
+// Stand-in for libGDX NinePatch: insets over a texture.
 package com.badlogic.gdx.graphics.g2d;
 
 public class NinePatch {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX Sprite: a region with its own size l x m and colour.
+// Stand-in for libGDX Sprite: a region with its own size and colour.
 package com.badlogic.gdx.graphics.g2d;
 
 public class Sprite extends TextureRegion {

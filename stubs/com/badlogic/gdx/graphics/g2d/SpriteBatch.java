@@ -1,4 +1,4 @@
-// Stand-in for libGDX SpriteBatch: no GL; keeps drawing state e, transform f and projection g, counts draws.
+// Stand-in for libGDX SpriteBatch: no GL; keeps drawing state, transform and projection, counts draws.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.math.Matrix4;

@@ -1,4 +1,4 @@
-// Stand-in for libGDX TextureRegion: texture a, u b, v c, u2 d, v2 e, size f x g.
+// Stand-in for libGDX TextureRegion.
 package com.badlogic.gdx.graphics.g2d;
 
 public class TextureRegion {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX FrameBuffer: no GL; holds one texture of its size in a_4.
+// Stand-in for libGDX FrameBuffer: no GL; holds one texture of its size in textureAttachments.
 package com.badlogic.gdx.graphics.glutils;
 
 import com.badlogic.gdx.graphics.Pixmap;

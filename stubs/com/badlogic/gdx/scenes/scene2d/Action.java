@@ -1,4 +1,4 @@
-// Stand-in for libGDX scene2d Action: a_4 = actor, c = setActor; act returns true when done.
+// Stand-in for libGDX scene2d Action: act returns true when done.
 package com.badlogic.gdx.scenes.scene2d;
 
 public abstract class Action {

@@ -14,7 +14,7 @@ public class Actor {
     public float x, y, width, height, originX, originY, scaleX = 1, scaleY = 1, actorRotation;
     public final com.badlogic.gdx.graphics.Color actorColor = new com.badlogic.gdx.graphics.Color(1, 1, 1, 1);
 
-    /** act: runs the actions; finished ones are removed and get c(null). */
+    /** act: runs the actions; finished ones are removed and get setActor(null). */
     public void act(float delta) {
         for (int i = 0; i < actions.size; i++) {
             Action action = actions.get(i);
@@ -61,7 +61,7 @@ public class Actor {
 
     public void setWidth(float width) { setSize(width, height); }
 
-    /** setSize: U() only when the size changes. */
+    /** setSize: sizeChanged() only when the size changes. */
     public void setSize(float width, float height) {
         if (this.width == width && this.height == height) return;
         this.width = width;

@@ -1,4 +1,4 @@
-// Stand-in for libGDX scene2d Event: f = handled; fired at a target, captured down then bubbled up.
+// Stand-in for libGDX scene2d Event: fired at a target, captured down then bubbled up.
 package com.badlogic.gdx.scenes.scene2d;
 
 public class Event {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX scene2d Group: children s, transform flag w, culling area x.
+// Stand-in for libGDX scene2d Group: children, transform flag, culling area.
 package com.badlogic.gdx.scenes.scene2d;
 
 public class Group extends Actor {

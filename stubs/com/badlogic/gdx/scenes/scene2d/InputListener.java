@@ -1,4 +1,4 @@
-// Stand-in for libGDX scene2d InputListener: g touchDown, i touchUp, b enter, c exit, d keyDown, in local coordinates.
+// Stand-in for libGDX scene2d InputListener: touchDown, touchUp, enter, exit, keyDown, in local coordinates.
 package com.badlogic.gdx.scenes.scene2d;
 
 public class InputListener implements EventListener {

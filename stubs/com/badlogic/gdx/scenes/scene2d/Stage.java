@@ -1,4 +1,4 @@
-// Stand-in for libGDX scene2d Stage: root d, viewport a_4, keyboard focus m; acts, draws and dispatches input.
+// Stand-in for libGDX scene2d Stage: root, viewport, keyboard focus; acts, draws and dispatches input.
 package com.badlogic.gdx.scenes.scene2d;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for libGDX Viewport: world size b x c stretched over the screen; maps screen to world with y flipped.
+// Stand-in for libGDX Viewport: world size stretched over the screen; maps screen to world with y flipped.
 package com.badlogic.gdx.utils.viewport;
 
 public class Viewport {

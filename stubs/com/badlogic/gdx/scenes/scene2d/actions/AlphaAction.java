@@ -1,4 +1,4 @@
-// Stand-in for libGDX AlphaAction: animates the actor's alpha r.d to j.
+// Stand-in for libGDX AlphaAction: animates the actor's alpha actorColor.a to end.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 public class AlphaAction extends TemporalAction {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX DelayAction: waits e seconds, then runs d.
+// Stand-in for libGDX DelayAction: waits duration seconds, then runs action.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 public class DelayAction extends DelegateAction {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX DelegateAction: wraps action d and passes its actor on.
+// Stand-in for libGDX DelegateAction: wraps action and passes its actor on.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 public abstract class DelegateAction extends com.badlogic.gdx.scenes.scene2d.Action {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX ParallelAction: acts all of d; done when all are.
+// Stand-in for libGDX ParallelAction: acts all of actions; done when all are.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 public class ParallelAction extends com.badlogic.gdx.scenes.scene2d.Action {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX RepeatAction (forever): restarts d each time it finishes.
+// Stand-in for libGDX RepeatAction (forever): restarts action each time it finishes.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 public class RepeatAction extends DelegateAction {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX RotateByAction: adds amount to the actor's rotation q_2 over the duration.
+// Stand-in for libGDX RotateByAction: adds amount to the actor's actorRotation over the duration.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 public class RotateByAction extends TemporalAction {

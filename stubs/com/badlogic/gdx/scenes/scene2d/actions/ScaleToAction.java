@@ -1,4 +1,4 @@
-// Stand-in for libGDX ScaleToAction: animates the actor's scale o_2, p_2 to endX, endY.
+// Stand-in for libGDX ScaleToAction: animates the actor's scaleX, scaleY to endX, endY.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 public class ScaleToAction extends TemporalAction {

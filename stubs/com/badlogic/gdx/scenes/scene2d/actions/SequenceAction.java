@@ -1,4 +1,4 @@
-// Stand-in for libGDX SequenceAction: acts d one after another.
+// Stand-in for libGDX SequenceAction: acts actions one after another.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 public class SequenceAction extends ParallelAction {

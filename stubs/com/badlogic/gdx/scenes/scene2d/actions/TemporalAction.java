@@ -1,4 +1,4 @@
-// Stand-in for libGDX TemporalAction: runs f(percent) over duration d through interpolation f.
+// Stand-in for libGDX TemporalAction: runs update(percent) over duration through interpolation.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 public abstract class TemporalAction extends com.badlogic.gdx.scenes.scene2d.Action {

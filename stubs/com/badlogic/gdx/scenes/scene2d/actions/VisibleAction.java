@@ -1,4 +1,4 @@
-// Stand-in for libGDX VisibleAction: sets the actor's visibility g to d.
+// Stand-in for libGDX VisibleAction: sets the actor's visibility to visible.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 public class VisibleAction extends com.badlogic.gdx.scenes.scene2d.Action {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX scene2d.ui Button: q0 checked, r0 disabled, u0 programmatic change events; a click toggles q0 and fires a ChangeEvent.
+// Stand-in for libGDX scene2d.ui Button: a click toggles isChecked and fires a ChangeEvent.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 public class Button extends Table {
@@ -25,7 +25,7 @@ public class Button extends Table {
         if (fireEvent) fire(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent());
     }
 
-    /** ButtonStyle: a up, b down, e checked, h disabled. */
+    /** ButtonStyle: up, down, checked, disabled. */
     public static class ButtonStyle {
         public com.badlogic.gdx.scenes.scene2d.utils.Drawable up, down, checked, disabled;
 

@@ -1,4 +1,4 @@
-// Stand-in for libGDX scene2d.ui Cell: actor w, table B; sizes, pads, fill, expand, align and colspan for the table layout.
+// Stand-in for libGDX scene2d.ui Cell: actor, table; sizes, pads, fill, expand, align and colspan for the table layout.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Value;
@@ -9,7 +9,7 @@ public class Cell implements Cloneable {
     public static final Integer centeri = 1;
     public static final Integer topi = 2;
 
-    /** min, preferred and max width (a, c, e) and height (b, d, f). */
+    /** min, preferred and max width and height. */
     public Value minWidth, minHeight, prefWidth, prefHeight, maxWidth, maxHeight;
     public Value padLeft, padTop, padBottom, padRight;
     public float space;

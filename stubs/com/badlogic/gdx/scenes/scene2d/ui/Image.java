@@ -1,4 +1,4 @@
-// Stand-in for libGDX scene2d.ui Image: shows a drawable; Y/Z get/set it; preferred size is its min size.
+// Stand-in for libGDX scene2d.ui Image: shows a drawable; preferred size is its min size.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.utils.Scaling;

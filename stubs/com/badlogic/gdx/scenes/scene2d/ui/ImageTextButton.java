@@ -1,4 +1,4 @@
-// Stand-in for libGDX scene2d.ui ImageTextButton: image v0 and label w0; the image follows the checked state.
+// Stand-in for libGDX scene2d.ui ImageTextButton: an image and a label; the image follows the checked state.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -31,7 +31,7 @@ public class ImageTextButton extends com.badlogic.gdx.scenes.scene2d.ui.Button {
 
     void updateImage() { image.setDrawable(isChecked && images.imageChecked != null ? images.imageChecked : images.imageUp); }
 
-    /** ImageTextButtonStyle: v image up, w image checked. */
+    /** ImageTextButtonStyle: image up, image checked. */
     public static class ImageTextButtonStyle extends com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle {
         public com.badlogic.gdx.scenes.scene2d.utils.Drawable imageUp, imageChecked;
 

@@ -45,7 +45,7 @@ public class Label extends com.badlogic.gdx.scenes.scene2d.ui.Widget {
         return style.background == null ? height : height + style.background.getTopHeight() + style.background.getBottomHeight();
     }
 
-    /** LabelStyle: a font, b font colour, c background. */
+    /** LabelStyle: font, font colour, background. */
     public static class LabelStyle {
         public com.badlogic.gdx.graphics.g2d.BitmapFont font;
         public com.badlogic.gdx.graphics.Color fontColor;

@@ -1,4 +1,4 @@
-// Stand-in for libGDX scene2d.ui ScrollPane: P/Q scroll x/y, R/S visual x/y; dragging scrolls, the widget follows.
+// Stand-in for libGDX scene2d.ui ScrollPane: scroll and visual amounts x/y; dragging scrolls, the widget follows.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 public class ScrollPane extends WidgetGroup {

@@ -11,7 +11,7 @@ public class Table extends WidgetGroup {
     public final Cell cellDefaults = new Cell();
     public boolean sizeInvalid = true;
     public float tablePrefWidth, tablePrefHeight;
-    /** Pads bottom W, top X, left Y, right Z; null takes the background's inset. */
+    /** Pads; null takes the background's inset. */
     public Value padBottom, padTop, padLeft, padRight;
     public int align = 1;
     public com.badlogic.gdx.scenes.scene2d.utils.Drawable background;
@@ -102,7 +102,7 @@ public class Table extends WidgetGroup {
         return tablePrefHeight;
     }
 
-    /** computeSize: column widths and row heights from the cells' preferred sizes, into O and P. */
+    /** computeSize: column widths and row heights from the cells' preferred sizes, into tablePrefWidth and tablePrefHeight. */
     public void computeSize() {
         sizeInvalid = false;
         rows.clear();

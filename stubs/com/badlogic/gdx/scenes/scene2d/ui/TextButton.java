@@ -1,4 +1,4 @@
-// Stand-in for libGDX scene2d.ui TextButton: a Button holding the Label v0.
+// Stand-in for libGDX scene2d.ui TextButton: a Button holding a Label.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 public class TextButton extends Button {

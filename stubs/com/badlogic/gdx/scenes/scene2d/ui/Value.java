@@ -1,4 +1,4 @@
-// Stand-in for libGDX scene2d.ui Value, with nested g_2 = Value.Fixed.
+// Stand-in for libGDX scene2d.ui Value, with nested Value.Fixed.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 public abstract class Value {

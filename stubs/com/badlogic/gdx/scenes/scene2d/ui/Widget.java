@@ -1,4 +1,4 @@
-// Stand-in for libGDX scene2d.ui Widget: s = needs layout, t = fill parent; laid out when validated.
+// Stand-in for libGDX scene2d.ui Widget: laid out when validated.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.scenes.scene2d.utils.Layout;

@@ -1,4 +1,4 @@
-// Stand-in for libGDX scene2d.ui WidgetGroup: A = fill parent; f/c preferred size, g validate, l0 invalidate.
+// Stand-in for libGDX scene2d.ui WidgetGroup.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 public class WidgetGroup extends com.badlogic.gdx.scenes.scene2d.Group implements com.badlogic.gdx.scenes.scene2d.utils.Layout {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX BaseDrawable: insets b left, c right, d top, e bottom; min size f x g; draws nothing.
+// Stand-in for libGDX BaseDrawable: insets and min size; draws nothing.
 package com.badlogic.gdx.scenes.scene2d.utils;
 
 public class BaseDrawable implements Drawable {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX ChangeListener: b = changed, called for a ChangeEvent (nested a).
+// Stand-in for libGDX ChangeListener: changed, called for a ChangeEvent.
 package com.badlogic.gdx.scenes.scene2d.utils;
 
 import com.badlogic.gdx.scenes.scene2d.Event;

@@ -1,4 +1,4 @@
-// Stand-in for libGDX ClickListener: j = clicked, on touch-up over the actor that got the touch-down.
+// Stand-in for libGDX ClickListener: clicked on touch-up over the actor that got the touch-down.
 package com.badlogic.gdx.scenes.scene2d.utils;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;

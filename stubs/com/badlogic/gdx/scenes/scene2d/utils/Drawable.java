@@ -1,4 +1,4 @@
-// Stand-in for libGDX scene2d Drawable: i draw; l left, e right, j top, f bottom, a/b min size; d, k, g, h set top, bottom, min width, min height.
+// Stand-in for libGDX scene2d Drawable.
 package com.badlogic.gdx.scenes.scene2d.utils;
 
 public interface Drawable {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX scene2d.utils Layout: f/c preferred width/height, g validate, d invalidateHierarchy.
+// Stand-in for libGDX scene2d.utils Layout.
 package com.badlogic.gdx.scenes.scene2d.utils;
 
 public interface Layout {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX SpriteDrawable: sprite h, min size of the sprite.
+// Stand-in for libGDX SpriteDrawable: min size of the sprite.
 package com.badlogic.gdx.scenes.scene2d.utils;
 
 public class SpriteDrawable extends BaseDrawable {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX TextureRegionDrawable: m = setRegion, min size of the region.
+// Stand-in for libGDX TextureRegionDrawable: min size of the region.
 package com.badlogic.gdx.scenes.scene2d.utils;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
