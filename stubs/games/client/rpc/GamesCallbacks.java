@@ -11,7 +11,7 @@ import com.google.android.gms.internal.games.zzed;
 import lib.play.services.sdk.base.calls.results.ResultSink;
 import lib.play.services.sdk.base.client.ApiClient;
 import lib.play.services.sdk.games.data.players.PlayerLoadResult;
-import com.google.android.gms.games.achievement.Achievements;
+import lib.play.services.sdk.games.model.AchievementLoading;
 import lib.play.services.sdk.games.responses.ServiceResponse;
 
 /**
@@ -83,7 +83,7 @@ public class GamesCallbacks implements ApiClient {
   public final class ClientStub implements zzed {
   }
 
-  public static final class AchievementResult implements Achievements.LoadAchievementsResult {
+  public static final class AchievementResult implements AchievementLoading.Result {
     public final DataHolder data;
 
     public AchievementResult(DataHolder data) {

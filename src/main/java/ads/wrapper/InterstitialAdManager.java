@@ -8,8 +8,8 @@ import android.os.SystemClock;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
 import i.f.b.c.a.j0.c;
-import com.google.android.gms.ads.rewarded.RewardedAdCallback;
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import i.f.b.c.a.j0.d_2;
+import i.f.b.c.a.j0.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,13 +30,13 @@ public class InterstitialAdManager implements AdProvider {
   // Stores whether or not there's currently an ad being loaded
   public AtomicBoolean loading = new AtomicBoolean(false);
 
-  public final RewardedAdLoadCallback adListener;
+  public final e_2 adListener;
   public long lastLoadTime = 0;
 
   public InterstitialAdManager(Activity activity, AdCallback listener, String adUnitId) {
     this.listener = listener;
     this.adUnitId = adUnitId;
-    adListener = new RewardedAdLoadCallback() {
+    adListener = new e_2() {
       @Override
       public void onRewardedAdLoaded() {
         lastLoadTime = SystemClock.elapsedRealtime();
@@ -73,7 +73,7 @@ public class InterstitialAdManager implements AdProvider {
     }
     if (currentAd.a.isLoaded()) {
       final c ad = currentAd;
-      RewardedAdCallback showListener = new RewardedAdCallback() {
+      d_2 showListener = new d_2() {
         @Override
         public void onUserEarnedReward(RewardItem reward) {
           listener.onReward(reward.getType());

@@ -8,7 +8,7 @@ import java.util.concurrent.CountDownLatch;
  * Either callback outcome counts the latch down once, so the waiting loadAd wakes early instead of
  * running to its timeout.
  */
-public class LatchAdListener implements com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener {
+public class LatchAdListener implements i.f.b.c.a.f0.g0.b {
     public final CountDownLatch latch;
     public final AdView2.AdHolder[] holder;
 
@@ -18,7 +18,7 @@ public class LatchAdListener implements com.google.android.gms.ads.mediation.cus
     }
 
     @Override
-    public void onAdLoaded(final View view) {
+    public void a(final View view) {
         // holder[0] is written before countDown so the waiter sees it. A callback arriving after
         // the wait has timed out still writes it, but loadAd has already returned.
         holder[0] = new AdView2.AdHolder() {

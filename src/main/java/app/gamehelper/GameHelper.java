@@ -130,9 +130,9 @@ public class GameHelper implements GoogleApiClient.ConnectionCallbacks, GoogleAp
   public void notifyListener(boolean signedIn) {
     if (listener != null) {
       if (signedIn) {
-        listener.onSignInSucceeded();
+        listener.a();
       } else {
-        listener.onSignInFailed();
+        listener.b();
       }
     }
   }
@@ -157,8 +157,8 @@ public class GameHelper implements GoogleApiClient.ConnectionCallbacks, GoogleAp
 
   /** a(): signed in; b(): not signed in. */
   public interface GameHelperListener {
-    void onSignInSucceeded();
+    void a();
 
-    void onSignInFailed();
+    void b();
   }
 }

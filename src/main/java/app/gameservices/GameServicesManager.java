@@ -91,12 +91,12 @@ public class GameServicesManager extends PlayServices implements GameHelper.Game
       // Bit 1 of requestedClients adds the games API, its scopes and Games.d; bit 8 adds d_2.e and
       // d_2.f. The two bits are independent.
       if ((helper.requestedClients & 1) != 0) {
-        com.google.android.gms.common.api.Api gamesApi = Games.f;
+        i.f.b.c.c.i.a gamesApi = Games.f;
         Games.a gamesOptions = helper.gamesOptions;
         Asserts.checkNotNull(gamesApi, "Api must not be null");
         Asserts.checkNotNull(gamesOptions, "Null options are not permitted for this Api");
         builder.g.put(gamesApi, gamesOptions);
-        List scopes = gamesApi.clientBuilder.getImpliedScopes(gamesOptions);
+        List scopes = gamesApi.a.a(gamesOptions);
         builder.b.addAll(scopes);
         builder.a_4.addAll(scopes);
         Scope gamesScope = Games.d;
@@ -104,10 +104,10 @@ public class GameServicesManager extends PlayServices implements GameHelper.Game
         builder.a_4.add(gamesScope);
       }
       if ((helper.requestedClients & 8) != 0) {
-        Scope extraScope = com.google.android.gms.drive.Drive.SCOPE_APPFOLDER;
+        Scope extraScope = i.f.b.c.d.d_2.e;
         Asserts.checkNotNull(extraScope, "Scope must not be null");
         builder.a_4.add(extraScope);
-        builder.a(com.google.android.gms.drive.Drive.API);
+        builder.a(i.f.b.c.d.d_2.f);
       }
       helper.clientBuilder = builder;
     }
@@ -124,7 +124,7 @@ public class GameServicesManager extends PlayServices implements GameHelper.Game
   }
 
   @Override
-  public void onSignInSucceeded() {
+  public void a() {
     Logger.checkRange(5, "gsignin=1");
     // connectOnStart is stored before the pending action runs, so it is recorded even if the
     // action throws.
@@ -137,7 +137,7 @@ public class GameServicesManager extends PlayServices implements GameHelper.Game
     reportSocialResult(pendingAction, true);
     pendingAction = null;
     if (listener != null) {
-      listener.onSignInSucceeded();
+      listener.a();
     }
 
     // Player stats are requested only after the listener has been told about the connection.
@@ -146,9 +146,9 @@ public class GameServicesManager extends PlayServices implements GameHelper.Game
   }
 
   @Override
-  public void onSignInFailed() {
+  public void b() {
     if (listener != null) {
-      listener.onSignInFailed();
+      listener.b();
     }
     Logger.checkRange(5, "gsignin=0");
     reportSocialResult(pendingAction, false);

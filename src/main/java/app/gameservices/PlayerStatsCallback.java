@@ -2,12 +2,12 @@ package app.gameservices;
 
 import com.google.android.gms.common.api.Result;
 
-import com.google.android.gms.common.api.ResultCallback;
+import i.f.b.c.c.i.j_2;
 
 /**
  * This callback reports the loaded player stats
  */
-public class PlayerStatsCallback implements ResultCallback {
+public class PlayerStatsCallback implements j_2 {
   public final GameServicesManager manager;
 
   public PlayerStatsCallback(GameServicesManager manager) {
@@ -17,7 +17,7 @@ public class PlayerStatsCallback implements ResultCallback {
   @Override
   public void onResult(Result loaded) {
     // The result must be this stats type, or the cast throws ClassCastException.
-    com.google.android.gms.games.stats.LoadPlayerStatsResult result = (com.google.android.gms.games.stats.LoadPlayerStatsResult) loaded;
+    i.f.b.c.g.u.c.a result = (i.f.b.c.g.u.c.a) loaded;
 
     // A failed status or null stats reports nothing. Each value is multiplied, truncated to a
     // long, and skipped if it is -1. For example, 0.25 times 100 logs 25.

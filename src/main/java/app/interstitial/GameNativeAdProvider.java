@@ -32,7 +32,7 @@ public class GameNativeAdProvider extends NativeAdProvider {
     unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.native_ad_button));
 
     // Set the background color for the CTA button.
-    int color = androidx.core.content.ContextCompat.getColor(context, R.color.game_native_ad_button);
+    int color = e.f.c.a.b(context, R.color.game_native_ad_button);
     unifiedNativeAdView
         .getCallToActionView()
         .setBackground(i.f.b.c.c.n.a.r(color, color, 0, 0, 0.0F));

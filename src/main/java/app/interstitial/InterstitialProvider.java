@@ -7,7 +7,7 @@ import app.interstitial.InterstitialManager.Location;
 
 import common.Checks;
 
-import com.google.android.gms.ads.AdListener;
+import i.f.b.c.a.c;
 
 /**
  * Loads interstitials from AdMob.
@@ -53,7 +53,7 @@ public class InterstitialProvider implements InterstitialManager.Creator {
       interstitial.a.zza(e.f.b.e_2.k().a);
     }
 
-    public final AdListener adListener = new AdListener() {
+    public final c adListener = new c() {
       @Override
       public void onAdLoaded() {
         onLoaded();

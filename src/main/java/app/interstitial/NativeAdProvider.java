@@ -93,9 +93,9 @@ public abstract class NativeAdProvider extends AdProvider {
         } catch (RemoteException ex) {
           zzbbq.zzd("Failed to add google native ad listener", ex);
         }
-        com.google.android.gms.ads.AdLoader adLoader;
+        i.f.b.c.a.d_2 adLoader;
         try {
-          adLoader = new com.google.android.gms.ads.AdLoader(activity, builder.zzqf());
+          adLoader = new i.f.b.c.a.d_2(activity, builder.zzqf());
         } catch (RemoteException ex) {
           zzbbq.zzc("Failed to build AdLoader.", ex);
           adLoader = null;
@@ -103,7 +103,7 @@ public abstract class NativeAdProvider extends AdProvider {
         // The request is issued last, after the listener is registered, and only if the loader
         // was built.
         if (adLoader != null) {
-          adLoader.loadAd(e.f.b.e_2.k());
+          adLoader.a(e.f.b.e_2.k());
         }
         return unifiedNativeAdView;
       }

@@ -172,8 +172,8 @@ public class RoomController {
 
         boolean allReady = currentNumPlayers >= _this.minPlayers;
         if (allReady) {
-            for (com.google.android.gms.games.multiplayer.Participant participant : _this.room.getParticipants()) {
-                if (!participant.isConnectedToRoom()) {
+            for (i.f.b.c.g.s.d_2 participant : _this.room.getParticipants()) {
+                if (!participant.G()) {
                     allReady = false;
                     break;
                 }
@@ -341,8 +341,8 @@ public class RoomController {
             // ready to accept the selected invitation:
             if (resultCode == Activity.RESULT_OK) {
                 // get the selected invitation
-                com.google.android.gms.games.multiplayer.Invitation inv = intent.getParcelableExtra("invitation");
-                String invitationId = inv.getInvitationId();
+                i.f.b.c.g.s.a inv = intent.getParcelableExtra("invitation");
+                String invitationId = inv.S0();
                 // accept invitation
                 if(ensureIdle()) {
                     setState(RoomState.AWAITING_ROOM);

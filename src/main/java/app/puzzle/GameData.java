@@ -89,12 +89,12 @@ public class GameData {
     public final GameHelper.GameHelperListener listener = new GameHelper.GameHelperListener() {
 
         @Override
-        public void onSignInSucceeded() {
+        public void a() {
             loadGame();
         }
 
         @Override
-        public void onSignInFailed() {
+        public void b() {
         }
     };
 

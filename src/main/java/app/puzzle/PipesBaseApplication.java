@@ -5,7 +5,7 @@ import app.feedback.FeedbackSetup;
 import app.interstitial.GameNativeAdProvider;
 import com.zalnonex.libpipes.PipesReengagements;
 
-public abstract class PipesBaseApplication extends androidx.multidex.MultiDexApplication {
+public abstract class PipesBaseApplication extends e.n.f_2 {
     static {
         com.badlogic.gdx.utils.GdxNativesLoader.load();
     }

@@ -1,6 +1,6 @@
 package app.state;
 
-import androidx.collection.ArraySet;
+import e.e.c;
 
 import sdk.internal.AdSettings;
 import sdk.internal.AdVisibility;
@@ -22,7 +22,7 @@ public final class AdCooldown {
   public long suppressUntil;
 
   public AdCooldown() {
-    listeners = new ArraySet<Runnable>(0);
+    listeners = new c<Runnable>(0);
     // The state AdsConfigRunnable saved last ("ads_time"), or -1 before any.
     suppressUntil = AppContext.instance.getPreferences().preferences.getLong("ads_time", -1L);
     notifyListeners();

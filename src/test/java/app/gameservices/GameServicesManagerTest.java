@@ -50,12 +50,12 @@ public class GameServicesManagerTest {
     // Built as GameData builds it: the game's sign-in listener and a runner for the UI thread.
     manager = new GameServicesManager(activity, new GameHelper.GameHelperListener() {
       @Override
-      public void onSignInSucceeded() {
+      public void a() {
         heard.add("signed in");
       }
 
       @Override
-      public void onSignInFailed() {
+      public void b() {
         heard.add("not signed in");
       }
     }, Runnable::run);

@@ -3,9 +3,9 @@ package games.client.rpc;
 import com.google.android.gms.common.data.DataHolder;
 
 import lib.play.services.sdk.base.calls.results.ResultSink;
-import com.google.android.gms.games.achievement.Achievements;
+import lib.play.services.sdk.games.model.AchievementLoading;
 
-public final class AchievementCallback extends GamesCallbacks.BaseCallback<Achievements.LoadAchievementsResult> {
+public final class AchievementCallback extends GamesCallbacks.BaseCallback<AchievementLoading.Result> {
    public AchievementCallback(ResultSink resultHolder) {
       super(resultHolder);
    }

@@ -1,9 +1,9 @@
 package games.client.rpc;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import lib.play.services.sdk.base.client.parcel.SafeParcelBase;
 
 /**
  * Empty common base over SafeParcelBase for parcelable results such as ConnectionHintParcel.
  */
-public abstract class BaseParcelResult extends AbstractSafeParcelable {
+public abstract class BaseParcelResult extends SafeParcelBase {
 }

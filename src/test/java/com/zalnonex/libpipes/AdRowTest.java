@@ -16,7 +16,7 @@ import com.zalnonex.waterflow.R;
 
 import app.Launch;
 
-import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener;
+import i.f.b.c.a.f0.g0.b;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,11 +34,11 @@ public class AdRowTest {
   /** An outside network's custom-event banner, named by the banner config: its view loads at once. */
   public static class Banner implements CustomEventBanner {
     @Override
-    public void requestBannerAd(Context context, CustomEventBannerListener listener, String serverParameter, AdSize size,
+    public void requestBannerAd(Context context, b listener, String serverParameter, AdSize size,
         MediationAdRequest request, Bundle extras) {
       TextView view = new TextView(context);
       view.setText(serverParameter);
-      listener.onAdLoaded(view);
+      listener.a(view);
     }
   }
 

@@ -23,7 +23,7 @@ import app.multiplayer.realtime.RoomClient;
  */
 public final class Games {
   public static final Scope d = new Scope("https://www.googleapis.com/auth/games");
-  public static final com.google.android.gms.common.api.Api f = new com.google.android.gms.common.api.Api(options -> Collections.singletonList(d));
+  public static final i.f.b.c.c.i.a f = new i.f.b.c.c.i.a(options -> Collections.singletonList(d));
   public static final Achievements h_4 = new Achievements();
   public static final Leaderboards i_3 = new Leaderboards();
   public static final Players k = new Players();
@@ -68,11 +68,11 @@ public final class Games {
     /** The signed-in player's stats as the service holds them; all unknown (-1) until a test sets them. */
     public i.f.b.c.g.u.a playerStats = new i.f.b.c.g.u.a();
 
-    public PendingResult<com.google.android.gms.games.stats.LoadPlayerStatsResult> loadPlayerStats(GoogleApiClient client, boolean forceReload) {
+    public PendingResult<i.f.b.c.g.u.c.a> loadPlayerStats(GoogleApiClient client, boolean forceReload) {
       if (!client.isConnected()) {
-        return new PendingResult<>(new com.google.android.gms.games.stats.LoadPlayerStatsResult(new Status(1, 4, null, null), null));
+        return new PendingResult<>(new i.f.b.c.g.u.c.a(new Status(1, 4, null, null), null));
       }
-      return new PendingResult<>(new com.google.android.gms.games.stats.LoadPlayerStatsResult(new Status(1, 0, null, null), playerStats));
+      return new PendingResult<>(new i.f.b.c.g.u.c.a(new Status(1, 0, null, null), playerStats));
     }
   }
 

@@ -8,13 +8,13 @@ import com.google.android.gms.ads.AdRequest;
 
 public class m_2 {
   public final Impl a = new Impl();
-  public com.google.android.gms.ads.AdListener listener;
+  public c listener;
 
   public m_2(Context context) {
   }
 
   /** Sets the listener. */
-  public void b(com.google.android.gms.ads.AdListener l) {
+  public void b(c l) {
     listener = l;
   }
 

@@ -92,7 +92,7 @@ public class GoogleApiClient {
     public final Context context;
     public final List<ConnectionCallbacks> l = new ArrayList<>();
     public final List<OnConnectionFailedListener> m = new ArrayList<>();
-    public final Map<com.google.android.gms.common.api.Api, Object> g = new HashMap<>();
+    public final Map<i.f.b.c.c.i.a, Object> g = new HashMap<>();
     public final Set<Scope> b = new HashSet<>();
     public final Set<Scope> a_4 = new HashSet<>();
 
@@ -101,7 +101,7 @@ public class GoogleApiClient {
     }
 
     /** Adds an API that takes no options. */
-    public a a(com.google.android.gms.common.api.Api api) {
+    public a a(i.f.b.c.c.i.a api) {
       g.put(api, null);
       return this;
     }

@@ -19,7 +19,7 @@ public class PendingResult<R extends Result> {
     return result;
   }
 
-  public void setResultCallback(final com.google.android.gms.common.api.ResultCallback<? super R> callback) {
+  public void setResultCallback(final i.f.b.c.c.i.j_2<? super R> callback) {
     new Handler(Looper.getMainLooper()).post(new Runnable() {
       @Override
       public void run() {

@@ -18,7 +18,7 @@ public class c {
   public class Impl {
     public boolean loaded;
 
-    public void zza(AdRequest request, final com.google.android.gms.ads.rewarded.RewardedAdLoadCallback callback) {
+    public void zza(AdRequest request, final e_2 callback) {
       final boolean filled = AdRequest.fill;
       AdRequest.main.post(() -> {
         if (filled) {
@@ -34,7 +34,7 @@ public class c {
       return loaded;
     }
 
-    public void show(Activity activity, final com.google.android.gms.ads.rewarded.RewardedAdCallback callback) {
+    public void show(Activity activity, final d_2 callback) {
       final boolean shown = loaded;
       loaded = false;
       AdRequest.main.post(() -> {

@@ -7,9 +7,9 @@ import android.os.Bundle;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.mediation.MediationAdRequest;
 
-import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener;
+import i.f.b.c.a.f0.g0.b;
 
 public interface CustomEventBanner {
-  void requestBannerAd(Context context, CustomEventBannerListener listener, String serverParameter, AdSize size,
+  void requestBannerAd(Context context, b listener, String serverParameter, AdSize size,
       MediationAdRequest request, Bundle extras);
 }

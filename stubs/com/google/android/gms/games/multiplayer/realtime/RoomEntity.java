@@ -40,7 +40,7 @@ public final class RoomEntity implements Room {
     this(in.readString(), in.readString(), in.readString(), in.readLong(), in.readInt(),
         in.readBundle(RoomEntity.class.getClassLoader()), in.readInt());
     for (int n = in.readInt(); n > 0; n--) {
-      com.google.android.gms.games.multiplayer.Participant participant = new com.google.android.gms.games.multiplayer.Participant(in.readString(), in.readString());
+      i.f.b.c.g.s.d_2 participant = new i.f.b.c.g.s.d_2(in.readString(), in.readString());
       participant.connectedToRoom = in.readInt() != 0;
       participants.add(participant);
     }
@@ -56,7 +56,7 @@ public final class RoomEntity implements Room {
     dest.writeBundle(autoMatchCriteria);
     dest.writeInt(capacity);
     dest.writeInt(participants.size());
-    for (com.google.android.gms.games.multiplayer.Participant participant : participants) {
+    for (i.f.b.c.g.s.d_2 participant : participants) {
       dest.writeString(participant.participantId);
       dest.writeString(participant.playerId);
       dest.writeInt(participant.connectedToRoom ? 1 : 0);
@@ -86,7 +86,7 @@ public final class RoomEntity implements Room {
   @Override
   public ArrayList<String> getParticipantIds() {
     ArrayList<String> ids = new ArrayList<>();
-    for (com.google.android.gms.games.multiplayer.Participant participant : participants) {
+    for (i.f.b.c.g.s.d_2 participant : participants) {
       ids.add(participant.participantId);
     }
     return ids;
@@ -119,7 +119,7 @@ public final class RoomEntity implements Room {
 
   @Override
   public String getParticipantId(String playerId) {
-    for (com.google.android.gms.games.multiplayer.Participant participant : participants) {
+    for (i.f.b.c.g.s.d_2 participant : participants) {
       if (participant.playerId.equals(playerId)) {
         return participant.participantId;
       }

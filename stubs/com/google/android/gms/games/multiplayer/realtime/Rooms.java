@@ -68,7 +68,7 @@ public final class Rooms implements RoomClient {
       return;
     }
     final String participantId = "p" + ++lastId;
-    com.google.android.gms.games.multiplayer.Participant participant = new com.google.android.gms.games.multiplayer.Participant(participantId, apiClient.playerId);
+    i.f.b.c.g.s.d_2 participant = new i.f.b.c.g.s.d_2(participantId, apiClient.playerId);
     participant.connectedToRoom = true;
     final List<String> others = room.getParticipantIds();
     room.participants.add(participant);

@@ -1,10 +1,10 @@
 // Stand-in for the support library's ArraySet.
-package androidx.collection;
+package e.e;
 
 import java.util.LinkedHashSet;
 
-public class ArraySet<E> extends LinkedHashSet<E> {
-  public ArraySet(int capacity) {
+public class c<E> extends LinkedHashSet<E> {
+  public c(int capacity) {
     super(Math.max(capacity, 1));
   }
 }

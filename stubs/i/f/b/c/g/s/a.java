@@ -1,29 +1,29 @@
-package com.google.android.gms.games.multiplayer;
+package i.f.b.c.g.s;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /** Stand-in for a Play Games invitation, handed over as an intent extra; S0() is its id. */
-public final class Invitation implements Parcelable {
-  public static final Creator<Invitation> CREATOR = new Creator<Invitation>() {
+public final class a implements Parcelable {
+  public static final Creator<a> CREATOR = new Creator<a>() {
     @Override
-    public Invitation createFromParcel(Parcel in) {
-      return new Invitation(in.readString());
+    public a createFromParcel(Parcel in) {
+      return new a(in.readString());
     }
 
     @Override
-    public Invitation[] newArray(int size) {
-      return new Invitation[size];
+    public a[] newArray(int size) {
+      return new a[size];
     }
   };
 
   public final String invitationId;
 
-  public Invitation(String invitationId) {
+  public a(String invitationId) {
     this.invitationId = invitationId;
   }
 
-  public String getInvitationId() {
+  public String S0() {
     return invitationId;
   }
 

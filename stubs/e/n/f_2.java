@@ -1,7 +1,7 @@
 // Stand-in for the multidex Application base class: nothing beyond Application.
-package androidx.multidex;
+package e.n;
 
 import android.app.Application;
 
-public class MultiDexApplication extends Application {
+public class f_2 extends Application {
 }

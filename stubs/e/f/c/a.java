@@ -1,11 +1,11 @@
 // Stand-in for the support library's ContextCompat.
-package androidx.core.content;
+package e.f.c;
 
 import android.content.Context;
 
-public class ContextCompat {
+public class a {
   /** The colour of a resource. */
-  public static int getColor(Context context, int id) {
+  public static int b(Context context, int id) {
     return context.getColor(id);
   }
 }

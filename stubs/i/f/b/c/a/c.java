@@ -1,7 +1,7 @@
 // Stand-in for the Play services ads listener: every callback does nothing by default.
-package com.google.android.gms.ads;
+package i.f.b.c.a;
 
-public abstract class AdListener {
+public abstract class c {
   public void onAdLoaded() {
   }
 

@@ -1,7 +1,7 @@
 // Stand-in for the Play services rewarded ad load callback: every callback does nothing by default.
-package com.google.android.gms.ads.rewarded;
+package i.f.b.c.a.j0;
 
-public abstract class RewardedAdLoadCallback {
+public abstract class e_2 {
   public void onRewardedAdLoaded() {
   }
 

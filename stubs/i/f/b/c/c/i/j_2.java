@@ -1,8 +1,8 @@
-package com.google.android.gms.common.api;
+package i.f.b.c.c.i;
 
 import com.google.android.gms.common.api.Result;
 
 /** Stand-in for the Play services result callback. */
-public interface ResultCallback<R extends Result> {
+public interface j_2<R extends Result> {
   void onResult(R result);
 }

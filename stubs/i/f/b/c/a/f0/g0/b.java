@@ -1,11 +1,11 @@
 // Stand-in for the Play services custom-event banner listener.
-package com.google.android.gms.ads.mediation.customevent;
+package i.f.b.c.a.f0.g0;
 
 import android.view.View;
 
-public interface CustomEventBannerListener {
+public interface b {
   /** The banner view has loaded. */
-  void onAdLoaded(View view);
+  void a(View view);
 
   void onAdFailedToLoad(int errorCode);
 

@@ -1,9 +1,9 @@
-package com.google.android.gms.common.internal.safeparcel;
+package lib.play.services.sdk.base.client.parcel;
 
 import android.os.Parcelable;
 
 /** Stand-in for the Play services base of parcelables written with ParcelUtil's field headers. */
-public abstract class AbstractSafeParcelable implements Parcelable {
+public abstract class SafeParcelBase implements Parcelable {
   @Override
   public int describeContents() {
     return 0;

@@ -1,6 +1,6 @@
 // Stand-in for the Play services native ad loader: with AdRequest.fill on, hands a native ad for
 // its unit to the listener on the main thread.
-package com.google.android.gms.ads;
+package i.f.b.c.a;
 
 import android.content.Context;
 
@@ -9,15 +9,15 @@ import com.google.android.gms.internal.ads.zzwz;
 
 import i.f.b.c.a.a0.m_2;
 
-public class AdLoader {
+public class d_2 {
   public final zzwz loader;
 
-  public AdLoader(Context context, zzwz loader) {
+  public d_2(Context context, zzwz loader) {
     this.loader = loader;
   }
 
   /** Loads one ad. */
-  public void loadAd(AdRequest request) {
+  public void a(AdRequest request) {
     final boolean filled = AdRequest.fill;
     AdRequest.main.post(() -> {
       if (filled && loader.listener != null) {

@@ -1,7 +1,7 @@
 // Stand-in for the Play services rewarded ad show callback: every callback does nothing by default.
-package com.google.android.gms.ads.rewarded;
+package i.f.b.c.a.j0;
 
-public abstract class RewardedAdCallback {
+public abstract class d_2 {
   public void onRewardedAdOpened() {
   }
 
