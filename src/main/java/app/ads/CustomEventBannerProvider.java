@@ -67,7 +67,8 @@ public class CustomEventBannerProvider extends AdProvider {
             // Keeps the interrupt for the caller.
             Thread.currentThread().interrupt();
         }
-        return holder[0];
+        AdView2.AdHolder ah = holder[0];
+        return ah;
     }
 
     @Override

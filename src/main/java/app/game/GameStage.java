@@ -39,7 +39,7 @@ public class GameStage extends com.badlogic.gdx.scenes.scene2d.Group implements 
     Scaling stretch = Scaling.stretch;
     leftView = new com.badlogic.gdx.scenes.scene2d.ui.Image(shapeDrawable, stretch, 1);
     rightView = new com.badlogic.gdx.scenes.scene2d.ui.Image(foregroundDrawable, stretch, 1);
-    // g stays off until P() runs with a non-null stage.
+    // visible stays off until setStage() runs with a non-null stage.
     leftView.visible = false;
     rightView.visible = false;
 
@@ -94,7 +94,7 @@ public class GameStage extends com.badlogic.gdx.scenes.scene2d.Group implements 
   }
 
   /**
-   * Called on attach and from U(). The centers are half of k and l_3, so 400 gives 200.
+   * Called on attach and from sizeChanged(). The centers are half of width and height, so 400 gives 200.
    */
   public final void layoutViews() {
     centerX = width / 2.0F;

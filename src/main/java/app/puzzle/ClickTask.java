@@ -1,7 +1,7 @@
 package app.puzzle;
 
 /**
- * Runnable that passes its PauseScreen to game.stage.d.W when run.
+ * Runnable that passes its PauseScreen to game.stage.root.addActor when run.
  */
 public final class ClickTask implements Runnable {
     public final Game game;

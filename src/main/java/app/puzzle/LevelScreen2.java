@@ -205,7 +205,7 @@ public class LevelScreen2 extends com.badlogic.gdx.scenes.scene2d.Group {
 
         @Override
         public void act(float delta) {
-            // The cast applies to Q before the integer divisions. Example: Q 1408 gives 1408 / 128
+            // The cast applies to amountY before the integer divisions. Example: amountY 1408 gives 1408 / 128
             // = 11, then 2, minus 1, so row 1; anything below 1280 gives row 0.
             final int row = Math.max(0, (int) amountY / 128 / 5 - 1);
 

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 
 /**
  * Loading view with a title, a frame animation from loading.png, and a LoadLevelTask for the given
- * name passed to k.
+ * name passed to addAction.
  */
 public class LoadingScreen extends com.badlogic.gdx.scenes.scene2d.ui.Table
 {
@@ -31,7 +31,7 @@ public class LoadingScreen extends com.badlogic.gdx.scenes.scene2d.ui.Table
         // cut the sheet into 128x128 frames, row by row
         int startX = Math.round(region.u * region.texture.getWidth());
         int y = Math.round(region.v * region.texture.getHeight());
-        // Partial frames are dropped: with g 300 and f 520, rows is 2 and cols is 4, giving 8
+        // Partial frames are dropped: with regionHeight 300 and regionWidth 520, rows is 2 and cols is 4, giving 8
         // frames.
         int rows = region.regionHeight / 128;
         int cols = region.regionWidth / 128;
@@ -72,7 +72,7 @@ public class LoadingScreen extends com.badlogic.gdx.scenes.scene2d.ui.Table
     }
 
     /**
-     * Re-applies the same bounds after l0(), so they follow the current game width and height.
+     * Re-applies the same bounds after invalidate(), so they follow the current game width and height.
      */
     @Override
     public void sizeChanged()

@@ -94,7 +94,7 @@ public class PuzzleScreen extends Group {
 	public PuzzleScreen(Game game, String levelKey) {
 		this.game = game;
 		{
-			// Timing is reset first: the 10-minute cap and the hint timing in j read startTime and
+			// Timing is reset first: the 10-minute cap and the hint timing in act read startTime and
 			// elapsed.
 			Game.TimingInfo ti = game.tweenState;
 			ti.startTime = System.currentTimeMillis();
@@ -167,7 +167,7 @@ public class PuzzleScreen extends Group {
 		addActor(toolbar);
 
 		hintGroup = new Group();
-		// The hint bubble starts hidden; only the streak rule in j shows it.
+		// The hint bubble starts hidden; only the streak rule in act shows it.
 		hintGroup.visible = false;
 		{
 			Table table = new Table();
@@ -260,7 +260,7 @@ public class PuzzleScreen extends Group {
 		super.act(delta);
 
 		if (!grid.solved) {
-			// The timer only advances while the grid is unsolved and this screen is game.stage.m.
+			// The timer only advances while the grid is unsolved and this screen is game.stage.keyboardFocus.
 			if (game.stage.keyboardFocus == this) {
 				// Play time stops growing 10 minutes after the level was started.
 				if (System.currentTimeMillis() - game.tweenState.startTime < 10 * 60 * 1000L) {
@@ -317,7 +317,7 @@ public class PuzzleScreen extends Group {
 	}
 
 	/**
-	 * Called on U() and twice during construction.
+	 * Called on sizeChanged() and twice during construction.
 	 */
 	public final void layoutElements() {
 		tilesBottom.setPosition(0, -50);
@@ -327,7 +327,7 @@ public class PuzzleScreen extends Group {
 		tilesTopRight.setWidth(Math.max(width - (tilesTopLeft.x + tilesTopLeft.width), minWidth));
 		shovelImage.setPosition(0, 0);
 		game.getGameComponent();
-		// Uniform scale: with k at 1080 and shovelImage.k at 540, both factors become 2.
+		// Uniform scale: with width at 1080 and shovelImage.width at 540, both factors become 2.
 		shovelImage.scaleY = shovelImage.scaleX = width / shovelImage.width;
 
 		{
@@ -339,8 +339,8 @@ public class PuzzleScreen extends Group {
 		}
 		{
 			// The orientation with the larger scale wins. The rotated fit swaps the group's sides
-			// and allows 80% of the height instead of 75%. For a 1080x1920 game with puzzleGroup.k
-			// 600 and l_3 800: vertical = min(1.62, 1.8) = 1.62 and horizontal = min(1.215, 2.56)
+			// and allows 80% of the height instead of 75%. For a 1080x1920 game with puzzleGroup.width
+			// 600 and height 800: vertical = min(1.62, 1.8) = 1.62 and horizontal = min(1.215, 2.56)
 			// = 1.215, so vertical wins.
 			float screenWidthFactor = 0.9f;
 			float screenHeightFactor = 0.75f;
@@ -375,11 +375,11 @@ public class PuzzleScreen extends Group {
 				// horizontal
 				puzzleGroup.setRotation(90);
 				puzzleGroup.scaleX = puzzleGroup.scaleY = coeffHorizontal;
-				// The rotated board is placed at 42.5% of l_3 instead of half.
+				// The rotated board is placed at 42.5% of height instead of half.
 				puzzleGroup.setPosition(width / 2, height * 0.85f / 2, 1);
 
 				sandBackground.setRotation(90);
-				// The sand is rotated 90, so its bounds start at x = k and swap k and l_3.
+				// The sand is rotated 90, so its bounds start at x = width and swap width and height.
 				sandBackground.setBounds(width, 0, height, width);
 				tilesBottom.visible = false;
 
@@ -402,7 +402,7 @@ public class PuzzleScreen extends Group {
 		settingsButton.setPosition(cornerButton.getX(1), cornerButton.getY(1), 1);
 
 		toolbar.setPosition(width, height, 18);
-		// The hint bubble is offset from the toolbar by half its k and 1.05 times its l_3.
+		// The hint bubble is offset from the toolbar by half its width and 1.05 times its height.
 		hintGroup.setPosition(width - toolbar.width * 0.5f, height - toolbar.height * 1.05f, 18);
 	}
 }

@@ -17,7 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Value;
 
 /**
- * Store screen listing a rewarded-video offer and the billing products, rebuilt on open, on U and
+ * Store screen listing a rewarded-video offer and the billing products, rebuilt on open, on sizeChanged and
  * whenever the inventory listener fires.
  */
 public class StoreScreen extends ScreenBase {

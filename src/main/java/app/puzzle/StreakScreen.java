@@ -121,7 +121,7 @@ public class StreakScreen extends ScreenBase
     }
 
     /**
-     * Uses the same setup as the title labels and adds Z(1).
+     * Uses the same setup as the title labels and adds setAlignment(1).
      */
     public class StyledLabel extends Label
     {

@@ -233,7 +233,7 @@ public class Tile extends Group {
 	}
 
 	/**
-	 * Moves each of the four components toward a.e by weight. With 0.8, a component of 0.5 heading
+	 * Moves each of the four components toward Color.WHITE by weight. With 0.8, a component of 0.5 heading
 	 * to 1.0 ends at 0.9. The result is a new object; c's fields are not written here.
 	 */
 	public static Color blendColor(Color c, float weight) {
@@ -291,7 +291,7 @@ public class Tile extends Group {
 
 			if (texName != null) {
 				com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable bg = (com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) flowerImage.getDrawable();
-				// The m_2 is created on first use and reused afterwards.
+				// The TextureRegionDrawable is created on first use and reused afterwards.
 				if (bg == null) {
 					bg = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable();
 					flowerImage.setDrawable(bg);
@@ -305,7 +305,7 @@ public class Tile extends Group {
 
 	public boolean isUniformFlow() {
 		if (kind == TileKind.END_POINT) {
-			// Valid only for END_POINT tiles; every other kind throws. Compares g() of each
+			// Valid only for END_POINT tiles; every other kind throws. Compares toIntBits() of each
 			// connection's color with that of the first connection.
 			int refColor = connections.get(0).getColor().toIntBits();
 			for (Connection con : connections) {
@@ -316,7 +316,7 @@ public class Tile extends Group {
 	}
 
 	/**
-	 * Keyed by color, then by quantized shade; the rounding in TileImage.j limits each color to
+	 * Keyed by color, then by quantized shade; the rounding in TileImage.act limits each color to
 	 * five shade entries.
 	 */
 	public static HashMap<Color, HashMap<Float, Color>> shadeCache = new HashMap<Color, HashMap<Float, Color>>();
@@ -548,8 +548,8 @@ public class Tile extends Group {
 
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-				// c clears pressed, so this -90 turn (EAST to SOUTH) happens only if c did not run
-				// since g.
+				// exit clears pressed, so this -90 turn (EAST to SOUTH) happens only if exit did not run
+				// since touchDown.
 				if (pressed && Tile.this.rotatable) {
 					Tile.this.animate(-90, 0.15f);
 					board.propagateFlow();

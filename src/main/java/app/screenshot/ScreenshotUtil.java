@@ -30,7 +30,7 @@ public final class ScreenshotUtil {
     GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixels);
     // Encoder buffer sized at 1.5 bytes per pixel
     Gdx2DPixmap nativePixmap = pixmap.pixmap;
-    // With b=800 and c=600 this gives 720000 bytes, and the float product is truncated.
+    // With width=800 and height=600 this gives 720000 bytes, and the float product is truncated.
     int sizeBytes = (int) (nativePixmap.width * nativePixmap.height * 1.5F);
     com.badlogic.gdx.graphics.PixmapIO.PNG writer = new com.badlogic.gdx.graphics.PixmapIO.PNG(sizeBytes);
     try {

@@ -13,8 +13,8 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
- * {@link Callback} implementation that attaches {@link m_2}
- * to an {@link SoltaTiaWidget} when associated {@link k_2} is loaded.
+ * {@link Callback} implementation that attaches {@link TextureRegionDrawable}
+ * to an {@link SoltaTiaWidget} when associated {@link Texture} is loaded.
  */
 public final class SoltaTiaAnimator implements Callback {
 
@@ -23,7 +23,7 @@ public final class SoltaTiaAnimator implements Callback {
     public final PromotionManager.PendingAction ad;
 
     /**
-     * Expects the loaded k_2; any other object throws ClassCastException. The tap listener is
+     * Expects the loaded Texture; any other object throws ClassCastException. The tap listener is
      * attached only after the texture and actions, so a tap never arrives before the icon is set
      * up.
      */

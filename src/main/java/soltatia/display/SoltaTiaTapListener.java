@@ -7,7 +7,7 @@ import app.interstitial.PromotionManager;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-/** {@link e_2} implementation for icon ad. */
+/** {@link ClickListener} implementation for icon ad. */
 public class SoltaTiaTapListener extends ClickListener {
 
     public final Activity activity;

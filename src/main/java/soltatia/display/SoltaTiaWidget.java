@@ -21,12 +21,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** {@link d_2} showing an app icon ad. */
+/** {@link Image} showing an app icon ad. */
 public class SoltaTiaWidget extends Image {
 
     /**
      * Shows at most one promo. With the "amzn" store, no entries, or every promoted app installed,
-     * it sets g to false and returns without loading any texture.
+     * it sets visible to false and returns without loading any texture.
      */
     public SoltaTiaWidget(final Activity activity, final TextureCache cache) {
         super((Drawable) null);

@@ -5,10 +5,10 @@ import com.badlogic.gdx.graphics.Texture;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Cache for {@link k_2} instances by URL. */
+/** Cache for {@link Texture} instances by URL. */
 public class TextureCache implements com.badlogic.gdx.utils.Disposable {
     /**
-     * Callers lock on this cache before access, the same monitor a() holds.
+     * Callers lock on this cache before access, the same monitor dispose() holds.
      */
     public final Map<String, Texture> textures = new HashMap<>();
 

@@ -51,7 +51,7 @@ public class FlippingTile extends Table {
 
     @Override
     public void sizeChanged() {
-        // The choice is made after l0(), so it uses the values that l0() leaves in k and l_3.
+        // The choice is made after invalidate(), so it uses the values that invalidate() leaves in width and height.
         invalidate();
 
         if (width > height) {

@@ -89,8 +89,8 @@ public class PaddedDrawable implements Drawable {
         // paddings
         float left = region.leftWidth;
         float top = region.bottomHeight;
-        // The inset uses region.k and region.l across and region.p and region.o down. For example,
-        // width 100 with k 10 and l 12 draws 78 wide, starting at x + 10.
+        // The inset uses region.leftWidth and region.rightWidth across and region.bottomHeight and region.topHeight down. For example,
+        // width 100 with leftWidth 10 and rightWidth 12 draws 78 wide, starting at x + 10.
         float sizeW = (width - (left + region.rightWidth));
         float sizeH = (height - (region.topHeight + top));
         background.draw(batch, x + left, y + top, sizeW, sizeH);

@@ -58,7 +58,7 @@ public class ScreenBase extends Table {
         // The backdrop is added before the content table, so it sits behind it.
         addActor(backdrop);
 
-        // Each padding assignment is paired with J = true. Keep the pairs together when changing
+        // Each padding assignment is paired with sizeInvalid = true. Keep the pairs together when changing
         // paddings.
         padTop = Value.Fixed.valueOf(this.style.padTop);
         sizeInvalid = true;
